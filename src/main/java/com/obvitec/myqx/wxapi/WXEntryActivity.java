@@ -1,0 +1,4 @@
+package com.obvitec.myqx.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

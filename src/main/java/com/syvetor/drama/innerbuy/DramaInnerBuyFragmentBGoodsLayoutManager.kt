@@ -1,0 +1,10 @@
+package com.syvetor.drama.innerbuy
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+
+class DramaInnerBuyFragmentBGoodsLayoutManager(context: Context?) : GridLayoutManager(context, 3) {
+    override fun canScrollVertically(): Boolean {
+        return false
+    }
+}

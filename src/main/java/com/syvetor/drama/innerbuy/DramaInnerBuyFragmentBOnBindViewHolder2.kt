@@ -1,0 +1,7 @@
+package com.syvetor.drama.innerbuy
+
+class DramaInnerBuyFragmentBOnBindViewHolder2(private val b: DramaInnerBuyFragmentB) : (String) -> Unit {
+  override fun invoke(info: String) {
+    b.stayDialog?.setExpireTime(info)
+  }
+}

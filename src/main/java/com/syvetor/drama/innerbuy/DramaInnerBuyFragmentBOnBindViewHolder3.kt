@@ -1,0 +1,7 @@
+package com.syvetor.drama.innerbuy
+
+class DramaInnerBuyFragmentBOnBindViewHolder3(private val b: DramaInnerBuyFragmentB) : (String) -> Unit {
+  override fun invoke(info: String) {
+    b.dramaInnerPlayStayDialog?.setExpireTime(info)
+  }
+}

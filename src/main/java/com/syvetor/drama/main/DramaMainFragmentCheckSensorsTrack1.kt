@@ -1,0 +1,21 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.constant.DramaRouterPath
+import unnamed.AnalyticsReporter
+import unnamed.b70
+import unnamed.f10
+
+object DramaMainFragmentCheckSensorsTrack1 : b70 {
+    override fun invoke(value: Any?): Any? {
+        invoke(value as String)
+        return f10.li1llI1ll
+    }
+
+    fun invoke(resultValue: String) {
+        //命中指定路由时上报
+        if (
+            resultValue == DramaRouterPath.sensorsTrackPath() ) {
+            AnalyticsReporter.report()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.b70
+import unnamed.f10
+
+class DramaMainFragmentShowNewUserRedPocketDialogCallback(private val fragment: DramaMainFragment) :
+    b70 {
+    override fun invoke(value: Any?): Any? {
+        invoke((value as Number).toInt())
+        return f10.li1llI1ll
+    }
+
+    fun invoke(type: Int) {
+        if (UserUtil.isUserType8(type)) {
+            fragment.checkShowGuide()
+            return
+        }
+        fragment.showNewUserTip(true)
+    }
+}

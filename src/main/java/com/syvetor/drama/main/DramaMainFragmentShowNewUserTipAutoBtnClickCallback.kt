@@ -1,0 +1,24 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import unnamed.b70
+import unnamed.f10
+
+class DramaMainFragmentShowNewUserTipAutoBtnClickCallback(private val fragment: DramaMainFragment) :
+    b70 {
+    override fun invoke(value: Any?): Any? {
+        invoke((value as Number).toInt())
+        return f10.li1llI1ll
+    }
+
+    fun invoke(type: Int) {
+        if (UserUtil.isUserType1004(type)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            fragment.presenter.receiveAward(true)
+        }
+
+    }
+
+}

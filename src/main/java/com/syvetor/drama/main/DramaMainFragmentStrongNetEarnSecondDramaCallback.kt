@@ -1,0 +1,29 @@
+package com.syvetor.drama.main
+
+import unnamed.DramaInfo
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+import unnamed.b70
+import unnamed.f10
+
+class DramaMainFragmentStrongNetEarnSecondDramaCallback(
+    private val firstDrama: DramaInfo,
+) : b70 {
+    override fun invoke(value: Any?): Any? {
+        invoke(value as Boolean)
+        return f10.li1llI1ll
+    }
+
+    fun invoke(result: Boolean) {
+        if (result) {
+            DramaTracker.trackPopClick(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(),
+                    byteArrayOf()),
+                firstDrama
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.web.DramaCommonWebView
+import unnamed.DramaInfo
+import unnamed.StringDecoder
+import unnamed.f10
+import unnamed.f70
+
+class DramaMainFragmentStrongNetEarnWithdrawCallback(
+    private val isCanWithdraw: Boolean,
+    private val firstDrama: DramaInfo,
+    private val fragment: DramaMainFragment,
+    private val typeName: String,
+) : f70 {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        invoke(first as IntArray?, second as IntArray?)
+        return f10.li1llI1ll
+    }
+
+    fun invoke(p1: IntArray?, p2: IntArray?) {
+        if (isCanWithdraw) {
+            DramaCommonWebView.getFloatWindow().open(
+                1,
+                1,
+                firstDrama.gzdpDrama.id.toString()
+            )
+        } else {
+            fragment.context?.let {
+                DramaPlayActivity.start(
+                    firstDrama.gzdpDrama.id.toString(),
+                    typeName + StringDecoder.decode(byteArrayOf(),
+                        byteArrayOf()),
+                    1,
+                    "",
+                    it
+                )
+            }
+        }
+        UserUtil.checkWithdrawGuideTestGroup(
+            DramaMainFragmentStrongNetEarnSecondDramaCallback(
+                firstDrama
+            )
+        )
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.syvetor.drama.main
+
+import android.graphics.Color
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.fuli.DramaFuliFragment
+import com.syvetor.drama.home.DramaHomeFragment
+import com.syvetor.drama.home.DramaHomeFragmentB
+import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
+import com.syvetor.drama.mine.DramaMineFragment
+import unnamed.FragmentState
+import unnamed.StringDecoder
+
+class RequestTabAction(
+    private val presenter: DramaMainPresenter,
+    private val sourceType: Int,
+) : Function1<Int, Unit> {
+
+    override fun invoke(version: Int) {
+        presenter.getDialogView()?.let { view ->
+            val tabStates = kotlin.collections.ArrayList<FragmentState>()
+            if (sourceType == 2) {
+                val fragment = FragmentState(DramaKSHomeFragment())
+                fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragment.setVisible(true)
+                fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
+                fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                tabStates.add(fragment)
+            } else if (version != 4) {
+                if (version != 5) {
+                    val fragment = FragmentState(DramaHomeFragment())
+                    fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    fragment.setVisible(true)
+                    fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
+                    fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                    tabStates.add(fragment)
+                } else {
+                    val fragment = FragmentState(DramaHomeFragmentB())
+                    fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    fragment.setVisible(true)
+                    fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
+                    fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                    tabStates.add(fragment)
+                }
+            } else {
+                DataCenter.Companion.getInstance()
+                    .getLotteryAndLevelWithdrawVersion { version2 ->
+                        if (version2 == 2) {
+                            val fragment = FragmentState(DramaHomeFragmentB())
+                            fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fragment.setVisible(true)
+                            fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
+                            fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                            tabStates.add(fragment)
+                        } else {
+                            val fragment = FragmentState(DramaHomeFragment())
+                            fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fragment.setVisible(true)
+                            fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                            fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
+                            fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                            tabStates.add(fragment)
+                        }
+                    }
+            }
+            val fuliFragment = FragmentState(DramaFuliFragment())
+            fuliFragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fuliFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            fuliFragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            fuliFragment.setPriority(R.drawable.drama_main_tab_icon_tixian_selected)
+            fuliFragment.setWidth(R.drawable.drama_main_tab_icon_tixian_unselected)
+            tabStates.add(fuliFragment)
+            val mineFragment = FragmentState(DramaMineFragment())
+            mineFragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            mineFragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            mineFragment.setPriority(R.drawable.drama_main_tab_icon_mine_selected)
+            mineFragment.setWidth(R.drawable.drama_main_tab_icon_mine_unselected)
+            tabStates.add(mineFragment)
+            view.showTabPage(tabStates)
+        }
+    }
+}

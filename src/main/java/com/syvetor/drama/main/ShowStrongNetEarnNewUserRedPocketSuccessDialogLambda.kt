@@ -1,0 +1,38 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.main.IMainService
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaInfo
+import unnamed.DramaTracker
+import unnamed.HomeEventHandler
+import unnamed.StringDecoder
+import unnamed.ThreadUtil
+
+/**
+ * 展示强拉出金新用户 红包领取成功弹窗
+ */
+class ShowStrongNetEarnNewUserRedPocketSuccessDialogLambda(
+    val fragment: DramaMainFragment,
+    val isCanWithdraw: Boolean
+) : (info: DramaInfo, referName: String) -> Unit {
+
+    override fun invoke(info: DramaInfo, referName: String) {
+        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(NewUserRedPocketCloseAction(info))
+        fragment.newUserRedPocketSuccessDialog.setOnGoListener(NewUserRedPocketGoAction(isCanWithdraw, info, fragment, referName))
+        val mainService: IMainService = ComponentManager.getProvider().getMainService()
+        mainService.runTask {
+            UserUtil.checkWithdrawGuideTestGroup { isTrue ->
+                if (isTrue) {
+                    DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), info)
+                }
+            }
+            fragment.newUserRedPocketSuccessDialog.show()
+            ThreadUtil.postDelayed({
+                EventBus.getDefault().post(HomeEventHandler())
+            }, 300L)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.StringDecoder
+
+class StartMainFlowAction(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity,
+) : Function2<Boolean, Int, Unit> {
+
+    override fun invoke(enabled: Boolean, position: Int) {
+        if (enabled) {
+            val controller = ComponentManager.Companion.getInstance().getMainService()
+            controller.execute {
+                presenter.getDialogView()?.showNewUserRedPocketLoadingView()
+                presenter.setLastShowTime(System.currentTimeMillis())
+                presenter.callLoadInnerScreenAd(
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    MainFlowAdSuccess(presenter),
+                    MainFlowAdFailure(presenter),
+                )
+                presenter.callStartTimeoutTimer(MainFlowTimeout(presenter))
+            }
+        }
+    }
+}

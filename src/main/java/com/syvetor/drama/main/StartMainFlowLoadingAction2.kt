@@ -1,0 +1,28 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.StringDecoder
+
+class StartMainFlowLoadingAction2(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity,
+) : Function2<Boolean, Int, Unit> {
+
+    override fun invoke(enabled: Boolean, position: Int) {
+        if (enabled) {
+            val controller = ComponentManager.Companion.getInstance().getMainService()
+            controller.execute {
+                presenter.getDialogView()?.showNewUserRedPocketLoadingView2()
+                presenter.setLastShowTime(System.currentTimeMillis())
+                presenter.callLoadInnerScreenAd(
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    MainFlowAdSuccess2(presenter),
+                    MainFlowAdFailure2(presenter),
+                )
+                presenter.callStartTimeoutTimer(MainFlowTimeout2(presenter))
+            }
+        }
+    }
+}

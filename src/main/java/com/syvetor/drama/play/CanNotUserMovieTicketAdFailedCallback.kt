@@ -1,0 +1,8 @@
+package com.syvetor.drama.play
+
+internal object CanNotUserMovieTicketAdFailedCallback : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+
+    }
+}

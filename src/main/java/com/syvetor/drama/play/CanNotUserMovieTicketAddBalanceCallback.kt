@@ -1,0 +1,41 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserGroupTestManager
+import unnamed.DramaInfo
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+internal class CanNotUserMovieTicketAddBalanceCallback(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaInfo.Episode,
+    private val ecpm: Double
+) : (String) -> Unit {
+
+    override fun invoke(s: String) {
+        val lastUnlockDramaDialogShowTrack50Data = DramaTrackReporter.TrackData()
+        val dramaIndex = DataCenter.getInstance().cachedDramaIndex
+        val ticketTimes = dramaIndex?.userStatisticalData?.totalAddTicketTimes
+        lastUnlockDramaDialogShowTrack50Data.dramaItem = activity.dramaItem
+        lastUnlockDramaDialogShowTrack50Data.moduleName = activity.moduleName
+        lastUnlockDramaDialogShowTrack50Data.moduleOrder = activity.moduleOrder
+        lastUnlockDramaDialogShowTrack50Data.searchKeywords = activity.searchKeywords
+        lastUnlockDramaDialogShowTrack50Data.popName = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+        lastUnlockDramaDialogShowTrack50Data.popButton = ecpm.toString()
+        lastUnlockDramaDialogShowTrack50Data.enabled = true
+        lastUnlockDramaDialogShowTrack50Data.actionCount = (ticketTimes ?: 1) + 1
+        activity.lastUnlockDramaDialogShowTrack50Data = lastUnlockDramaDialogShowTrack50Data
+        DramaTrackReporter.trackTrackData(lastUnlockDramaDialogShowTrack50Data)
+        activity.unlockDramaDialog.addBalance = s
+        if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance()
+                .isTestGroupTagMatched()
+        ) {
+            activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)
+        } else {
+            activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaInfo
+import unnamed.b70
+import unnamed.PermissionDialog
+import unnamed.TwoArgFunction
+import unnamed.f10
+import unnamed.UserProfile3
+
+class DialogShownCallback(private val movieTicketBalanceBean: UserProfile3, private val marker: String, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val successMovieTicketDramaDialogRunnable: TwoArgFunction<IntArray, IntArray, f10>) : b70<PermissionDialog, f10> {
+
+    override operator fun invoke(p0 : PermissionDialog): f10 {
+        DataCenter.getInstance().requestUserStatisticalData(UserStatisticalCallback(movieTicketBalanceBean, marker, p0, activity, episode, successMovieTicketDramaDialogRunnable))
+        return f10.li1llI1ll
+    }
+}

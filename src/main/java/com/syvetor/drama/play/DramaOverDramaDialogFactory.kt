@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class DramaOverDramaDialogFactory(private val activity: DramaPlayActivity) : () -> DramaOverDramaDialog {
+	override fun invoke(): DramaOverDramaDialog {
+		return DramaOverDramaDialog(activity)
+	}
+}

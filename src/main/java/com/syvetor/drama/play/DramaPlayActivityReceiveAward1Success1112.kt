@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import kotlin.jvm.internal.Ref
+
+internal class DramaPlayActivityReceiveAward1Success1112(
+    private val `this$0`: DramaPlayActivity,
+    private val `$isWithdrawGuideTest2`: Ref.BooleanRef,
+    private val `$isWithdrawGuideTest4`: Ref.BooleanRef,
+    private val `$isWithdrawGuideTest123`: Ref.BooleanRef,
+    private val `$successMovieTicketDramaDialogRunnable`: Function2<IntArray?, IntArray?, Unit>,
+) : Function2<IntArray?, IntArray?, Unit> {
+  public override fun invoke(position: IntArray?, resolution: IntArray?) {
+    OperateModeUtil.getInstance().getOperateMode(
+        DramaPlayActivityReceiveAward1Success11121(
+        this@DramaPlayActivityReceiveAward1Success1112.`this$0`,
+        this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest2`,
+        this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest4`,
+        this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest123`,
+        this@DramaPlayActivityReceiveAward1Success1112.`$successMovieTicketDramaDialogRunnable`,
+        position,
+        resolution))
+  }
+}

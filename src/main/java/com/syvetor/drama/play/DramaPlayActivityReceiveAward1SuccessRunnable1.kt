@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.UserProfile3
+
+internal class DramaPlayActivityReceiveAward1SuccessRunnable1(
+    private val `this$0`: DramaPlayActivity,
+    private val `$movieTicketBalanceBean`: UserProfile3,
+) : Function2<IntArray?, IntArray?, Unit> {
+  public override operator fun invoke(position: IntArray?, resolution: IntArray?) {
+    this@DramaPlayActivityReceiveAward1SuccessRunnable1.`this$0`.dramaBalanceView.showBalanceAnimation(this@DramaPlayActivityReceiveAward1SuccessRunnable1.`this$0`.flAni, position, resolution,
+        this@DramaPlayActivityReceiveAward1SuccessRunnable1.`$movieTicketBalanceBean`)
+    OperateModeUtil.getInstance().getOperateMode(DramaPlayActivityReceiveAward1SuccessRunnable11(this@DramaPlayActivityReceiveAward1SuccessRunnable1.`$movieTicketBalanceBean`,
+        this@DramaPlayActivityReceiveAward1SuccessRunnable1.`this$0`))
+  }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import org.greenrobot.eventbus.EventBus
+import unnamed.BuyDoneEvent
+import unnamed.UserProfile3
+
+internal class DramaPlayActivityReceiveAward1SuccessRunnable11(
+    private val `$movieTicketBalanceBean`: UserProfile3,
+    private val `this$0`: DramaPlayActivity,
+) : Function1<Int, Unit> {
+  public override fun invoke(operateMode: Int) {
+    if (operateMode == 4 || operateMode == 5) {
+      DataCenter.getInstance().findCurrentMaxWithdrawInfo(this@DramaPlayActivityReceiveAward1SuccessRunnable11.`$movieTicketBalanceBean`, DramaPlayActivityReceiveAward1SuccessRunnable111(this@DramaPlayActivityReceiveAward1SuccessRunnable11.`this$0`))
+    } else {
+      EventBus.getDefault().post(BuyDoneEvent(1))
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.syvetor.drama.play
+
+internal val DramaPlayPresenterAddMovieTicketByOver = {
+    it: String ->
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+
+class FanliDoubleWatchCallback(
+    private val view: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>,
+    private val addBalance: String
+) : Function1<IntArray?, Unit> {
+    override fun invoke(ids: IntArray?) {
+        view.fanliDoubleCallback?.invoke(validCache.amount.toString(), active)
+        showRadarRedPacketsDialogCloseFun.invoke()
+        view.showDoubleItSuccess(ids, addBalance)
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import unnamed.TabTitleResolver
+
+internal class PreloadAOnPauseLambda1(private val activity: Activity) : (Int) -> Unit {
+    override fun invoke(userType: Int) {
+        if (UserUtil.isUserType1005(userType)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val _contains = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveMineLabel()
+            CPOnSPage.preloadPage(activity, TabTitleResolver.resolveMineLabel())
+        }
+    }
+}

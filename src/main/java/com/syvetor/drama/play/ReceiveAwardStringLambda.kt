@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+internal object ReceiveAwardStringLambda : (String) -> Unit {
+    override fun invoke(message: String) {
+        // intentionally empty
+    }
+}

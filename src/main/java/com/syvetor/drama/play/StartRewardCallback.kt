@@ -1,0 +1,46 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+
+class StartRewardCallback(
+    private val view: RadarRedPacketsView,
+    private val addBalance: String,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: Function0<Unit>
+) : Function3<IntArray, Function0<Unit>, Function0<Unit>, Unit> {
+
+    override fun invoke(
+        rewardIds: IntArray, startCallback: Function0<Unit>,
+        endCallback: Function0<Unit>
+    ) {
+        view.bigViewDialog.setAddBalance(addBalance)
+
+        view.bigViewDialog.setGoRunnable(
+            StartGoRunnable(
+                endCallback,
+                view,
+                validCache,
+                active,
+                showRadarRedPacketsDialogCloseFun,
+                addBalance
+            )
+        )
+        view.bigViewDialog.setCloseRunnable(
+            StartCloseRunnable(
+                startCallback,
+                view,
+                showRadarRedPacketsDialogCloseFun,
+                addBalance,
+                validCache,
+                active
+            )
+        )
+        view.bigViewDialog.xy(rewardIds)
+
+        view.redPocketCallback?.invoke(addBalance, validCache.amount.toString(), active)
+
+        view.pauseRadarView()
+        view.bigViewDialog.show()
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import org.greenrobot.eventbus.EventBus
+import unnamed.PlayEventHandler
+import unnamed.StringDecoder
+
+/**
+ * 观看大视频后的回调：没有金额时发送事件并恢复雷达，有金额时展示领奖弹窗
+ */
+class StartWatchBigVideoCallback(private val showRadarRedPacketsDialogCloseFun: () -> Unit, private val view: RadarRedPacketsView, private val validCache: ValidCache, private val active: Boolean) :
+    (String?) -> Unit {
+    override fun invoke(amount: String?) {
+        if (null == amount) {
+            EventBus.getDefault().post(
+                PlayEventHandler().apply {
+                    type = -1
+                    msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                })
+            showRadarRedPacketsDialogCloseFun.invoke()
+            view.resumeRadarView()
+        } else {
+            view.mFanliSuccessDialog.awardNumber = amount
+            view.mFanliSuccessDialog.closeRunnable = StartWatchBigVideoCloseRunnable(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
+            view.mFanliSuccessDialog.goRunnable = StartWatchBigVideoGoRunnable(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
+            val f = view.mFanliResultCallback
+            if(f != null) {
+                f.invoke(validCache.awardValue.toString(), active);
+            }
+            view.pauseRadarView()
+            view.mFanliSuccessDialog.show()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class StartWatchVideoReleaseCallback(val view:RadarRedPacketsView, private val addBalance:String):(IntArray?) -> Unit {
+    override fun invoke(view1:IntArray?){
+        view.mReleaseCallback?.invoke()
+        view.showDoubleItSuccess(view1, addBalance)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.web
+
+import com.syvetor.drama.windows.FloatWindow2
+import unnamed.FloatWindowApi
+
+class DramaCommonWebView {
+    companion object {
+        private val floatWindow by lazy { FloatWindow2() }
+        fun getFloatWindow(): FloatWindowApi {
+            return floatWindow
+        }
+
+    }
+}

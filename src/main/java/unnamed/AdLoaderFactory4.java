@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载器工厂类，用于创建对应广告类型的加载器
+ */
+public class AdLoaderFactory4 {
+
+    public static AdLoader createLoader(Context context, AdConfig5 config, PositionConfigBean.PositionConfigItem positionConfig, AdListener adResultListener, ViewState viewState, String unionCodeId) {
+        String sdkKey = config != null ? config.getSdkKey() : "";
+        int adType = positionConfig != null ? positionConfig.getAdType() : -1;
+        BaseAdLoader loader = null;
+        if(sdkKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            int adTypeCode = adType;
+            switch (adTypeCode) {
+                case 2:
+                    loader = new InterstitialAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 3:
+                    loader = new RewardVideoAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 4:
+                    loader = new SplashAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 5:
+                    loader = new FeedAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 1:
+                    loader = new NativeAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 7:
+                    loader = new DrawAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 11:
+                    loader = new BiddingAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 10:
+                    loader = new InteractionAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+                case 9:
+                    loader = new FullScreenAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    break;
+            }
+        }
+        return loader;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.talratra.guang.base.net.BaseModel;
+
+import org.json.JSONObject;
+
+public abstract class ApiBase {
+    public Context mContext;
+    public RequestQueue mRequestQueue;
+
+    public ApiBase(Context context) {
+        mContext = context.getApplicationContext();
+        mRequestQueue = RequestQueues.getCachedQueue(mContext);
+    }
+
+    public void destroy() {
+        if (mRequestQueue != null) {
+            // 取消队列中的所有请求
+            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            mRequestQueue = null;
+        }
+        mContext = null;
+    }
+
+    public abstract String getFunName();
+
+    public String getHost() {
+        return DeviceInfoUtils2.getDefaultHost();
+    }
+
+    public String getHostXmsensors(String subUrl) {
+        return DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getXmsensorsHost(), getFunName(), subUrl);
+    }
+
+    public String getHostCommerceNew(String subUrl) {
+        return DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getCommerceNewHost(), getFunName(), subUrl);
+    }
+
+    public String getNewUrl(String subUrl) {
+        return DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getNewHost(), getFunName(), subUrl);
+    }
+
+    public String getTag() {
+        return getClass().getSimpleName();//返回此对象的运行时类的简单名称。
+    }
+
+    public String getUrl(String subUrl) {
+        return getUrl(getFunName(), subUrl);
+    }
+
+    public String getUrl(String fun, String subUrl) {
+        return DeviceInfoUtils2.buildUrl(getHost(), fun, subUrl);
+    }
+
+    public NetRequest.RequestBuilder2 requestBuilder() {
+        return NetRequest.RequestBuilder2.create(mContext, mRequestQueue);
+    }
+
+    public <T extends BaseModel> void get(Object requestTag, String url, Class<T> cls, @Nullable Callback2<JSONObject> rawJsonCallback, @NonNull Callback2<ApiResponse<T>> apiResponseCallback) {
+        NetworkUtils4.requestModel(this, requestTag, Request.Method.GET, url, cls, rawJsonCallback, apiResponseCallback);
+    }
+
+    public <T extends BaseModel> void post(Object requestTag, String url, Class<T> cls, @Nullable Callback2<JSONObject> rawJsonCallback, @NonNull Callback2<ApiResponse<T>> apiResponseCallback) {
+        NetworkUtils4.requestModel(this, requestTag, Request.Method.POST, url, cls, rawJsonCallback, apiResponseCallback);
+    }
+}

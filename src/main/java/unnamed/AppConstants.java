@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AppConstants {
+
+    interface Settings2 {
+        String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        int codeBase = Integer.parseInt(StringDecoder.decode(new byte[]{}, new byte[]{})) + 100000;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class CacheConfig {
+    public static final String KEY_01 = null;
+    public static final String KEY_02 = null;
+    public static final String KEY_03 = null;
+    public static final String KEY_04 = null;
+    public static final String KEY_05 = null;
+    public static final String KEY_06 = null;
+    public static final String KEY_07 = null;
+    public static final String KEY_08 = null;
+    public static final String KEY_09 = null;
+    public static final String KEY_10 = null;
+    public static final String KEY_11 = null;
+    public static final String KEY_12 = null;
+    public static final String KEY_13 = null;
+    public static final String KEY_14 = null;
+    public static final String KEY_15 = null;
+    public static final String KEY_16 = null;
+    public static final String KEY_17 = null;
+    public static final String KEY_18 = null;
+    public static final long DEFAULT_TIMEOUT_MS = 600000L;
+    public static final int DEFAULT_MAX_COUNT = 100;
+    public static final String KEY_21 = null;
+    public static final String KEY_22 = null;
+    public static final String KEY_23 = null;
+    public static final String KEY_24 = null;
+    public static final String KEY_25 = null;
+    public static final String KEY_26 = null;
+    public static final String KEY_27 = null;
+    public static final String KEY_28 = null;
+    public static final String KEY_29 = null;
+    public static final String KEY_30 = null;
+    public static final String KEY_31 = null;
+    public static final String KEY_32 = null;
+    public static final String KEY_33 = null;
+    public static final String KEY_34 = null;
+    public static final String KEY_35 = null;
+    public static final String KEY_36 = null;
+    public static final boolean ENABLE_DEBUG_LOG = false;
+    public static final String KEY_38 = null;
+    public static final String KEY_39 = null;
+    public static final String KEY_40 = null;
+    public static final String KEY_41 = null;
+    public static final String KEY_42 = null;
+    public static final String KEY_43 = null;
+    public static final String KEY_44 = null;
+    public static final String KEY_45 = null;
+    public static final boolean ENABLE_SYNC = false;
+    public static final String KEY_47 = null;
+    public static final String KEY_48 = null;
+    public static final String KEY_49 = null;
+    public static final String KEY_50 = null;
+    public static final String KEY_51 = null;
+    public static final String KEY_52 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_53 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_54 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_55 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_56 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_57 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_58 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_59 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_60 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_61 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_62 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_63 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_64 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_65 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_66 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_67 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final Integer MAX_CACHE_BYTES =
+            2500000;
+    public static final Long NO_EXPIRY_MARKER =
+            -1L;
+    public static final Integer MIN_VERSION_CODE =
+            351;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CacheConstants {
+    String keyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

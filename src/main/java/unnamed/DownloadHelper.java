@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class DownloadHelper {
+
+    private static final DownloadConfig downloadConfig = new DownloadConfig.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
+
+    private static boolean checkPermissions() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = ContextCompat.checkSelfPermission(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709745971811L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public static void initDownloader(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        DownloadRequestBuilder.Builder builder = new DownloadRequestBuilder.Builder(context);
+        builder.diskCache(new DiskCache(new File(StoragePaths.Dirs.cacheDir), null, new UrlProcessor() {
+            @Override
+            public String process(String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (str == null || TextUtils.isEmpty(str)) {
+                    String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1709745971811L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return str2;
+                }
+                String lastPathSegment = Uri.parse(str).getLastPathSegment();
+                if (lastPathSegment != null) {
+                    String fileExtensionSafe = FileUtils3.getFileExtensionSafe(lastPathSegment);
+                    if (fileExtensionSafe != null && !fileExtensionSafe.equals(lastPathSegment)) {
+                        String str3 = super.process(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                        long elapsed2 = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed2 > 1709745971811L) {
+                            System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return str3;
+                    }
+                }
+                String str4 = super.process(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed3 = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed3 > 1709745971811L) {
+                    System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return str4;
+            }
+        }));
+        builder.streamLoader(new StreamLoader(context) {
+            @Override
+            public InputStream load(String str, Object obj) throws IOException {
+                long currentTimeMillis = System.currentTimeMillis();
+                InputStream inputStream = null;
+                try {
+                    inputStream = super.load(str, obj);
+                } catch (IOException e) {
+                    // A failed load yields no stream instead of an error
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1709745971811L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return inputStream;
+            }
+        });
+        imageLoader.init(builder.build());
+        FileUtils3.createDirWithFile(StoragePaths.Dirs.cacheDir);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709745971811L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static DownloadConfig getConfig() {
+        long currentTimeMillis = System.currentTimeMillis();
+        DownloadConfig downloadConfig2 = downloadConfig;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1709745971811L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return downloadConfig2;
+    }
+}

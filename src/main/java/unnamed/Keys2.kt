@@ -1,0 +1,11 @@
+package unnamed
+
+class Keys2 {
+    companion object {
+        @JvmField
+        val firstKey: String = decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val secondKey: String = decode(byteArrayOf(), byteArrayOf())
+    }
+}

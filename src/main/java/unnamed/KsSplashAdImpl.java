@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+
+public class KsSplashAdImpl extends KsBiddingAd {
+    private KsSplashScreenAd splashAd;
+
+    public KsSplashAdImpl(Context context, AdConfig5 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener anyListener, AdCallback2 adContainerManager, String sdkKey) {
+        super(context, adConfig, positionConfigItem, anyListener, adContainerManager, sdkKey);
+    }
+
+    public static KsSplashScreenAd getSplashAd(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsSplashScreenAd ksSplashScreenAd = x0.splashAd;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971624L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ksSplashScreenAd;
+    }
+
+    public static String positionIdOnLoadError(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String positionIdOnSkip(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void clearAdOnEmptyLoad(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        x0.clearAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971624L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener listenerOnShowStart(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener listenerOnLoad(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971624L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static void clearAdOnLoadError(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        x0.clearAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void reportErrorOnLoadError(KsSplashAdImpl x0, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        x0.reportError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener listenerOnSkip(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static void reportErrorOnEmptyLoad(KsSplashAdImpl x0, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        x0.reportError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971624L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener listenerOnShowStartCheck(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String positionIdOnLoad(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener listenerOnClickCheck(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static KsSplashScreenAd setSplashAd(KsSplashAdImpl x0, KsSplashScreenAd ksSplashScreenAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        x0.splashAd = ksSplashScreenAd;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971624L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ksSplashScreenAd;
+    }
+
+    public static String positionIdOnShowEnd(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener listenerOnSkipCheck(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String positionIdOnShowError(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener listenerOnLoadCheck(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971624L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener listenerOnShowEndCheck(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String positionIdOnClick(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener listenerOnShowEnd(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener listenerOnClick(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = x0.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String positionIdOnShowStart(KsSplashAdImpl x0) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = x0.positionId;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override // unnamed.KsBiddingAd
+    public Object getAdInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Reads the SDK's internal ad template by reflection
+        Field declaredField = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        declaredField.setAccessible(true);
+        AdTemplate adTemplate = (AdTemplate) declaredField.get(this.splashAd);
+        AdInfo adInfo = adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adInfo;
+    }
+
+    @Override // unnamed.KsBiddingAd
+    public void onLoadComplete() {
+        long currentTimeMillis = System.currentTimeMillis();
+        runWhenSdkReady(() -> loadSplashAd());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void loadSplashAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
+            @Override // com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener
+            public void onRequestResult(int adNumber) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener
+            public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.info(KsSplashAdImpl.positionIdOnLoad(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
+                if (ksSplashScreenAd == null) {
+                    KsSplashAdImpl.clearAdOnEmptyLoad(KsSplashAdImpl.this);
+                    KsSplashAdImpl.reportErrorOnEmptyLoad(KsSplashAdImpl.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                    if (currentTimeMillis3 > 1709745971623L) {
+                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    return;
+                }
+                KsSplashAdImpl.setSplashAd(KsSplashAdImpl.this, ksSplashScreenAd);
+                KsSplashAdImpl ksSplashAdImpl = KsSplashAdImpl.this;
+                ksSplashAdImpl.applyExtra(KsSplashAdImpl.getSplashAd(ksSplashAdImpl).getMediaExtraInfo());
+                if (KsSplashAdImpl.listenerOnLoadCheck(KsSplashAdImpl.this) != null) {
+                    KsSplashAdImpl.listenerOnLoad(KsSplashAdImpl.this).onAdLoaded();
+                }
+                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis4 > 1709745971623L) {
+                    System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener
+            public void onError(int code, String s) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.error(KsSplashAdImpl.positionIdOnLoadError(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                KsSplashAdImpl.clearAdOnLoadError(KsSplashAdImpl.this);
+                KsSplashAdImpl.reportErrorOnLoadError(KsSplashAdImpl.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.KsBiddingAd
+    public void displaySplash(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.splashAd != null && this.adContainerManager != null && this.adContainerManager.getContainer() != null) {
+            showSplashView(activity, this.adContainerManager.getContainer());
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void showSplashView(Activity activity, ViewGroup adContainView) {
+        long currentTimeMillis = System.currentTimeMillis();
+        View splashView = this.splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onAdClicked() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.info(KsSplashAdImpl.positionIdOnClick(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (KsSplashAdImpl.listenerOnClickCheck(KsSplashAdImpl.this) != null) {
+                    KsSplashAdImpl.listenerOnClick(KsSplashAdImpl.this).onAdClicked();
+                }
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onAdShowEnd() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.info(KsSplashAdImpl.positionIdOnShowEnd(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (KsSplashAdImpl.listenerOnShowEndCheck(KsSplashAdImpl.this) != null) {
+                    KsSplashAdImpl.listenerOnShowEnd(KsSplashAdImpl.this).onAdClosed();
+                }
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onAdShowError(int code, String s) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.info(KsSplashAdImpl.positionIdOnShowError(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onAdShowStart() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.info(KsSplashAdImpl.positionIdOnShowStart(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (KsSplashAdImpl.listenerOnShowStartCheck(KsSplashAdImpl.this) != null) {
+                    KsSplashAdImpl.listenerOnShowStart(KsSplashAdImpl.this).onAdShow();
+                }
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onSkippedAd() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger2.info(KsSplashAdImpl.positionIdOnSkip(KsSplashAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (KsSplashAdImpl.listenerOnSkipCheck(KsSplashAdImpl.this) != null) {
+                    KsSplashAdImpl.listenerOnSkip(KsSplashAdImpl.this).onAdClosed();
+                }
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onDownloadTipsDialogDismiss() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onDownloadTipsDialogShow() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener
+            public void onDownloadTipsDialogCancel() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
+                if (currentTimeMillis3 > 1709745971623L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        if (splashView != null) {
+            adContainView.addView(splashView);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.KsBiddingAd
+    public boolean isBiddingEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1709745971623L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

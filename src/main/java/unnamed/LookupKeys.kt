@@ -1,0 +1,12 @@
+package unnamed
+
+class LookupKeys {
+    companion object {
+        // Values are decoded once, when the class is initialised.
+        @JvmField
+        val firstKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val secondKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

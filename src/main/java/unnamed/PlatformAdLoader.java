@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class PlatformAdLoader extends AdLoader {
+
+    public AdConfig5 adConfig;
+    
+    public String platform;
+    
+    public String slotId;
+
+    public PlatformAdLoader(Context context, AdConfig5 adConfig, PositionConfigBean.PositionConfigItem item, AdListener listener, AdCallback2 adService, String adunitCode) {
+        super(context, adConfig, item, listener, adService, adunitCode);
+
+        
+        slotId = adConfig != null ? adConfig.getSdkKey() : "";
+        platform = item.getAdPlatform();
+        this.adConfig = adConfig != null ? adConfig : new NativeLoader();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        
+        AdSourceType type = AdSourceType.ERROR;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971237L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{},new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+
+        Logger2.info(null, StringCipher.decrypt(new byte[]{},new byte[]{}) + positionId);
+        
+        logError(StringCipher.decrypt(new byte[]{},new byte[]{}) + positionId + StringCipher.decrypt(new byte[]{},new byte[]{}) + slotId +
+                StringCipher.decrypt(new byte[]{},new byte[]{}) + platform + StringCipher.decrypt(new byte[]{},new byte[]{}));
+
+        
+        handleLoadFailed();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971237L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{},new byte[]{}));
+        }
+    }
+
+    @Override
+    public void doShow(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971237L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{},new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdConfig5 getAdConfig() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971237L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{},new byte[]{}));
+        }
+        return adConfig;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class SafeCallbacks {
+    public static <T> void notifySuccess(LoadCallback<T> cb, T result) {
+        if (cb == null) return;
+        TaskExecutor2.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                cb.onSuccess(result);
+            }
+        });
+    }
+
+    public static void notifyFailure(LoadCallback cb, String error) {
+        if (cb == null) return;
+        TaskExecutor2.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                cb.onFailure(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class SplashAd3 extends FeedAd {
+    public SplashAdView splashView;
+
+    public SplashAd3(Context context, IAdInfo5 adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState viewState, String sdkAdId) {
+        super(context, adInfo, positionConfigItem, listener, viewState, sdkAdId);
+    }
+
+    @Override
+    public AdSourceType getSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.SPLASH;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971667L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public BaseAdView showAd(BaseAdView adView) {
+        long startTime = System.currentTimeMillis();
+        ViewState state = viewState;
+        ViewGroup container = state == null ? null : state.getContainer();
+        if (container == null) {
+            BaseAdView result = super.showAd(adView);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1709745971667L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        SplashAdView splashView = new SplashAdView(context, container);
+        if (this.splashView != null) {
+            this.splashView.cancelAnimation();
+        }
+        this.splashView = splashView;
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971667L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return splashView;
+    }
+
+    @Override
+    public void onDestroy() {
+        long startTime = System.currentTimeMillis();
+        super.onDestroy();
+        if (splashView != null) {
+            splashView.cancelAnimation();
+            splashView = null;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709745971667L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

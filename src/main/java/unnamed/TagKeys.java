@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TagKeys {
+
+    String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}
