@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+/** The code's hidden-string helper: it hands back the data it is given as text, as it stands, and uses no key. */
+public final class UtilsProxy {
+
+    private UtilsProxy() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+}
