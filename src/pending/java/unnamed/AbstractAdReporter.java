@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public abstract class AbstractAdReporter extends ApiBase implements DbHolder, EventReporter {
+public abstract class AbstractAdReporter extends ApiBase implements DbHolder, StatSink {
 
     private final EventBatcher reporter;
 
@@ -64,7 +64,7 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, Ev
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long start = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - start;
@@ -75,7 +75,7 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, Ev
                 })
                 .setErrorListener(new ApiCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError volleyError) {
+                    public void onError(VolleyError volleyError) {
                         long start = System.currentTimeMillis();
                         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                         long elapsed = System.currentTimeMillis() - start;
@@ -85,7 +85,7 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, Ev
                     }
                 })
                 .build()
-                .execute();
+                .sendEncrypted();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971596L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, Ev
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - start;
@@ -123,9 +123,9 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, Ev
     }
 
     @Override
-    public final void reportEvent(String eventName, JSONObject data) {
+    public final void track(String eventName, JSONObject data) {
         long start = System.currentTimeMillis();
-        reporter.reportEvent(eventName, data);
+        reporter.track(eventName, data);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971596L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -83,7 +83,7 @@ public class AccountApi extends BaseApiClient {
         if (userId > 0) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         }
-        String accessToken = ComponentManager.Companion.getInstance().getAccountProvider().getAccessToken();
+        String accessToken = ComponentManager.Companion.getInstance().getUserComponent().getAccessToken();
         if (!TextUtils.isEmpty(accessToken)) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accessToken);
         }

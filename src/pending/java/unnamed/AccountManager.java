@@ -143,7 +143,7 @@ public class AccountManager {
      */
     private void resetLoginState() {
         AnalyticsTracker.clearProperties();
-        ComponentManager.Companion.getInstance().getUserService().reset();
+        ComponentManager.Companion.getInstance().getAccountService().reset();
     }
 
     public void refreshUserProfile() {

@@ -91,8 +91,8 @@ public final class ActivityLifecycleTracker3 implements Application.ActivityLife
             Long startTime = activityStartTimes.get(AppActivity.class.getName());
             Long createdAt = startTime == null ? Long.valueOf(0L) : startTime;
             long duration = System.currentTimeMillis() - createdAt;
-            StatEvent.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
+            EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .withContent(contentConfig)
                     .put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), duration).send();
         }

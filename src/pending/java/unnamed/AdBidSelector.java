@@ -86,7 +86,7 @@ public class AdBidSelector extends AdPositionLoader {
                     }
                     LoaderEntry unitLoader = new LoaderEntry();
                     unitLoader.routeMatch = routeMatch;
-                    unitLoader.configItem = adItem;
+                    unitLoader.item = adItem;
                     // 设置所属区间等级
                     unitLoader.segment = segment;
                     unitLoaderList.add(unitLoader);

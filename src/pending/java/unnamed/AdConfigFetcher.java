@@ -72,7 +72,7 @@ public class AdConfigFetcher extends ApiBase {
             int maxRetries = 3;
             int defaultTimeoutMS = 15000;
             float defaultBackoffMultiplier = 1f;
-            RetryPolicy retryPolicy = new RetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
+            RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
 
             JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .url(url)
@@ -172,7 +172,7 @@ public class AdConfigFetcher extends ApiBase {
         int maxRetries = 3;
         int defaultTimeoutMS = 15000;
         float defaultBackoffMultiplier = 1f;
-        RetryPolicy retryPolicy = new RetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
+        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
         JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .url(url)
                 .jsonBody(json)
@@ -203,7 +203,7 @@ public class AdConfigFetcher extends ApiBase {
         int maxRetries = 3;
         int defaultTimeoutMS = 15000;
         float defaultBackoffMultiplier = 1f;
-        RetryPolicy retryPolicy = new RetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
+        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
 
         JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .url(url)
@@ -236,7 +236,7 @@ public class AdConfigFetcher extends ApiBase {
             int maxRetries = 3;
             int defaultTimeoutMS = 15000;
             float defaultBackoffMultiplier = 1f;
-            RetryPolicy retryPolicy = new RetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
+            RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
             JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .url(url)
                     .jsonBody(json)

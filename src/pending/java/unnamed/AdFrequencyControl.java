@@ -130,7 +130,7 @@ public class AdFrequencyControl {
                     String daysMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days;
                     String timesMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + times;
 
-                    SessionInfo userInfo = ComponentManager.Companion.getInstance().getUserCenterProvider().getUserInfo();
+                    SessionInfo userInfo = ComponentManager.Companion.getInstance().getUserComponent().getUserInfo();
                     long installTime = System.currentTimeMillis();
                     if (userInfo!=null){
                         installTime = userInfo.startTime;

@@ -104,13 +104,13 @@ public class AdLoadManager2 {
             path = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         String url;
-        url = HostConfig.buildSignedToken(path,
+        url = DeviceInfoUtils2.buildSignedToken(path,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonRequest request;
-        request = (JsonRequest) JsonRequest.newBuilder(AppSdk.getApplication())
+        JsonRequestBuilder request;
+        request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
-                .setSuccessListener(response -> {
+                .setCallback(response -> {
                     long callbackStart;
                     callbackStart = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms;
@@ -135,7 +135,7 @@ public class AdLoadManager2 {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(error -> {
+                .setListener(error -> {
                     long callbackStart;
                     callbackStart = System.currentTimeMillis();
                     if (observer != null) {
@@ -147,8 +147,8 @@ public class AdLoadManager2 {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setPriority(1)
+                .setRequestConfig(new RequestRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
         long elapsed;

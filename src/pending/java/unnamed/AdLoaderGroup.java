@@ -48,7 +48,7 @@ public abstract class AdLoaderGroup {
     public AdConfig6.LoaderStrategy strategy;
     public final int priceFloor;
     public final Context context;
-    public final AdLoadTask manager;
+    public final AdPositionLoader2 manager;
     public AdLoaderGroup parent;
     public String debugTag;
 
@@ -119,7 +119,7 @@ public abstract class AdLoaderGroup {
         double d3 = 0.0d;
         AdDataHolder.AdRequestInfo adRequestInfo = null;
         Map<String, AdDataHolder.AdRequestInfo> hashMap = null;
-        AdLoadTask.AdRequestWrapper adRequestWrapper = new AdLoadTask.AdRequestWrapper(this.manager);
+        AdPositionLoader2.AdRequestWrapper adRequestWrapper = new AdPositionLoader2.AdRequestWrapper(this.manager);
         if (map.size() > 0) {
             hashMap = new HashMap<>();
             int i = 0;
@@ -228,7 +228,7 @@ public abstract class AdLoaderGroup {
         notifyListener(adError3);
         if (adLoader != null) {
             AdCacheResult cacheResult = adLoader.getCacheResult();
-            AdLoadTask adLoadTask = this.manager;
+            AdPositionLoader2 adLoadTask = this.manager;
             AdLog.reportResult(cacheResult, adLoadTask != null ? adLoadTask.getStatInfo() : null, 515, StringCipher.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
                 System.out.println(
@@ -440,7 +440,7 @@ public abstract class AdLoaderGroup {
 
     public AdLoader preload(AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = AdQueryService.selectLoader(this.category, this.manager, adLoader, z);
+        AdLoader loader = AdPicker.selectLoader(this.category, this.manager, adLoader, z);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -622,7 +622,7 @@ public abstract class AdLoaderGroup {
 
     public AdLoader[] findLoaders(AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] selectBestLoaders = AdQueryService.selectBestLoaders(this.category, this.manager, adLoader, z, false);
+        AdLoader[] selectBestLoaders = AdPicker.selectBestLoaders(this.category, this.manager, adLoader, z, false);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -631,7 +631,7 @@ public abstract class AdLoaderGroup {
 
     public boolean fillFromSdk(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoadTask adLoadTask = this.manager;
+        AdPositionLoader2 adLoadTask = this.manager;
         if (adLoadTask != null) {
             if (!adLoadTask.isCacheEnabled()) {
                 LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -998,9 +998,9 @@ public abstract class AdLoaderGroup {
         return z;
     }
 
-    public AdLoadTask getManager() {
+    public AdPositionLoader2 getManager() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoadTask adLoadTask = this.manager;
+        AdPositionLoader2 adLoadTask = this.manager;
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }

@@ -49,7 +49,7 @@ public class AdPicker {
         AdLoader networkLoader = null;
         if (NetworkPoolSwitch.getInstance().isEnabled(posId, config)) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            networkLoader = AdPools.networkPool().obtainWithFallback(networkKey, currentLoader, checkVal, true);
+            networkLoader = AdLoaderManager2.getNetworkClient().obtainWithFallback(networkKey, currentLoader, checkVal, true);
             if (networkLoader != null) {
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + networkLoader.getPositionId());
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + networkLoader.getEcpm());
@@ -63,7 +63,7 @@ public class AdPicker {
         AdLoader eventLoader = null;
         if (EventPoolSwitch.isEnabled()) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            eventLoader = AdPools.eventPool().obtainLoader(eventKey, posId, requester.getEventPoolParam(), currentLoader, checkVal, true);
+            eventLoader = AdLoaderManager2.getEventSink().obtainLoader(eventKey, posId, requester.getEventPoolParam(), currentLoader, checkVal, true);
             if (eventLoader != null) {
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + eventLoader.getPositionId());
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + eventLoader.getEcpm());
@@ -77,7 +77,7 @@ public class AdPicker {
         AdLoader cachedLoader = null;
         if (config != null && config.isEnableCache()) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = AdPools.cachePool().obtainCachedLoader(cacheKey, currentLoader, checkVal, true);
+            cachedLoader = AdLoaderManager2.getRequestFactory().obtainCachedLoader(cacheKey, currentLoader, checkVal, true);
             if (cachedLoader != null) {
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId());
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -91,7 +91,7 @@ public class AdPicker {
         AdLoader poolLoader = null;
         if (SharedPoolSwitch.getInstance().isEnabled(posId, config)) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            poolLoader = AdPools.sharedPool().obtainPlainLoader(logKey, currentLoader, checkVal);
+            poolLoader = AdLoaderManager2.getLogSink().obtainPlainLoader(logKey, currentLoader, checkVal);
             if (poolLoader != null) {
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + poolLoader.getPositionId());
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + poolLoader.getEcpm());
@@ -217,7 +217,7 @@ public class AdPicker {
         AdLoader[] networkLoaders = null;
         if (NetworkPoolSwitch.getInstance().isEnabled(posId, config)) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            networkLoaders = AdPools.networkPool().getAll(networkKey, currentLoader, checkVal);
+            networkLoaders = AdLoaderManager2.getNetworkClient().getAll(networkKey, currentLoader, checkVal);
             if (networkLoaders != null && networkLoaders[0] != null) {
                 AdLoader first = networkLoaders[0];
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + first.getPositionId());
@@ -232,7 +232,7 @@ public class AdPicker {
         AdLoader[] eventLoaders = null;
         if (EventPoolSwitch.isEnabled()) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            eventLoaders = AdPools.eventPool().obtainLoaders(eventKey, posId, requester.getEventPoolParam(), currentLoader, checkVal);
+            eventLoaders = AdLoaderManager2.getEventSink().obtainLoaders(eventKey, posId, requester.getEventPoolParam(), currentLoader, checkVal);
             if (eventLoaders != null && eventLoaders[0] != null) {
                 AdLoader first = eventLoaders[0];
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + first.getPositionId());
@@ -247,7 +247,7 @@ public class AdPicker {
         AdLoader[] cachedLoaders = null;
         if (config != null && config.isEnableCache()) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            cachedLoaders = AdPools.cachePool().getLoaders(cacheKey, currentLoader, checkVal);
+            cachedLoaders = AdLoaderManager2.getRequestFactory().getLoaders(cacheKey, currentLoader, checkVal);
             if (cachedLoaders != null && cachedLoaders[0] != null) {
                 AdLoader first = cachedLoaders[0];
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + first.getPositionId());
@@ -262,7 +262,7 @@ public class AdPicker {
         AdLoader[] poolLoaders = null;
         if (SharedPoolSwitch.getInstance().isEnabled(posId, config)) {
             AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-            poolLoaders = AdPools.sharedPool().obtainPlainLoaders(logKey, currentLoader, checkVal);
+            poolLoaders = AdLoaderManager2.getLogSink().obtainPlainLoaders(logKey, currentLoader, checkVal);
             if (poolLoaders != null && poolLoaders[0] != null) {
                 AdLoader first = poolLoaders[0];
                 AdLog.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + first.getPositionId());
@@ -435,16 +435,16 @@ public class AdPicker {
         boolean isParallelRequest = SharedPoolSwitch.getInstance().isEnabled(posId, config);
 
         if (isEnableParallelRequest) {
-            addItems(items, AdPools.cachePool().getEntries(cacheKey, true));
+            addItems(items, AdLoaderManager2.getRequestFactory().getEntries(cacheKey, true));
         }
         if (isVipOnly) {
-            addItems(items, AdPools.networkPool().getEntries(networkKey, true));
+            addItems(items, AdLoaderManager2.getNetworkClient().getEntries(networkKey, true));
         }
         if (isParallelRequest) {
-            addItems(items, AdPools.sharedPool().getEntries(logKey, true));
+            addItems(items, AdLoaderManager2.getLogSink().getEntries(logKey, true));
         }
         if (havePreCacheId) {
-            addItems(items, AdPools.eventPool().getEntries(eventKey, true));
+            addItems(items, AdLoaderManager2.getEventSink().getEntries(eventKey, true));
         }
 
         Collections.sort(items, new EcpmComparator());

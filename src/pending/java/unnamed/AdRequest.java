@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class AdRequest extends BaseApi {
+public class AdRequest extends ApiBase {
     private final String storedText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public AdRequest(Context context) {
@@ -31,13 +31,13 @@ public class AdRequest extends BaseApi {
         long s2 = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url)
-                .json(requestObj)
-                .success(successListener)
-                .fail(loadFail)
-                .method(1)
+        requestBuilder().setUrl(url)
+                .setParams(requestObj)
+                .setCallback(successListener)
+                .setListener(loadFail)
+                .setPriority(1)
                 .build()
-                .request();
+                .send();
         long i = ((System.currentTimeMillis()) - s2);
         boolean h = i > 1709745971601L;
         if (h) {

@@ -24,7 +24,7 @@ public class AdRequestHandler implements AdListener4 {
         AdLoaderGroup session2 = this.session;
         updateManager(RouteFinder.hasRoute(session2.priceFloor, session2.bidId, session2.getSlotIndex()));
         this.session.applyBidResults(map, this.session.nextLayer);
-        new AdLoadTask.AdRequestWrapper(this.session.manager).execute();
+        new AdPositionLoader2.AdRequestWrapper(this.session.manager).execute();
         HandlerUtils.runOnMainThread(this::onRetry);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971230L) {

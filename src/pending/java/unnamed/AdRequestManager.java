@@ -208,7 +208,7 @@ public class AdRequestManager {
                             new byte[]{});
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
-                    if (info.getCode() == ComponentManager.Companion.getInstance().getAdConfig().getRetryCode()) {
+                    if (info.getCode() == ComponentManager.Companion.getInstance().getConfigService().getRetryCode()) {
                         Runnable showRunnabel = pendingMap.get(slotID);
                         if (showRunnabel != null) {
                             showRunnabel.run();
@@ -340,7 +340,7 @@ public class AdRequestManager {
 
                     requst.setContainer(viewGroup);
 
-                    adLoader = ComponentManager.Companion.getInstance().getAdProvider().createLayoutAdLoader(activity, info, listener);
+                    adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdLoader(requst, listener);
 
 
                     String logStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotID;

@@ -26,7 +26,7 @@ public class AdRevenueTracker implements BidListener {
     // 读写锁，更新累计数据时加写锁
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-    private final MMKV store = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
     /**
      * 当前展示的广告次数
      */

@@ -140,7 +140,7 @@ public class AdStrategyClient extends ApiBase {
                 (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(newUrl).setBody(body)
                         .setSuccessListener(successListener).setShouldCache(false)
                         .setErrorListener(errorListener).setMethod(1).setRetryPolicy(
-                        new RetryPolicy(
+                        new RequestRetryPolicy(
                                 30000,
                                 3,
                                 1.0f

@@ -300,7 +300,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
     public void dispatchLoad() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            AdEvent event = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotData event = new AdSlotData(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observable.notifyObservers(event);
         } else {
             if (fillFromSdk(null)) {
@@ -343,7 +343,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
         if (!active) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    AdEvent event = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdSlotData event = new AdSlotData(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observable.notifyObservers(event);
                 }
             } else {
@@ -394,7 +394,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
     public void onRelease() {
         long startTime = System.currentTimeMillis();
         if (hasObservers() && lastPrice >= 0.0) {
-            AdEvent event = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotData event = new AdSlotData(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.ecpm = lastPrice;
             observable.notifyObservers(event);
         }
@@ -545,7 +545,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
     public void onChainEmpty() {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            AdEvent event = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotData event = new AdSlotData(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observable.notifyObservers(event);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709745971201L) {
@@ -797,7 +797,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
         if (!active) {
             if (headLoader == null) {
                 if (hasObservers()) {
-                    AdEvent event = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdSlotData event = new AdSlotData(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observable.notifyObservers(event);
                 }
             } else {
@@ -854,8 +854,8 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                 AppLogger2.debug(debugTag, 
                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
             }
-            AdEvent event = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            event.sender = this;
+            AdSlotData event = new AdSlotData(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            event.status = this;
             observable.notifyObservers(event);
         } else {
             AdLoader loadedLoader = getLoadedLoader();

@@ -16,11 +16,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayAuthManager extends ApplicationHolder implements PermissionChecker {
+public class AlipayAuthManager extends ApplicationHolder implements AdProvider {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private FeedbackApi authRequester;
 
-    private void onRequestError(PermissionCallback permissionCallback, VolleyError volleyError) {
+    private void onRequestError(AuthCallback permissionCallback, VolleyError volleyError) {
         long t0 = System.currentTimeMillis();
         String errorMsg =StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -46,7 +46,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
                 new byte[]{}));}
     }
 
-    private void startAlipayPay(final Activity context, String payment, SimpleListener adInfo, final String s) {
+    private void startAlipayPay(final Activity context, String payment, AdRequestListener adInfo, final String s) {
         long t0 = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
                 new byte[]{}));}
     }
 
-    private void startAlipayAuth(final Activity activity, final String authPayload, final PermissionCallback listener) {
+    private void startAlipayAuth(final Activity activity, final String authPayload, final AuthCallback listener) {
         long t0 = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -110,7 +110,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
             final Map<String, String> authResult = authTask.authV2(authPayload, true);
 
             TaskExecutor2.runOnMainThread(new Runnable() {
-                private void onAuthFailure(PermissionCallback listener, String authInfo, String authCode, VolleyError error) {
+                private void onAuthFailure(AuthCallback listener, String authInfo, String authCode, VolleyError error) {
                     long t0 = System.currentTimeMillis();
                     String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                     String LOG_TAG=StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -121,7 +121,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
                             new byte[]{}));}
                 }
 
-                private void onAuthSuccess(final String authInfo, PermissionCallback listener, final String authCode, JSONObject response) {
+                private void onAuthSuccess(final String authInfo, AuthCallback listener, final String authCode, JSONObject response) {
                     long t0 = System.currentTimeMillis();
                     UserService userService = ServiceLocator.getModule(UserService.class);
                     userService.setAliUserId(authInfo);
@@ -208,7 +208,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
         return x;
     }
 
-    private void runAuthAsync(final Activity activity, final String payloadStr, final PermissionCallback callback) {
+    private void runAuthAsync(final Activity activity, final String payloadStr, final AuthCallback callback) {
         long t0 = System.currentTimeMillis();
         TaskExecutor.post(() -> startAlipayAuth(activity, payloadStr, callback));
         long i = System.currentTimeMillis(); long latency=i-t0;      if (latency>1709745971764L){System.out.println(latency+StringDecoder.decode(new byte[]{},
@@ -251,7 +251,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
 
     private long lastRequestTime;
 
-    private void requestAuthInfo(final Activity context, final boolean i_version, final PermissionCallback listener) {
+    private void requestAuthInfo(final Activity context, final boolean i_version, final AuthCallback listener) {
 
         long a=System.currentTimeMillis();
         // Ignore repeated requests within one second
@@ -280,7 +280,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
     }
 
 
-    private void notifyFailure(String message, PermissionCallback listener) {
+    private void notifyFailure(String message, AuthCallback listener) {
         long t0 = System.currentTimeMillis();
         listener.onFailure(message);
         sendStatusReport(3, message, null, null);
@@ -288,7 +288,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
                 new byte[]{}));}
     }
 
-    private void handleAuthInfo(final boolean i_version, final Activity context, final PermissionCallback listener, JSONObject response) {
+    private void handleAuthInfo(final boolean i_version, final Activity context, final AuthCallback listener, JSONObject response) {
         long t0 = System.currentTimeMillis();
         try {
             if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -317,7 +317,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
     }
 
     @Override
-    public void showAd(Activity activity, boolean i_version, final PermissionCallback listener) {
+    public void showAd(Activity activity, boolean i_version, final AuthCallback listener) {
         long t0 = System.currentTimeMillis();
         UserService userService = ServiceLocator.getModule(UserService.class);
         if (userService.isLoggedIn()) {
@@ -355,7 +355,7 @@ public class AlipayAuthManager extends ApplicationHolder implements PermissionCh
     }
 
     @Override
-    public void loadAd(Activity activity, String s, String s1, SimpleListener simpleListener) {
+    public void loadAd(Activity activity, String s, String s1, AdRequestListener simpleListener) {
         long t0 = System.currentTimeMillis();
         TaskExecutor.post(() -> startAlipayPay(activity,s,simpleListener,s1));
         long i = System.currentTimeMillis(); long latency=i-t0;      if (latency>1709745971764L){System.out.println(latency+StringDecoder.decode(new byte[]{},

@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class AnalyticsManager implements AnalyticsTracker {
+public final class AnalyticsManager implements StatSink {
     private static volatile AnalyticsManager instance;
 
-    private final AnalyticsTracker delegate;
+    private final StatSink delegate;
     private JsonHandler handler;
 
     private AnalyticsManager(Context context) {
@@ -145,7 +145,7 @@ public final class AnalyticsManager implements AnalyticsTracker {
     @Override
     public void track(String eventName, JSONObject properties) {
         long startTime = System.currentTimeMillis();
-        if (!handler.shouldFilter(eventName, properties)) {
+        if (!handler.accept(eventName, properties)) {
             delegate.track(eventName, properties);
         } else {
             AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,9 +64,9 @@ long startTime = System.currentTimeMillis();
 try {
         JSONObject request = null;
         requestBuilder()
-                .setRequestUrl(url).setMethod(0)
-                .setBody(request)
-                .setResponseListener(obj -> {
+                .setUrl(url).setPriority(0)
+                .setParams(request)
+                .setCallback(obj -> {
 long callbackStart = System.currentTimeMillis();
 try {
                     AppLogger2.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ if(callbackElapsed > 1709745971593L) {
 System.out.println(callbackElapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
 }
 }
-                }).setShouldCache().build();
+                }).setShouldCache(true).build().send();
 } finally {
 long elapsed = System.currentTimeMillis() - startTime;
 if(elapsed > 1709745971593L) {

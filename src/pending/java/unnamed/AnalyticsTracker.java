@@ -36,7 +36,7 @@ public class AnalyticsTracker {
      */
     public static void reportDeviceProfile(Context context) {
         //优先使用内部渠道，为空时使用渠道号
-        String innerChannel = ComponentManager.Companion.getInstance().getChannelProvider().getInnerChannel();
+        String innerChannel = ComponentManager.Companion.getInstance().getBaseService().getActivityChannel();
         String channel = ChannelUtil.getChannel(context);
         if (TextUtils.isEmpty(innerChannel)) {
             innerChannel = channel;

@@ -41,15 +41,15 @@ public abstract class ApiBase {
     }
 
     public String getHostXmsensors(String subUrl) {
-        return DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getXmsensorsHost(), getFunName(), subUrl);
+        return DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getXmsensorsHost(), getFunName(), subUrl);
     }
 
     public String getHostCommerceNew(String subUrl) {
-        return DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getCommerceNewHost(), getFunName(), subUrl);
+        return DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getCommerceNewHost(), getFunName(), subUrl);
     }
 
     public String getNewUrl(String subUrl) {
-        return DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getNewHost(), getFunName(), subUrl);
+        return DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getNewHost(), getFunName(), subUrl);
     }
 
     public String getTag() {
@@ -61,11 +61,11 @@ public abstract class ApiBase {
     }
 
     public String getUrl(String fun, String subUrl) {
-        return DeviceInfoUtils2.buildUrl(getHost(), fun, subUrl);
+        return DeviceInfoUtils2.buildSignedToken(getHost(), fun, subUrl);
     }
 
-    public NetRequest.RequestBuilder2 requestBuilder() {
-        return NetRequest.RequestBuilder2.create(mContext, mRequestQueue);
+    public ApiRequest3.Builder<JsonRequestBuilder, JSONObject> requestBuilder() {
+        return new JsonRequestBuilder.ContextBuilder(mContext, mRequestQueue);
     }
 
     public <T extends BaseModel> void get(Object requestTag, String url, Class<T> cls, @Nullable Callback2<JSONObject> rawJsonCallback, @NonNull Callback2<ApiResponse<T>> apiResponseCallback) {

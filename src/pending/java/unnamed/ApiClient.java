@@ -46,8 +46,8 @@ public class ApiClient extends BaseApiClient {
      * @throws Exception 构造请求参数时可能抛出异常
      */
     public RequestHandle sendRequest(String productCode, String version, int appType,
-                                     RequestListeners.SuccessListener<JSONObject> listener,
-                                     RequestListeners.ErrorListener errorListener) throws Exception {
+                                     ApiCallbacks.SuccessListener<JSONObject> listener,
+                                     ApiCallbacks.ErrorListener errorListener) throws Exception {
         // 1. 构建签名后的参数（使用 DeviceInfoCollector）
         String signedParam = DeviceInfoCollector.buildSignedParam(
                 StringDecoder.decode(new byte[]{},

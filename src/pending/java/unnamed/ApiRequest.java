@@ -40,13 +40,13 @@ public class ApiRequest extends ApiBase {
         return host;
     }
 
-    public void sendRequest(String data, NetRequest.SuccessListener<JSONObject> successListener, NetRequest.ErrorListener errorListener) {
+    public void sendRequest(String data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            requestBuilder().setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
+            requestBuilder().setUrl(url).setParams(params).setCallback(successListener).setListener(errorListener).setPriority(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
 
     public boolean shouldCache;
 
-    public RequestSettings requestConfig;
+    public RequestRetryPolicy requestConfig;
 
     public int priority;
 
@@ -79,8 +79,8 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
     public JSONObject buildParams() {
         long t1 = System.currentTimeMillis();
         JSONObject o = (paramArray != null && paramArray.length() > 0) ?
-                HostConfig.wrapArray(paramArray) :
-                HostConfig.wrapInData(params);
+                DeviceInfoUtils2.wrapArray(paramArray) :
+                DeviceInfoUtils2.wrapObject(params);
         long cost1 = System.currentTimeMillis() - t1;
         if (cost1 > 1709745971803L) {
             System.out.println(cost1 + StringDecoder.decode(
@@ -91,7 +91,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
 
     public String buildBody(boolean alternate) throws JSONException {
         long t = System.currentTimeMillis();
-        JSONObject o = HostConfig.buildDeviceInfo(context);
+        JSONObject o = DeviceInfoUtils2.buildDeviceInfo(context);
         o.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), ServerClock.getCurrentTime());
         String body = alternate ? Convert.encodeAlternate(o) : Convert.encode(o);
         o.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), body);
@@ -115,7 +115,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         public Context context;
         public RequestQueue requestQueue;
         public boolean shouldCache;
-        public RequestSettings requestConfig;
+        public RequestRetryPolicy requestConfig;
         public int priority = 1;
 
         public Builder(Context context, RequestQueue requestQueue) {
@@ -124,7 +124,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public Builder<T, U> setRequestConfig(RequestSettings requestConfig) {
+        public Builder<T, U> setRequestConfig(RequestRetryPolicy requestConfig) {
             long t = System.currentTimeMillis();
             this.requestConfig = requestConfig;
             long cost = System.currentTimeMillis() - t;
@@ -224,6 +224,10 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         }
 
         public abstract T self();
+
+        public T build() {
+            return self();
+        }
 
     }
 }

@@ -7,7 +7,7 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public final class ApiRequest4<T> extends BaseApiRequest
+public final class ApiRequest4<T> extends ApiRequestSender
     implements ApiCallbacks.SuccessListener,
         ApiCallbacks.ErrorListener
 {
@@ -20,7 +20,7 @@ public final class ApiRequest4<T> extends BaseApiRequest
   private String                        token;
   private final JsonApiRequest2 helper;
 
-  public ApiRequest4(final RequestBuilder2 builder) {
+  public ApiRequest4(final unnamed.RequestBuilder2 builder) {
     super(builder.builder);
     helper = new JsonApiRequest2(builder);
     // listeners inherited from BaseApiRequest
@@ -163,7 +163,7 @@ public final class ApiRequest4<T> extends BaseApiRequest
               }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
               final long startTime4 = System.currentTimeMillis();
               this.onUserInfo((UserInfo) response);
               final long endTime4 = System.currentTimeMillis();
@@ -177,9 +177,9 @@ public final class ApiRequest4<T> extends BaseApiRequest
           },
           new ApiCallbacks.ErrorListener() {
             @Override
-            public void deliverError(final VolleyError error) {
+            public void onError(final VolleyError error) {
               final long startTime5 = System.currentTimeMillis();
-              ApiRequest4.this.deliverError(error);
+              ApiRequest4.this.onError(error);
               final long endTime5 = System.currentTimeMillis();
               final long duration5 = endTime5 - startTime5;
               if (duration5 > 1709745976693L) {
@@ -226,7 +226,7 @@ public final class ApiRequest4<T> extends BaseApiRequest
             @Override
             public void run() {
               final long startTime2 = System.currentTimeMillis();
-              getCallback(ApiRequest4.this).onResponse(responseBody);
+              getCallback(ApiRequest4.this).onSuccess(responseBody);
               final long endTime2 = System.currentTimeMillis();
               final long duration2 = endTime2 - startTime2;
               if (duration2 > 1709745976693L) {
@@ -238,14 +238,14 @@ public final class ApiRequest4<T> extends BaseApiRequest
             });
     }
     if (parser != null) {
-      final T result = parser.onResponse(responseBody);
+      final T result = parser.parse(responseBody);
       if (successListener2 != null) {
         TaskTimingUtils.executeTimed(
             new Runnable() {
               @Override
               public void run() {
                 final long startTime3 = System.currentTimeMillis();
-                getSuccessListener2(ApiRequest4.this).onResponse(result);
+                getSuccessListener2(ApiRequest4.this).onSuccess(result);
                 final long endTime3 = System.currentTimeMillis();
                 final long duration3 = endTime3 - startTime3;
                 if (duration3 > 1709745976693L) {
@@ -266,7 +266,7 @@ public final class ApiRequest4<T> extends BaseApiRequest
     }
 
   @Override
-  public void deliverError(final VolleyError error) {
+  public void onError(final VolleyError error) {
     final long startTime = System.currentTimeMillis();
     final VolleyError friendlyError = ErrorConverter.toUserFriendlyError(error);
     TaskTimingUtils.executeTimed(
@@ -276,10 +276,10 @@ public final class ApiRequest4<T> extends BaseApiRequest
             final long startTime6 = System.currentTimeMillis();
             if (getFallbackListener(ApiRequest4.this) != null) {
               getFallbackListener(ApiRequest4.this)
-                  .deliverError(friendlyError);
+                  .onError(friendlyError);
             }
             if (getErrorListener(ApiRequest4.this) != null) {
-              getErrorListener(ApiRequest4.this).deliverError(friendlyError);
+              getErrorListener(ApiRequest4.this).onError(friendlyError);
               }
             final long endTime6 = System.currentTimeMillis();
             final long duration6 = endTime6 - startTime6;
@@ -299,7 +299,7 @@ public final class ApiRequest4<T> extends BaseApiRequest
     }
 
   @Override
-  public void onResponse(Object response) {
+  public void onSuccess(Object response) {
     final long startTime = System.currentTimeMillis();
     deliverResult((JSONObject) response);
     final long endTime = System.currentTimeMillis();

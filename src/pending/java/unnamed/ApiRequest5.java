@@ -48,14 +48,14 @@ public class ApiRequest5 extends ApiBase {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), one);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), two);
             JsonRequestBuilder builder = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
-                    .url(url)
-                    .requestData(jsonObject)
-                    .success(response)
-                    .fail(error)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f))
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setCallback(response)
+                    .setListener(error)
+                    .setPriority(Request.Method.POST)
+                    .setRequestConfig(new RequestRetryPolicy(15000, 1, 1.0f))
                     .build();
-            builder.request();
+            builder.send();
         } catch (JSONException e) {
             if (error != null){
                 error.onError(new VolleyError(e));
@@ -78,14 +78,14 @@ public class ApiRequest5 extends ApiBase {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), one);
             JsonRequestBuilder builder = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
-                    .url(url)
-                    .requestData(jsonObject)
-                    .success(response)
-                    .fail(error)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f))
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setCallback(response)
+                    .setListener(error)
+                    .setPriority(Request.Method.POST)
+                    .setRequestConfig(new RequestRetryPolicy(15000, 1, 1.0f))
                     .build();
-            builder.request();
+            builder.send();
         } catch (JSONException e) {
             if (error != null){
                 error.onError(new VolleyError(e));

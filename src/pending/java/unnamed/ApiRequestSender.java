@@ -340,7 +340,7 @@ public class ApiRequestSender {
         if (arrayParams != null && arrayParams.length() > 0) {
             requestBody = DeviceInfoUtils2.wrapArray(arrayParams);
         } else {
-            requestBody = DeviceInfoUtils2.wrapInData(params);
+            requestBody = DeviceInfoUtils2.wrapObject(params);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971805L) {
@@ -365,9 +365,9 @@ public class ApiRequestSender {
         );
 
         if (this.retryPolicy != null) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(
+            request.setRetryPolicy(
                     new RequestRetryPolicy(
                             10000,
                             1,
@@ -451,13 +451,13 @@ public class ApiRequestSender {
      */
     public String buildPayload(boolean encrypt) throws JSONException {
         long startTime = System.currentTimeMillis();
-        JSONObject payloadObject = DeviceInfoUtils2.buildCommonParams(context);
+        JSONObject payloadObject = DeviceInfoUtils2.buildDeviceInfo(context);
         payloadObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String encrypted = encrypt
                 ? Convert.encrypt(payloadObject)
                 : Convert.toPlainText(payloadObject);
         payloadObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-        RequestHelper.addSignature(payloadObject);
+        SignatureHelper.addSignature(payloadObject);
         String payload = payloadObject.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971805L) {

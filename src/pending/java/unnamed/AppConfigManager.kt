@@ -42,8 +42,8 @@ class AppConfigManager private constructor() {
     }
 
     private fun readComponentValue(): String {
-        return ComponentManager.instance
-            .getComponentProviderRegistContainer()
+        return ComponentManager.getInstance()
+            .getRegistry()
             .getRegistReceipt() ?: ""
     }
 

@@ -92,7 +92,7 @@ public class AppForegroundMonitor {
                                                 new byte[] {}))) {
                             if (TextUtils.equals(
                                     ComponentManager.Companion.getInstance()
-                                            .getActivityProvider()
+                                            .getLifecycleService()
                                             .getExemptActivityName(),
                                     activityName)) {
                                 return;
@@ -163,7 +163,7 @@ public class AppForegroundMonitor {
                                                 new byte[] {});
 
                                         if (!ComponentManager.Companion.getInstance()
-                                                .getAppStateProvider()
+                                                .getLifecycleService()
                                                 .isNavigationBlocked()) {
                                             ARouter.getInstance()
                                                     .build(
@@ -182,7 +182,7 @@ public class AppForegroundMonitor {
                             ThreadUtil.removeCallbacks(pollTask);
                             if (!isActivityIgnored(activity)) {
                                 ComponentManager.Companion.getInstance()
-                                        .getAppStateProvider()
+                                        .getLifecycleService()
                                         .onAppForeground();
                             }
                         }
@@ -231,7 +231,7 @@ public class AppForegroundMonitor {
                             }
 
                             ComponentManager.Companion.getInstance()
-                                    .getAppStateProvider()
+                                    .getLifecycleService()
                                     .onAppBackground();
                         }
                     }

@@ -69,7 +69,7 @@ public class AppInitializer2 {
         } catch (Exception ignore) {
 
         }
-        ComponentManager.Companion.getInstance().getTrackService().init(app);
+        ComponentManager.Companion.getInstance().getStatService().init(app);
     }
 
     private void initHttp() {

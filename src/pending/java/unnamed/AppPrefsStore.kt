@@ -152,7 +152,7 @@ object AppPrefsStore {
 
     fun isDeviceChanged(): Boolean {
         val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return true
-        val current = CodeStore.getDeviceImei(AppContextHolder.getApplication())
+        val current = DeviceInfoCollector.getDeviceImei(AppContextHolder.getApplication())
         return (mmkv.decodeString(deviceHashKey, "")) != current
     }
 
@@ -215,7 +215,7 @@ object AppPrefsStore {
     }
 
     fun saveDeviceHash() {
-        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(deviceHashKey, CodeStore.getDeviceImei(AppContextHolder.getApplication()))
+        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(deviceHashKey, DeviceInfoCollector.getDeviceImei(AppContextHolder.getApplication()))
     }
 
     fun isToday(): Boolean = DateUtils2.format(Date(), DateStyle.YYYY_MM_DD) == getLastDate()

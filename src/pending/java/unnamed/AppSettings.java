@@ -27,7 +27,7 @@ public class AppSettings {
     private volatile static AppSettings instance;
 
     public static boolean isBucketEnabled(Context context) {
-        String deviceId = DeviceInfoCollector.getDeviceId(context);
+        String deviceId = DeviceInfoUtils.getDeviceId(context);
         if (TextUtils.isEmpty(deviceId)) {
             return false;
         }
@@ -101,7 +101,7 @@ public class AppSettings {
     }
 
     public boolean isRemoteEnabled() {
-        Boolean enabled = ComponentManager.Companion.getInstance().getConfigProvider().getRemoteSwitch();
+        Boolean enabled = ComponentManager.Companion.getInstance().getConfigService().getRemoteSwitch();
         if (enabled != null) {
             return enabled;
         }

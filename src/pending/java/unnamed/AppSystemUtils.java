@@ -79,7 +79,7 @@ public class AppSystemUtils {
     }
 
     public static Application getApplication() {
-        return AppHolder.getInstance().getApplication().getApplicationContext();
+        return (Application) AppHolder.getInstance().getApplication().getApplicationContext();
     }
 
     public static void installApk(String filePath, Context context) {

@@ -23,7 +23,7 @@ public class AutoStrategyParser {
                 section.setTotal((int) group.getBidPriceHigh());
                 section.setOffset((int) group.getBidPriceLow());
                 section.setScores(convertItems(group.getAutoStrategyDetailsList()));
-                section.setLabels(group.getAdPlatformsList_2());
+                section.setLabels(group.getAdPlatformsList());
                 sections.add(section);
             }
         }

@@ -329,7 +329,7 @@ public final class BaiduContentItem implements ContentInfo {
     @SensorsDataInstrumented
     public void onClick(View view) {
         long temp1 = System.currentTimeMillis();
-        EventTracker2.newBuilder(StringDecoder.decode(new byte[] {}, new byte[] {})).setContentConfig(
+        EventTracker.newBuilder(StringDecoder.decode(new byte[] {}, new byte[] {})).withContent(
                 this.contentConfig
         ).send();
         ActivityLifecycleTracker3.setContentConfig(this.contentConfig);
@@ -343,8 +343,8 @@ public final class BaiduContentItem implements ContentInfo {
     @Override
     public void onImpression(View view) {
         long temp1 = System.currentTimeMillis();
-        EventTracker2.newBuilder(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .setContentConfig(
+        EventTracker.newBuilder(StringDecoder.decode(new byte[] {}, new byte[] {}))
+                .withContent(
                         this.contentConfig
                 ).send();
         long temp = System.currentTimeMillis() - temp1;

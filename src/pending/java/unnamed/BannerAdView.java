@@ -66,7 +66,7 @@ public class BannerAdView extends BaseAdView {
         long s4 = System.currentTimeMillis();
         ImageLoaderView imageLoaderView = new ImageLoaderView(getBannerContainer());
         imageLoaderView.setImageStyle(getImageStyle());
-        setImageLoader(imageLoaderView);
+        setListener(imageLoaderView);
         long i = ((System.currentTimeMillis()) - s4);
         boolean h = i > 1709745971394L;
         if (h) {

@@ -24,7 +24,7 @@ public abstract class BaseBannerView extends NativeAdBase implements BannerViewC
             if (imageStyle != 0) {
                 adImage.setImageStyle(imageStyle);
             }
-            bindImageLoader(adImage);
+            setListener(adImage);
         } finally {
             long time = System.currentTimeMillis() - start;
             if (time > 1709745971376L) {

@@ -44,7 +44,7 @@ public class BlackBoxHelper{
                 .country(TDRisk.COUNTRY_CN)
                 .disableInstallPackageList()
                 .disableSensor();
-        TaskExecutor.execute(() -> {
+        TaskExecutor.post(() -> {
             try{
                 TDRisk.initWithOptions(context, builder);
             }catch(Exception e){
@@ -63,7 +63,7 @@ public class BlackBoxHelper{
                     reportResult(blackbox, SOURCE_CALLBACK, startTime);
 
                     if(!TextUtils.isEmpty(blackbox)){
-                        BlackBoxCache.saveToken(blackbox);
+                        MmkvStore.saveToken(blackbox);
                     }
                     new BlackBoxRecorder(context).record(blackbox, null, null);
                 }
@@ -96,22 +96,22 @@ public class BlackBoxHelper{
 
         if(TextUtils.isEmpty(result)){
             // Fall back to the stored black box if it was saved less than a week ago
-            long lastTime = BlackBoxCache.getTime();
+            long lastTime = MmkvStore.getTime();
             if(System.currentTimeMillis() - lastTime < 1000L * 60 * 60 * 24 * 7){
-                result = BlackBoxCache.getToken();
+                result = MmkvStore.getToken();
                 LogUtil.log(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + result);
             }else{
                 LogUtil.log(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
         }
 
-        long intervalTime = BlackBoxCache.getCount();
+        long intervalTime = MmkvStore.getCount();
         LogUtil.log(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + intervalTime);
 
         if(TextUtils.isEmpty(result) && intervalTime != 0){
             // Wait for the SDK result, then answer all pending callbacks with whatever is available
             callbacks.add(callback);
-            TaskExecutor.postDelayed(() -> {
+            HandlerUtils.postToBackground(() -> {
                 if(!finished.get() && callbacks.size() >= 1){
                     TaskExecutor.post(() -> {
                         finished.set(true);
@@ -140,7 +140,7 @@ public class BlackBoxHelper{
 
     public static void saveLastRequestTime(long time){
         LogUtil.log(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + time);
-        BlackBoxCache.setCount(time);
+        MmkvStore.setCount(time);
     }
 
 

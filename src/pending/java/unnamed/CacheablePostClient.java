@@ -67,15 +67,15 @@ try {
                 }
             }catch (Exception e){}
         }
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .setRequestUrl(hostUrl).setBody(post)
-                .setRetryPolicy(retryPolicy)
-                .setResponseListener(success)
-                .setErrorListener(error)
-                .setMethod(1)
-                .setShouldCache()
-                .build();
+                .setUrl(hostUrl).setParams(post)
+                .setRequestConfig(retryPolicy)
+                .setCallback(success)
+                .setListener(error)
+                .setPriority(1)
+                .setShouldCache(true)
+                .build().send();
 } finally {
 long elapsed = System.currentTimeMillis() - startTime;
 if(elapsed > 1709745971401L) {
@@ -98,15 +98,15 @@ try {
             e.printStackTrace();
         }
         AppLogger2.debug(cacheKey, JsonFormatter.format(post.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .setRequestUrl(hostUrl).setBody(post)
-                .setRetryPolicy(retryPolicy)
-                .setResponseListener(success)
-                .setErrorListener(error)
-                .setMethod(1)
-                .setShouldCache()
-                .build();
+                .setUrl(hostUrl).setParams(post)
+                .setRequestConfig(retryPolicy)
+                .setCallback(success)
+                .setListener(error)
+                .setPriority(1)
+                .setShouldCache(true)
+                .build().send();
 } finally {
 long elapsed = System.currentTimeMillis() - startTime;
 if(elapsed > 1709745971401L) {
@@ -127,15 +127,15 @@ try {
             e.printStackTrace();
         }
         AppLogger2.debug(cacheKey, JsonFormatter.format(post.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
+        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .setRequestUrl(hostUrl).setBody(post)
-                .setRetryPolicy(retryPolicy)
-                .setResponseListener(success)
-                .setErrorListener(error)
-                .setMethod(1)
-                .setShouldCache()
-                .build();
+                .setUrl(hostUrl).setParams(post)
+                .setRequestConfig(retryPolicy)
+                .setCallback(success)
+                .setListener(error)
+                .setPriority(1)
+                .setShouldCache(true)
+                .build().send();
 } finally {
 long elapsed = System.currentTimeMillis() - startTime;
 if(elapsed > 1709745971401L) {

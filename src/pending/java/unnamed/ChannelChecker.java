@@ -208,7 +208,7 @@ public class ChannelChecker {
     }
 
     public static boolean isComponentEnabled() {
-        return ComponentManager.Companion.getInstance().getVideoModule().isEnabled();
+        return ComponentManager.Companion.getInstance().getConfigService().isVideoModuleEnabled();
     }
 
     public static boolean isChannelGroupD(Context context) {

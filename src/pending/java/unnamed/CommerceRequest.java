@@ -26,12 +26,12 @@ public class CommerceRequest extends ApiBase {
         long startTime = System.currentTimeMillis();
         String host = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.requestBuilder()
-                .url(host)
-                .success(listioner)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(host)
+                .setCallback(listioner)
+                .setListener(errorListener)
+                .setPriority(1)
                 .build()
-                .request();
+                .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,12 +42,12 @@ public class CommerceRequest extends ApiBase {
         long startTime = System.currentTimeMillis();
         String host = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.requestBuilder()
-                .url(host)
-                .success(listioner)
-                .fail(errorListener)
-                .method(0)
+                .setUrl(host)
+                .setCallback(listioner)
+                .setListener(errorListener)
+                .setPriority(0)
                 .build()
-                .request();
+                .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

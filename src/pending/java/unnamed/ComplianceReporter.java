@@ -10,7 +10,7 @@ public class ComplianceReporter {
         try {
             JSONObject props = new JSONObject();
             props.put(complianceKey, userComplianceDegree);
-            AnalyticsHelper.setProfile(props, false);
+            AnalyticsTracker.setProfile(props, false);
         } catch (Exception ignored) {
         }
     }

@@ -186,9 +186,9 @@ public class ConfigParser {
                 JSONObject jsonObject = new JSONObject(jsonStr);
 
                 // 复用已有的parseStringList方法解析各个列表
-                configLists.whiteList = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                configLists.blackList = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                configLists.greyList = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                configLists.selectList = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                configLists.requestList = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                configLists.hostList = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             } catch (JSONException e) {
                 e.printStackTrace();

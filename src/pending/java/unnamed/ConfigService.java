@@ -698,7 +698,7 @@ public class ConfigService {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + dataSource.getWeight());
 
             AdPositionLoader reqId = AdPositionLoader.copy(manager);
-            BidInfo bidInfo = new BidInfo();
+            DeviceInfo2 bidInfo = new DeviceInfo2();
             bidInfo.setDeviceId(dataSource.getDeviceId());
             bidInfo.setImei(dataSource.getInfo().getImei());
             bidInfo.setWeight(dataSource.getWeight());

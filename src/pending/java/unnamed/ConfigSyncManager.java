@@ -57,7 +57,7 @@ public class ConfigSyncManager {
         paint.setApplication(AppSystemUtils.getApplication());
         paint.setDelay(String.valueOf(delay));
 
-        pendingRequest = ComponentManager.Companion.getInstance().getAdService().createLoader(paint);
+        pendingRequest = ComponentManager.Companion.getInstance().getAdProvider().createAdLoader(paint);
         pendingRequest.setListener(new AdListener4() {
             @Override
             public void onLoadSuccess() {
@@ -126,7 +126,7 @@ public class ConfigSyncManager {
                 cachedResult = true;
                 return true;
             }
-            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserService().getUserId())
+            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getUserId())
                     || AppSettings.getInstance().isUploaded()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -202,7 +202,7 @@ public class ConfigSyncManager {
     private void postSyncEvent(boolean b) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + b;
-        ComponentManager.Companion.getInstance().getEventService().onSyncStateChanged();
+        ComponentManager.Companion.getInstance().getSyncService().onSyncStateChanged();
         EventBus.getDefault().postSticky(new SyncEvent(b));
     }
 

@@ -206,9 +206,9 @@ public abstract class CsjBiddingTask extends BidAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner
                     );
                     ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication())
-                            .withUrl(url)
-                            .setSuccessListener(response -> reportResponse(response))
-                            .setErrorListener(volleyError -> reportNetworkError(volleyError))
+                            .setUrl(url)
+                            .setCallback(response -> reportResponse(response))
+                            .setListener(volleyError -> reportNetworkError(volleyError))
                             .build()).send();
                 }
             }
@@ -411,8 +411,8 @@ public abstract class CsjBiddingTask extends BidAdLoader {
                             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(bidAdm)) {
                                 try {
                                     Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                                    ProtocolStringList winList = resp.getWinNoticeUrlList_2();
-                                    ProtocolStringList lossList = resp.getLossNoticeUrlList_2();
+                                    ProtocolStringList winList = resp.getWinNoticeUrlList();
+                                    ProtocolStringList lossList = resp.getLossNoticeUrlList();
                                     notifyBidResult(CsjBiddingTask.this, bidAdm, price, JSON.toJSONString(winList), JSON.toJSONString(lossList));
                                     return;
                                 } catch (Exception ex) {
@@ -544,11 +544,11 @@ public abstract class CsjBiddingTask extends BidAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl
                     );
                     ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication())
-                            .withUrl(winUrl)
-                            .setSuccessListener(response -> {
+                            .setUrl(winUrl)
+                            .setCallback(response -> {
                                 reportSuccess(response);
                             })
-                            .setErrorListener(volleyError -> {
+                            .setListener(volleyError -> {
                                 reportError(volleyError);
                             })
                             .build()).send();
@@ -571,9 +571,9 @@ public abstract class CsjBiddingTask extends BidAdLoader {
                 if (parseArray != null) {
                     for (String reportUrl : parseArray) {
                         ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication())
-                                .withUrl(reportUrl)
-                                .setSuccessListener(response -> reportWinInner(response))
-                                .setErrorListener(volleyError -> reportFailure(volleyError))
+                                .setUrl(reportUrl)
+                                .setCallback(response -> reportWinInner(response))
+                                .setListener(volleyError -> reportFailure(volleyError))
                                 .build()).send();
                     }
                 }

@@ -235,8 +235,8 @@ public class DataCollector {
         dispatchEvent(v1Event, v2Event, reportData, null, null);
     }
 
-    private void dispatchEvent(String v1Event, String v2Event, JSONObject reportData, RequestCallbacks.SuccessListener<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener) {
+    private void dispatchEvent(String v1Event, String v2Event, JSONObject reportData, ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) {
         // 此状态下事件先入队，待 flushQueue 时发送
         if (PrivacyManager.getInstance().isAgreed()) {
             queueEvent(v1Event, v2Event, reportData);
@@ -295,8 +295,8 @@ public class DataCollector {
     /**
      * 上传数据
      */
-    public void uploadData(final JSONObject reportData, RequestCallbacks.SuccessListener<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public void uploadData(final JSONObject reportData, ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) {
         dispatchEvent(StringDecoder.decode(new byte[] {}, new byte[] {}), null, reportData, listener, errorListener);
     }
 

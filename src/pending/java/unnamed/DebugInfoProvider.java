@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DebugInfoProvider extends ApplicationHolder implements IDebugModelProvider {
+public class DebugInfoProvider extends ApplicationHolder implements SdkConfig2 {
 
     @Override
     public void sendEvent(String tag, JSONObject jsonObject) {

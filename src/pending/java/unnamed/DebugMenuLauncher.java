@@ -25,14 +25,14 @@ public class DebugMenuLauncher {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugModel sceneModel = InformationDisplay.illIIl(hostActivity);
+                        DebugModel sceneModel = InformationDisplay.createModel(hostActivity);
                         DebugModel routerModel = new DebugCreateRoute().getDebugModel(hostActivity);
-                        DebugModel actionModel = new DebugCreateJump().li1llI1ll(hostActivity);
-                        DebugModel jumpModel = new DebugCreateJumpAd().li1llI1ll(hostActivity);
-                        DebugModel editModel = InformationEdit.l11i(hostActivity);
+                        DebugModel actionModel = new DebugCreateJump().getDebugModel(hostActivity);
+                        DebugModel jumpModel = new DebugCreateJumpAd().getDebugModel(hostActivity);
+                        DebugModel editModel = InformationEdit.createModel(hostActivity);
                         DebugModel countByMinutesInfo = DebugModel.newDebugModel(AppSystemUtils.getApplication(), StringDecryptor.decrypt(new byte[] {},
                                 new byte[] {}))
-                                .appendItem(InformationEdit.ll1l11l(hostActivity));
+                                .appendItem(InformationEdit.createEcpmItem(hostActivity));
 
                         DataStoreManager dataStoreManager = DataStoreProvider.getDataStore(AppSystemUtils.getApplication())
                                 .addModel(countByMinutesInfo)
@@ -41,9 +41,9 @@ public class DebugMenuLauncher {
                                 .addModel(routerModel)
                                 .addModel(actionModel)
                                 .addModel(editModel)
-                                .addModel(FunctionSwitch.li1llI1ll())
+                                .addModel(FunctionSwitch.createModel())
                         ;
-                        DebugModel userModel = ComponentManager.li1llI1ll.li1llI1ll().i1l111II().IIiIi1il();
+                        DebugModel userModel = ComponentManager.Companion.getInstance().getMainBusinessService().getDebugModel();
                         if (null != userModel) {
                             dataStoreManager.addModel(userModel);
                         }

@@ -65,7 +65,7 @@ public class DeviceInfoCollector {
                     }
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(DataUtils.decode(new byte[]{}, new byte[]{}), ""))) {
-                    String previousVisitInfo = ComponentManager.Companion.getInstance().getUserInfoProvider().getVisitInfo();
+                    String previousVisitInfo = ComponentManager.Companion.getInstance().getDeviceProvider().getVisitInfo();
                     cachedDeviceInfo.put(DataUtils.decode(new byte[]{}, new byte[]{}), previousVisitInfo);
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(DataUtils.decode(new byte[]{}, new byte[]{}), ""))) {
@@ -273,7 +273,7 @@ public class DeviceInfoCollector {
                 jSONObject.put(DataUtils.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(context));
                 String visitInfoKey = DataUtils.decode(new byte[]{}, new byte[]{});
                 ComponentManager.Companion companion = ComponentManager.Companion;
-                jSONObject.put(visitInfoKey, companion.getInstance().getUserInfoProvider().getVisitInfo());
+                jSONObject.put(visitInfoKey, companion.getInstance().getDeviceProvider().getVisitInfo());
                 jSONObject.put(DataUtils.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jSONObject.put(DataUtils.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 jSONObject.put(DataUtils.decode(new byte[]{}, new byte[]{}), -1);
@@ -394,7 +394,7 @@ public class DeviceInfoCollector {
     }
 
     public static String getUdid() {
-        return ComponentManager.Companion.getInstance().getUserInfoProvider().getUdid();
+        return ComponentManager.Companion.getInstance().getDeviceProvider().getUdid();
     }
 
     public static String getOaid2(Context context) {

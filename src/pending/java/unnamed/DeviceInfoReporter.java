@@ -25,7 +25,7 @@ public final class DeviceInfoReporter {
             DeviceInfoReporter.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void putContentConfig(EventTracker2.EventBuilder builder, ContentConfig config) {
+    public static void putContentConfig(EventTracker.EventBuilder builder, ContentConfig config) {
         final long st = System.currentTimeMillis();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.contentPosId)
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.contentPosName)
@@ -45,7 +45,7 @@ public final class DeviceInfoReporter {
         }
     }
 
-    public static void putDeviceInfo(EventTracker2.EventBuilder builder) {
+    public static void putDeviceInfo(EventTracker.EventBuilder builder) {
         final long st = System.currentTimeMillis();
         Context context = AppSdk.getApplication();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getSecretKey());
@@ -123,7 +123,7 @@ public final class DeviceInfoReporter {
         }
     }
 
-    public static void putSceneConfig(EventTracker2.EventBuilder builder, SceneConfig sceneConfig) {
+    public static void putSceneConfig(EventTracker.EventBuilder builder, SceneConfig sceneConfig) {
         final long st = System.currentTimeMillis();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneConfig.getId())
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneConfig.getSceneId())
@@ -144,7 +144,7 @@ public final class DeviceInfoReporter {
                 .append(UUID.randomUUID())
                 .append(System.currentTimeMillis())
                 .append(SystemClock.elapsedRealtimeNanos());
-        String requestId = Md5Utils2.stringMd5(builder.toString());
+        String requestId = Md5Utils.md5(builder.toString());
         long cost = System.currentTimeMillis() - st;
         if (cost > 1709745976696L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

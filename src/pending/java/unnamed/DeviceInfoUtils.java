@@ -167,7 +167,7 @@ public class DeviceInfoUtils {
 
   public static String getComponentInfo(Context context)
   {
-      return ComponentManager.Companion.getInstance().getInfoProvider().getComponentInfo();
+      return ComponentManager.Companion.getInstance().getBaseService().getComponentInfo();
   }
 
   public static String getTimeZoneId()

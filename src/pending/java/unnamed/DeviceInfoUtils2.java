@@ -24,7 +24,7 @@ public class DeviceInfoUtils2 {
     public DeviceInfoUtils2() {
     }
 
-    public static String getModeString() {
+    public static String getDefaultHost() {
         long start = System.currentTimeMillis();
 
         SdkConfig2 config = getSdkConfig();
@@ -56,7 +56,7 @@ public class DeviceInfoUtils2 {
         return result;
     }
 
-    public static String getModeValue() {
+    public static String getBaseUrl() {
         long start = System.currentTimeMillis();
 
         SdkConfig2 config = getSdkConfig();
@@ -291,7 +291,7 @@ public class DeviceInfoUtils2 {
         return result;
     }
 
-    public static String getModeText() {
+    public static String getHost() {
         long start = System.currentTimeMillis();
 
         SdkConfig2 config = getSdkConfig();
@@ -323,7 +323,7 @@ public class DeviceInfoUtils2 {
         return result;
     }
 
-    public static String getModeName() {
+    public static String getRequestPath() {
         long start = System.currentTimeMillis();
 
         SdkConfig2 config = getSdkConfig();
@@ -356,7 +356,7 @@ public class DeviceInfoUtils2 {
         return result;
     }
 
-    public static String getModeEntry() {
+    public static String getNewHost() {
         long start = System.currentTimeMillis();
 
         SdkConfig2 config = getSdkConfig();
@@ -445,7 +445,7 @@ public class DeviceInfoUtils2 {
         return endStr;
     }
 
-    public static String getModeSetting() {
+    public static String getCommerceNewHost() {
         long start = System.currentTimeMillis();
         SdkConfig2 config = getSdkConfig();
 
@@ -488,7 +488,7 @@ public class DeviceInfoUtils2 {
         return sdkConfig;
     }
 
-    public static String getModeParam() {
+    public static String getXmsensorsHost() {
         long start = System.currentTimeMillis();
         SdkConfig2 config = getSdkConfig();
 

@@ -113,7 +113,7 @@ public class DeviceReporter extends ApiBase {
     @Override
     public String getUrl(String str) {
         long startTime = System.currentTimeMillis();
-        String buildSignedToken = HostConfig.buildSignedToken(HostConfig.getChannelKey(), getFunName(), str);
+        String buildSignedToken = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), getFunName(), str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971334L) {
             System.out.println(elapsed +

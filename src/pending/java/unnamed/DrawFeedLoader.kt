@@ -7,7 +7,7 @@ import com.bytedance.sdk.dp.IDPWidget
 
 class DrawFeedLoader {
 
-    class DrawFeedHolder : DrawFeedLoaderCallback.PageCallback {
+    class DrawFeedHolder : DrawPageEvents.PageCallback {
         var fragment: Fragment? = null
         var widget: IDPWidget? = null
         var position: Int = -1
@@ -36,7 +36,7 @@ class DrawFeedLoader {
     fun loadDrawFeed(
         enableRefresh: Boolean = true,
         progressBarStyle: Int = 2,
-        listener: DrawFeedLoaderCallback
+        listener: DrawPageEvents
     ): DrawFeedHolder {
         val holder = DrawFeedHolder()
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class EnvironmentCheck {
     // A configured override wins; otherwise the app channel decides.
     public static boolean isDevEnvironment() {
-        Boolean override = ComponentManager.Companion.getInstance().getAppConfig().getDevEnvironmentOverride();
+        Boolean override = ComponentManager.Companion.getInstance().getConfigService().getDevEnvironmentOverride();
         if (override != null) {
             return override;
         }

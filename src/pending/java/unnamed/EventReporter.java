@@ -35,7 +35,7 @@ public class EventReporter extends ApiBase {
     @Override
     public String getUrl(String encryptData) {
         long f = System.currentTimeMillis();
-        String url = HostConfig.buildSignedToken(HostConfig.getChannelKey(), getFunName(), encryptData);
+        String url = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), getFunName(), encryptData);
         long f1 = System.currentTimeMillis() - f;
         if (f1 > 1709745971334L) {
             System.out.println(f1 + StringDecoder.decode(
@@ -63,7 +63,7 @@ public class EventReporter extends ApiBase {
             requestBuilder()
                     .setUrl(url)
                     .setParams(json)
-                    .setSuccessListener(jsonObject -> {
+                    .setCallback(jsonObject -> {
                         long f1 = System.currentTimeMillis();
                         Logger2.debug(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -82,7 +82,7 @@ public class EventReporter extends ApiBase {
                             ));
                         }
                     })
-                    .setErrorListener(volleyError -> {
+                    .setListener(volleyError -> {
                         long f1 = System.currentTimeMillis();
                         Logger2.debug(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -97,9 +97,9 @@ public class EventReporter extends ApiBase {
                             ));
                         }
                     })
-                    .setRetryCount(1)
+                    .setMaxRetries(1)
                     .build()
-                    .execute();
+                    .send();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class EventReporter extends ApiBase {
             requestBuilder()
                     .setUrl(url)
                     .setParams(json)
-                    .setSuccessListener(jsonObject -> {
+                    .setCallback(jsonObject -> {
                         long f1 = System.currentTimeMillis();
                         Logger2.debug(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -139,7 +139,7 @@ public class EventReporter extends ApiBase {
                             ));
                         }
                     })
-                    .setErrorListener(volleyError -> {
+                    .setListener(volleyError -> {
                         long f1 = System.currentTimeMillis();
                         Logger2.debug(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -153,9 +153,9 @@ public class EventReporter extends ApiBase {
                             ));
                         }
                     })
-                    .setRetryCount(1)
+                    .setMaxRetries(1)
                     .build()
-                    .execute();
+                    .send();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,11 +227,11 @@ public class EventReporter extends ApiBase {
                     .newBuilder(mContext)
                     .setUrl(url)
                     .setParams(json)
-                    .setSuccessListener(successListener)
-                    .setErrorListener(errorListener)
-                    .setRetryCount(1)
+                    .setCallback(successListener)
+                    .setListener(errorListener)
+                    .setMaxRetries(1)
                     .build())
-                    .execute();
+                    .send();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -71,7 +71,7 @@ public class EventReporter3 extends ApiBase {
                 }
 
                 body.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), type);
-                requestBuilder().url(url).jsonBody(body).success((response) -> {
+                requestBuilder().setUrl(url).setParams(body).setCallback((response) -> {
                     long callbackTime = System.currentTimeMillis();
                     AppLogger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class EventReporter3 extends ApiBase {
 
                     }
 
-                }).error((error) -> {
+                }).setListener((error) -> {
                     long callbackTime = System.currentTimeMillis();
                     AppLogger2.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -91,7 +91,7 @@ public class EventReporter3 extends ApiBase {
 
                     }
 
-                }).method(1).jsonRequest().build();
+                }).setPriority(1).build().send();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -122,7 +122,7 @@ public class EventReporter3 extends ApiBase {
         }
 
         String url = this.getUrl(path);
-        ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).requestUrl(url).responseListener((response) -> {
+        ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(url).setCallback((response) -> {
             long callbackTime = System.currentTimeMillis();
 
             try {
@@ -149,7 +149,7 @@ public class EventReporter3 extends ApiBase {
 
             }
 
-        }).error((error) -> {
+        }).setListener((error) -> {
             long callbackTime = System.currentTimeMillis();
             failed.onError(error);
             callbackTime = System.currentTimeMillis() - callbackTime;

@@ -41,21 +41,21 @@ public class FeedbackApi extends ApiBase {
         } catch (JSONException e) {
         }
 
-        requestBuilder().url(url).params(params).success(new ApiCallbacks.SuccessListener<JSONObject>() {
+        requestBuilder().setUrl(url).setParams(params).setCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long t0 = System.currentTimeMillis();
                 long t1 = System.currentTimeMillis() - t0;
                 if (t1 > 1709745971766L) {System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
-        }).error(new ApiCallbacks.ErrorListener() {
+        }).setListener(new ApiCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long t0 = System.currentTimeMillis();
                 long t1 = System.currentTimeMillis() - t0;
                 if (t1 > 1709745971766L) {System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
-        }).maxRetries(1).build().send();
+        }).setMaxRetries(1).build().send();
         long t2 = System.currentTimeMillis() - t0;
         if (t2 > 1709745971766L) {System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -69,11 +69,11 @@ public class FeedbackApi extends ApiBase {
         long t0 = System.currentTimeMillis();
         String url = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), endpointPath);
 
-        requestBuilder().url(url)
-                .params(null)
-                .success(successListener)
-                .error(errorListener)
-                .maxRetries(1)
+        requestBuilder().setUrl(url)
+                .setParams(null)
+                .setCallback(successListener)
+                .setListener(errorListener)
+                .setMaxRetries(1)
                 .build()
                 .send();
         long t1 = System.currentTimeMillis() - t0;
@@ -92,11 +92,11 @@ public class FeedbackApi extends ApiBase {
         }
 
         String url = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), feedbackPath);
-        requestBuilder().url(url)
-                .params(params)
-                .success(successListener)
-                .error(errorListener)
-                .maxRetries(1)
+        requestBuilder().setUrl(url)
+                .setParams(params)
+                .setCallback(successListener)
+                .setListener(errorListener)
+                .setMaxRetries(1)
                 .build()
                 .send();
         long t1 = System.currentTimeMillis() - t0;

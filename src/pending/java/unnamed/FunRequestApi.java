@@ -32,7 +32,7 @@ public class FunRequestApi extends ApiBase {
     @Override
     public String getUrl(String segment) {
         long t = System.currentTimeMillis();
-        var FunRequestApi_urlString = HostConfig.buildSignedToken(HostConfig.getChannelKey(), getFunName(), segment);
+        var FunRequestApi_urlString = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), getFunName(), segment);
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class FunRequestApi extends ApiBase {
         return FunRequestApi_urlString;
     }
 
-    public void postWithParams(String name, List<String> values, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String name, List<String> values, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         var FunRequestApi_postWithParamsString = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
         JSONObject paramBody = new JSONObject();
@@ -52,14 +52,14 @@ public class FunRequestApi extends ApiBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(FunRequestApi_postWithParamsString).setBody(paramBody).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(FunRequestApi_postWithParamsString).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postWithParam(String name, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithParam(String name, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         var FunRequestApi_postWithParamString = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
         JSONObject paramBody = new JSONObject();
@@ -68,17 +68,17 @@ public class FunRequestApi extends ApiBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(FunRequestApi_postWithParamString).setBody(paramBody).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(FunRequestApi_postWithParamString).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postRaw(RequestCallbacks.SuccessListener<String> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postRaw(ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setBody(new JSONObject()).setSuccessListener(new RequestCallbacks.SuccessListener<JSONObject>() {
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setParams(new JSONObject()).setCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long t = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class FunRequestApi extends ApiBase {
                     System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(errorListener).setMethod(1).build()).send();
+        }).setListener(errorListener).setPriority(1).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -242,7 +242,7 @@ public final class GdtS2sBidder extends ApiBase {
         ((ProtoRequest) ProtoRequest.builder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device)
                 .build())
-                .setUrl(DeviceInfoUtils2.buildUrl(DeviceInfoUtils2.getHost(),
+                .setUrl(DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getHost(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}))).setMethod(1).setSuccessListener(resp -> {

@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends ApiBase {
                 .setOperationCount((int) UsageTracker.getInstance().getCount())
                 .setSupportGroupPackages(AppSdk.getConfig().getSupportGroupPackages());
         ((ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setProtoRequest(builder.build_2())
+                .setProtoRequest(builder.build())
                 .setUrl(args)
                 .setMethod(1)
                 .setSuccessListener(
@@ -59,7 +59,7 @@ public class GlobalConfigRequest extends ApiBase {
                             }
                         })
                 .setErrorListener(onError)
-                .setRetryPolicy(new RetryPolicy(10_000, 1, 1.0f))
+                .setRetryPolicy(new RequestRetryPolicy(10_000, 1, 1.0f))
                 .build())
                 .execute();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -85,7 +85,7 @@ public class GlobalConfigRequest extends ApiBase {
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10_000, 1, 1.0f))
+                .setRetryPolicy(new RequestRetryPolicy(10_000, 1, 1.0f))
                 .build())
                 .execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

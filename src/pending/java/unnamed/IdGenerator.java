@@ -18,7 +18,7 @@ public final class IdGenerator {
         } catch (Exception e) {
             androidId = "";
         }
-        String newUuid = Md5Utils2.stringMd5(
+        String newUuid = Md5Utils.md5(
                 androidId
                 + UUID.randomUUID().toString()
                 + System.currentTimeMillis()

@@ -201,7 +201,7 @@ public final class JsBridgeApi {
     }
 
     public static String getUserInfoJson() {
-        return JSON.toJSONString(ComponentManager.componentHolder.getComponent().getUserComponent().getUserInfo());
+        return JSON.toJSONString(ComponentManager.Companion.getInstance().getUserComponent().getUserInfo());
     }
 
     public static void navigateTo(JSONObject jSONObject, NavCallback navCallback) {
@@ -240,7 +240,7 @@ public final class JsBridgeApi {
     }
 
     public static void requestPermission(Context context, CompletionHandler completionHandler) {
-        ComponentManager.componentHolder.getComponent().getLoginComponent().requestLogin(context, () -> completionHandler.complete(new JSONObject().toString()));
+        ComponentManager.Companion.getInstance().getAccountService().requestLogin(context, () -> completionHandler.complete(new JSONObject().toString()));
     }
 
     public static String getDataString(JSONObject jSONObject) {

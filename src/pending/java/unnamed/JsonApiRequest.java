@@ -95,7 +95,7 @@ public class JsonApiRequest extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long l = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - l;

@@ -22,15 +22,15 @@ import org.json.JSONObject;
 
 public final class JsonApiRequest2 extends ApiRequestSender {
 
-    private RequestBuilder2 config;
+    private unnamed.RequestBuilder2 config;
     private Call call;
 
-    public JsonApiRequest2(RequestBuilder2 builder) {
+    public JsonApiRequest2(unnamed.RequestBuilder2 builder) {
         super(builder.builder);
         this.config = builder;
     }
 
-    public void setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+    public void setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> successListener) {
         long a = System.currentTimeMillis();
         this.successListener = successListener;
         long b = System.currentTimeMillis();
@@ -39,7 +39,7 @@ public final class JsonApiRequest2 extends ApiRequestSender {
         }
     }
 
-    public void setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+    public void setErrorListener(ApiCallbacks.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
         this.errorListener = errorListener;
         long b = System.currentTimeMillis();
@@ -111,7 +111,7 @@ public final class JsonApiRequest2 extends ApiRequestSender {
         try {
             JSONObject object = new JSONObject(jsonStr);
             final int statusCode = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (statusCode == successCode) {
+            if (statusCode == priority) {
                 JSONObject data = object.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (successListener != null) {
                     successListener.onSuccess(data);
@@ -199,7 +199,7 @@ public final class JsonApiRequest2 extends ApiRequestSender {
         try {
             payload = buildPayload(false);
         } catch (Exception e) {
-            Logger.logExceptionTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger.logThrowableTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         if (TextUtils.isEmpty(payload)) {
             Headers headers = Headers.of();

@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class JsonApiRequest3 extends BaseApiRequest {
-    private final RequestCallbacks.SuccessListener<JSONObject> responseListener;
-    private final RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+public final class JsonApiRequest3 extends ApiRequestSender {
+    private final ApiCallbacks.SuccessListener<JSONObject> responseListener;
+    private final ApiCallbacks.SuccessListener<JSONObject> cacheListener;
     // Last request body built by buildRequestBody(), handed to the cache listener on success
     private JSONObject cachedResponse;
 
@@ -18,7 +18,7 @@ public final class JsonApiRequest3 extends BaseApiRequest {
         super(Builder.getParams(builder));
         responseListener = Builder.getSuccessListener(builder);
         cacheListener = Builder.getCacheListener(builder);
-        successListener = new RequestCallbacks.SuccessListener() {
+        successListener = new ApiCallbacks.SuccessListener() {
             public void handleSuccess(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 if (JsonApiRequest3.getCacheListener(JsonApiRequest3.this) != null) {
@@ -49,9 +49,9 @@ public final class JsonApiRequest3 extends BaseApiRequest {
         };
     }
 
-    public static RequestCallbacks.SuccessListener getCacheListener(JsonApiRequest3 jsonApiRequest) {
+    public static ApiCallbacks.SuccessListener getCacheListener(JsonApiRequest3 jsonApiRequest) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> success = jsonApiRequest.cacheListener;
+        ApiCallbacks.SuccessListener<JSONObject> success = jsonApiRequest.cacheListener;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long maxBearing = 1709745971597L;
@@ -94,9 +94,9 @@ public final class JsonApiRequest3 extends BaseApiRequest {
         return cached;
     }
 
-    public static RequestCallbacks.SuccessListener getResponseListener(JsonApiRequest3 jsonApiRequest) {
+    public static ApiCallbacks.SuccessListener getResponseListener(JsonApiRequest3 jsonApiRequest) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> success = jsonApiRequest.responseListener;
+        ApiCallbacks.SuccessListener<JSONObject> success = jsonApiRequest.responseListener;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long maxBearing = 1709745971597L;
@@ -144,7 +144,7 @@ public final class JsonApiRequest3 extends BaseApiRequest {
     @Override
     public Request<?> createRequest(String tag, JSONObject body) {
         long startTime = System.currentTimeMillis();
-        Request<JSONObject> encryptedJsonRequest = new EncryptedJsonRequest(this.method, this.url, body, tag, response -> this.handleResponse(tag, response), error -> this.handleError(tag, error), headers);
+        Request<JSONObject> encryptedJsonRequest = new JsonApiRequest(this.method, this.url, body, tag, response -> this.handleResponse(tag, response), error -> this.handleError(tag, error), priority);
         if (this.retryPolicy != null) {
             encryptedJsonRequest.setRetryPolicy(this.retryPolicy);
         } else {
@@ -171,13 +171,13 @@ public final class JsonApiRequest3 extends BaseApiRequest {
     }
 
     public static class Builder {
-        private final BaseApiRequest.RequestBuilder2 params;
-        private RequestCallbacks.SuccessListener<JSONObject> successListener;
-        private RequestCallbacks.SuccessListener<JSONObject> cacheListener;
+        private final ApiRequestSender.RequestBuilder2 params;
+        private ApiCallbacks.SuccessListener<JSONObject> successListener;
+        private ApiCallbacks.SuccessListener<JSONObject> cacheListener;
 
-        public static RequestCallbacks.SuccessListener getCacheListener(Builder builder) {
+        public static ApiCallbacks.SuccessListener getCacheListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> success = builder.cacheListener;
+            ApiCallbacks.SuccessListener<JSONObject> success = builder.cacheListener;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             long maxBearing = 1709745971597L;
@@ -187,9 +187,9 @@ public final class JsonApiRequest3 extends BaseApiRequest {
             return success;
         }
 
-        public static RequestCallbacks.SuccessListener getSuccessListener(Builder builder) {
+        public static ApiCallbacks.SuccessListener getSuccessListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> success = builder.successListener;
+            ApiCallbacks.SuccessListener<JSONObject> success = builder.successListener;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             long maxBearing = 1709745971597L;
@@ -199,9 +199,9 @@ public final class JsonApiRequest3 extends BaseApiRequest {
             return success;
         }
 
-        public static BaseApiRequest.RequestBuilder2 getParams(Builder builder) {
+        public static ApiRequestSender.RequestBuilder2 getParams(Builder builder) {
             long startTime = System.currentTimeMillis();
-            BaseApiRequest.RequestBuilder2 requestParams = builder.params;
+            ApiRequestSender.RequestBuilder2 requestParams = builder.params;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             long maxBearing = 1709745971597L;
@@ -212,7 +212,7 @@ public final class JsonApiRequest3 extends BaseApiRequest {
         }
 
         public Builder(Context context) {
-            this.params = BaseApiRequest.newBuilder(context);
+            this.params = ApiRequestSender.newBuilder(context);
         }
 
         public JsonApiRequest3 build() {
@@ -227,7 +227,7 @@ public final class JsonApiRequest3 extends BaseApiRequest {
             return jsonApiRequest;
         }
 
-        public Builder setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+        public Builder setSuccessListener(ApiCallbacks.SuccessListener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long endTime = System.currentTimeMillis();
@@ -263,7 +263,7 @@ public final class JsonApiRequest3 extends BaseApiRequest {
             return this;
         }
 
-        public Builder setCacheListener(RequestCallbacks.SuccessListener<JSONObject> successListener) {
+        public Builder setCacheListener(ApiCallbacks.SuccessListener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.cacheListener = successListener;
             long endTime = System.currentTimeMillis();
@@ -311,7 +311,7 @@ public final class JsonApiRequest3 extends BaseApiRequest {
             return this;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.params.setErrorListener(errorListener);
             long endTime = System.currentTimeMillis();

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JSONObject> {
 
-    static public class JsonStringRequest extends BaseNetworkRequest {
+    static public class JsonStringRequest extends BodyRequest<String> {
 
         public static final int SUCCESS_CODE = 0;
 
@@ -124,7 +124,7 @@ final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JS
         }
 
         @Override
-        public ApiCallbacks<String> parseNetworkResponse(ServerResponse response) {
+        public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             ApiCallbacks result;
             try {
@@ -166,7 +166,7 @@ final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JS
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
             handleResponseBody((String) response);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -175,6 +175,9 @@ final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JS
             }
         }
     }
+
+    private int shouldRetryListener;
+    private boolean unhashResponse;
 
     public JsonRequestBuilder(ApiRequest3.Builder<JsonRequestBuilder, JSONObject> builder) {
         super(builder);

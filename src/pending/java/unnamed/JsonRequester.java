@@ -18,13 +18,13 @@ public class JsonRequester extends ApiBase {
         try {
             jsonObj.put(StringDecoder.decode(new byte[]{},new byte[]{}), jsonParam);
             this.requestBuilder()
-                .url(Url)
-                .json(jsonObj)
-                .success(success)
-                .fail(error)
-                .method(1)
+                .setUrl(Url)
+                .setParams(jsonObj)
+                .setCallback(success)
+                .setListener(error)
+                .setPriority(1)
                 .build()
-                .request();
+                .send();
         } catch (JSONException e) {
             AppLogger2.errorFromThrowable(logTag, e);
             e.printStackTrace();

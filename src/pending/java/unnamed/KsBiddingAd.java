@@ -162,8 +162,8 @@ public abstract class KsBiddingAd extends BidAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotifyUrl);
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToReport);
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).url(urlToReport).onSuccess(s -> reportBidResponse(s)).onError(e -> reportBidError(e)).build())
-                    .request();
+            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportBidResponse(s)).setListener(e -> reportBidError(e)).build())
+                    .send();
         }
         long l = (System.currentTimeMillis() - currentTimeMillis);
         if (l > 1709745971617L) {
@@ -372,8 +372,8 @@ public abstract class KsBiddingAd extends BidAdLoader {
             String urlToReport = this.winNotifyUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.winPrice));
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToReport);
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).url(urlToReport).onSuccess(s -> reportRequest(s)).onError(e -> reportRequestError(e)).build())
-                    .request();
+            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportRequest(s)).setListener(e -> reportRequestError(e)).build())
+                    .send();
         }
         long l = (System.currentTimeMillis() - currentTimeMillis);
         if (l > 1709745971617L) {

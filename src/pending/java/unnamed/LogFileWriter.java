@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileIOUtils;

@@ -20,7 +20,7 @@ public class NativeAdBannerView extends NativeAdBinder {
     @Override
     public void initViews() {
         long l = System.currentTimeMillis();
-        setViewLoader(new ImageLoaderView(getBannerContainer()));
+        setListener(new ImageLoaderView(getBannerContainer()));
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1709745971384L) {
             System.out.println(l1 + BuildConfig.decode(new byte[]{}, new byte[]{}));

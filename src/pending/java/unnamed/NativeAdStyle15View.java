@@ -22,7 +22,7 @@ public class NativeAdStyle15View extends NativeAdBinder {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new ImageLoaderView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageLoaderView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971387L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class NativeAdStyle18Holder extends NativeAdBinder {
     public void initViews() {
         long startTime = System.currentTimeMillis();
         try {
-            setImageLoaderView(new ImageLoaderView(getBannerContainer()));
+            setListener(new ImageLoaderView(getBannerContainer()));
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (1709745971386L < elapsed) {

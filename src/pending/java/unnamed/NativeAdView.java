@@ -130,7 +130,7 @@ public class NativeAdView extends NativeAdBinder {
     @Override
     public void initViews() {
         long startTime = System.currentTimeMillis();
-        bindImageLoader(new ImageLoaderView(getBannerContainer()));
+        setListener(new ImageLoaderView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971384L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ return null;
    @Override
    public void initViews() {
       long startTimea = System.currentTimeMillis();
-      setImageLoaderView(new ImageLoaderView(getBannerContainer()));
+      setListener(new ImageLoaderView(getBannerContainer()));
       long endTimea = System.currentTimeMillis();
       long duration = endTimea - startTimea;
       if (duration > 1709745971386L) {

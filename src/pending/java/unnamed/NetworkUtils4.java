@@ -51,7 +51,7 @@ public class NetworkUtils4 {
         baseApi.requestBuilder()
                 .setUrl(baseApi.getUrl(apiPath))
                 .setParams(buildJsonParams(jsonBuilder))
-                .setSuccessListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+                .setCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long innerStart = System.currentTimeMillis();
@@ -70,7 +70,7 @@ public class NetworkUtils4 {
                         }
                     }
                 })
-                .setErrorListener(new ApiCallbacks.ErrorListener() {
+                .setListener(new ApiCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long innerStart = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public class NetworkUtils4 {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setMethod(method).build().execute();
+                }).setPriority(method).build().send();
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1709745971808L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,7 +43,7 @@ public class NewsAdHolder extends NativeAdBinder {
     @Override
     public void initImageLoader() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new ImageLoaderView(getBannerContainer()));
+        setListener(new ImageLoaderView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971389L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

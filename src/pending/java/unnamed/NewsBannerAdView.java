@@ -55,7 +55,7 @@ public class NewsBannerAdView extends BaseBannerView {
         new ImageLoaderView(
             getBannerContainer(), defaultCornerSize, defaultCornerSize, 0, 0);
     imageLoaderView.setImageStyle(1);
-    setImageLoaderView(imageLoaderView);
+    setListener(imageLoaderView);
     final long endTime3 = System.currentTimeMillis();
     final long duration3 = endTime3 - startTime3;
     if (duration3 > 1709745971380L) {

@@ -129,7 +129,7 @@ class NewsFeedProvider {
         override fun onDPNewsItemClick(params: Map<String, Any>?) {
             val newReportId: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             EventTracker.newBuilder(newReportId).withContent(config).report()
-            ActivityLifecycleTracker.track(config)
+            ActivityLifecycleTracker3.setContentConfig(config)
             delegate.onDPNewsItemClick(params)
         }
 

@@ -31,7 +31,7 @@ public class NewsNativeAdView extends NativeAdBinder {
     @Override
     public void initViews() {
         long time = System.currentTimeMillis();
-        this.setImageLoaderView(new ImageLoaderView(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        this.setListener(new ImageLoaderView(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         time = System.currentTimeMillis() - time;
         if (time > 1709745971388L) {
             System.out.println(time + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

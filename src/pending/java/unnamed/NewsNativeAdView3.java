@@ -147,7 +147,7 @@ public class NewsNativeAdView3 extends NativeAdBinder {
             ImageView imageView = (ImageView) imageContainer.getChildAt(i);
             if (i < imageContainer.getChildCount()) {
                 ViewUtils2.show(imageView);
-                AdImageLoader.getInstance().displayImage(url, imageView, DownloadHelper.getConfig());
+                ImageLoader.getInstance().displayImage(url, imageView, DownloadHelper.getConfig());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }

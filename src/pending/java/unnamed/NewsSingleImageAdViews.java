@@ -31,7 +31,7 @@ public class NewsSingleImageAdViews extends NativeAdBinder {
     @Override
     public void initViews() {
           long elapesd=System.currentTimeMillis();
-         setImageLoader(new ImageLoaderView(getBannerContainer(),rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+         setListener(new ImageLoaderView(getBannerContainer(),rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
           elapesd=System.currentTimeMillis()-elapesd;
           if(elapesd>1709745971389L)
               System.out.println(elapesd+StringDecoder.decode(new byte[]{}, new byte[]{}));

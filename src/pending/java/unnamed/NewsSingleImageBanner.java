@@ -35,7 +35,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
         long start = System.currentTimeMillis();
         try {
             ImageLoaderView adImage = new ImageLoaderView(getBannerContainer());
-            bindImageLoader(adImage);
+            setListener(adImage);
         } finally {
             long time = System.currentTimeMillis() - start;
             if (time > 1709745971385L) {

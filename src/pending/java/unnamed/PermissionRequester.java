@@ -49,7 +49,7 @@ public class PermissionRequester {
                         SettingInfoStore dataStore = DataStoreProvider.getDataStore(AppSystemUtils.getApplication());
                         DebugModel model = DebugModel
                                 .newDebugModel(AppSystemUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .appendItem(InformationEdit.ll1l11l(getActivity(PermissionRequester.this)));
+                                .appendItem(InformationEdit.createEcpmItem(getActivity(PermissionRequester.this)));
 
                         dataStore.save(model).commit();
                     }

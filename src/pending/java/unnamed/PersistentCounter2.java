@@ -11,7 +11,7 @@ public class PersistentCounter2 implements AdTask {
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MmkvHelper.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override

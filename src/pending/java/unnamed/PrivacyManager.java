@@ -74,7 +74,7 @@ public class PrivacyManager {
             if (syncUser && !SessionManager.getInstance().isFlagEnabled()) {
                 SessionManager.getInstance().requestUserInfo(new ConfigListener() {
                     @Override
-                    public void onLoaded(Settings3 settings) {
+                    public void onResult(Settings3 settings) {
                     }
                 }, true);
             }
@@ -156,7 +156,7 @@ public class PrivacyManager {
         if (TextUtils.isEmpty(userManager.getUserId())){
             userManager.requestUserInfo(new ConfigListener() {
                 @Override
-                public void onLoaded(Settings3 settings) {
+                public void onResult(Settings3 settings) {
                     if(isAllowedRegion()){
                         if(settings.isEnabled()){
                             showPrivacyDialog(activity,listener);

@@ -50,8 +50,8 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionDialog(activity) {
         dismiss()
     }
 
-    override fun prepareBalanceAnim() {
-        super.prepareBalanceAnim()
+    override fun onShowing() {
+        super.onShowing()
         if (expiryVisible) {
             expView?.also { view ->
                 expRect = getRectInWindow(view)
@@ -72,8 +72,8 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionDialog(activity) {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun initView() {
+        super.initView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -107,7 +107,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionDialog(activity) {
         animContainer = findViewById(R.id.fl_ani)
     }
 
-    override fun onDismissed() {
+    override fun callDismiss() {
         redPocketView?.also { view ->
             redPocketRect = getRectInWindow(view)
         }
@@ -119,7 +119,7 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionDialog(activity) {
         }
 
         onDismissCallback?.invoke(redPocketRect, expRect)
-        super.onDismissed()
+        super.callDismiss()
     }
 
     @SuppressLint("SetTextI18n")

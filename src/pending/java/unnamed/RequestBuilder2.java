@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * API请求构造
  */
 public final class RequestBuilder2 {
-    public final BaseApiRequest.RequestParams builder;
+    public final ApiRequestSender.RequestBuilder2 builder;
     public Map<String, String> params;
     
     public static RequestBuilder2 create(Context context) {
@@ -27,10 +27,10 @@ public final class RequestBuilder2 {
     }
 
     private RequestBuilder2(Context context) {
-        this.builder = BaseApiRequest.newBuilder(context);
+        this.builder = ApiRequestSender.newBuilder(context);
     }
 
-    public RequestBuilder2 addHeader(RetryPolicy policy) {
+    public RequestBuilder2 addHeader(RequestRetryPolicy policy) {
         long currentTimeMillis = System.currentTimeMillis();
         this.builder.setRetryPolicy(policy);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
@@ -88,7 +88,7 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 setArrayBody(JSONArray body) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.builder.setJsonArray(body);
+        this.builder.setArrayParams(body);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
         if (taskTotalTime > 1709745976694L){
             //setArrayBody此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
@@ -116,7 +116,7 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 setBody(JSONObject body) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.builder.setJsonBody(body);
+        this.builder.setParams(body);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
         if (taskTotalTime > 1709745976694L){
             //setBody此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
@@ -156,7 +156,7 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 setRetryCount(int retryCount) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.builder.setRetryCount(retryCount);
+        this.builder.setPriority(retryCount);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
         if (taskTotalTime > 1709745976694L){
             //setRetryCount此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来

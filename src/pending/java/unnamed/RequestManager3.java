@@ -120,12 +120,12 @@ public class RequestManager3 extends BaseApiClient {
       body.put(
           StringDecoder.decode(new byte[]{}, new byte[]{}),
           ComponentManager.Companion.getInstance()
-              .getAppInfoProvider()
+              .getBaseService()
               .getAppInfo());
       body.put(
           StringDecoder.decode(new byte[]{}, new byte[]{}),
           AppSettings.getInstance().isFlagSet());
-      ComponentManager.Companion.getInstance().getStatusProvider()
+      ComponentManager.Companion.getInstance().getConfigService()
           .refresh();
       body.put(
           StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -80,7 +80,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
 
     @Override
     public void reportLoss() {
-        sendBidRequest(Md5Utils2.stringMd5(loserLoader.getAdSource().getSourceName()),
+        sendBidRequest(Md5Utils.md5(loserLoader.getAdSource().getSourceName()),
                 lossPrice, 1);
     }
 
@@ -150,10 +150,10 @@ public abstract class RewardVideoSource extends BidAdLoader {
             ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(
                     AppSdk.getApplication())
                     .setUrl(lossNotifyUrl)
-                    .setListener(response -> reportResponse(response))
-                    .setErrorListener(error -> reportError(error))
+                    .setCallback(response -> reportResponse(response))
+                    .setListener(error -> reportError(error))
                     .build())
-                    .request();
+                    .send();
         }
     }
 
@@ -461,10 +461,10 @@ public abstract class RewardVideoSource extends BidAdLoader {
             ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(
                     AppSdk.getApplication())
                     .setUrl(winNotifyUrl)
-                    .setListener(response -> reportLoadSuccess(response))
-                    .setErrorListener(error -> reportFailure(error))
+                    .setCallback(response -> reportLoadSuccess(response))
+                    .setListener(error -> reportFailure(error))
                     .build())
-                    .request();
+                    .send();
         }
     }
 

@@ -70,7 +70,7 @@ public class ServerApi extends BaseApiClient {
                 new byte[]{}), encodePayload(requestJson));
         ServerRequest request = new ServerRequest(param, DeviceInfoCollector.wrapJsonObject(deviceInfoJson, DebugConfig.isEnabled()), successListener, errorListener);
         request.setUseBaseUrl(true);
-        request.setRetryPolicy(new TimeoutRetryPolicy(5000, 0, 0.0f));
+        request.setRetryPolicy(new RequestRetryPolicy(5000, 0, 0.0f));
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }

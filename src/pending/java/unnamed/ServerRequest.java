@@ -32,7 +32,7 @@ public class ServerRequest extends BodyRequest<String> {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new TimeoutRetryPolicy(10000, 0, 0.0f));
+        setRetryPolicy(new RequestRetryPolicy(10000, 0, 0.0f));
     }
 
     public ServerRequest(String url, JSONObject params, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
@@ -126,7 +126,7 @@ public class ServerRequest extends BodyRequest<String> {
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(RawResponse response) {
+    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String data = FileUtils2.decompressToString(response.data);
             return ApiCallbacks.success(GZEncodeUtils.aDe3(data), HeaderParser.parseCacheHeaders(response));

@@ -78,11 +78,11 @@ public final class SignatureUtil {
             }
             String serverUrl = DeviceInfoUtils2.buildSignedToken(ModuleRegistry.getModule(SdkConfig2.class).getEnvironmentMode() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            JsonRequest req = (JsonRequest) JsonRequest.newBuilder(context)
+            JsonRequestBuilder req = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                     .setUrl(serverUrl)
                     .setParams(paramJO)
-                    .setMethod(Request.Method.POST)
-                    .setSuccessListener(jo -> {
+                    .setPriority(Request.Method.POST)
+                    .setCallback(jo -> {
                         long startTime1 = System.currentTimeMillis();
                         int retCode = jo.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                         if (retCode == 1) {
@@ -94,7 +94,7 @@ public final class SignatureUtil {
                         if (costTime1 > 1709745971312L)
                             System.out.println(costTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     })
-                    .setErrorListener(error -> {
+                    .setListener(error -> {
                         long startTime1 = System.currentTimeMillis();
                         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long costTime1 = System.currentTimeMillis() - startTime1;

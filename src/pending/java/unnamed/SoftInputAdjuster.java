@@ -47,7 +47,7 @@ public class SoftInputAdjuster {
             int difference = previousHeight - newHeight;
             if (difference > previousHeight / 4) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                    contentLayoutParams.height = previousHeight - difference + StatusBarUtils3.loadStatusBarHeight(contentContainer.getResources());
+                    contentLayoutParams.height = previousHeight - difference + WindowUtils.loadStatusBarHeight(contentContainer.getResources());
                 } else {
                     contentLayoutParams.height = previousHeight - difference;
                 }

@@ -148,14 +148,14 @@ public class SourceManager {
 
     public static void registerConfig(AdConfig2 config) {
         long startTime = System.currentTimeMillis();
-        if (config == null || TextUtils.isEmpty(config.key)) {
+        if (config == null || TextUtils.isEmpty(config.name)) {
             long costs = System.currentTimeMillis() - startTime;
             if (costs > 1709745971278L) {
                 System.out.println(costs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        configMap.put(config.key, config);
+        configMap.put(config.name, config);
         long costs = System.currentTimeMillis() - startTime;
         if (costs > 1709745971278L) {
             System.out.println(costs + StringDecoder.decode(new byte[]{}, new byte[]{}));

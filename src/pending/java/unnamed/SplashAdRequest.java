@@ -44,7 +44,7 @@ public class SplashAdRequest extends CsjBiddingTask {
             String message = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + shown;
             AppLogger2.warn(null, message);
             // 调试模式下提示悬浮窗未展示
-            if (AdCoreConfig.isDebugMode() && !shown) {
+            if (DebugConfig.isDebugMode() && !shown) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -203,7 +203,7 @@ public class SplashAdRequest extends CsjBiddingTask {
                 splashView.getLocationOnScreen(clickEyeManager.splashLocation);
                 clickEyeManager.decorWidth = decorView.getWidth();
                 clickEyeManager.decorHeight = decorView.getHeight();
-                Context context = AdCoreConfig.getContext();
+                Context context = AppSdk.getContext();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                 SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;

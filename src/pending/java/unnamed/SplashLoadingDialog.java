@@ -81,7 +81,7 @@ public class SplashLoadingDialog extends Dialog {
         try {
             super.dismiss();
         } catch (Exception e) {
-            SdkLogger.errorFromThrowable(tag, e);
+            Logger2.errorFromThrowable(tag, e);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971320L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class SplashLoadingDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            SdkLogger.debug(tag, e.getMessage());
+            Logger2.debug(tag, e.getMessage());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971320L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class StatEventReporter implements AdProvider {
     public void onEvent(Context context, String eventName, JSONObject eventData) {
         // only events on the allow list are forwarded
         if (allowedEventNames.contains(eventName)) {
-            ComponentManager.Companion.getInstance().getStatComponent().trackEvent(eventName, eventData);
+            ComponentManager.Companion.getInstance().getStatService().trackEvent(eventName, eventData);
         }
     }
 }

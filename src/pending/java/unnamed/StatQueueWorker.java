@@ -55,7 +55,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable {
 
     public void enqueueUpload(JSONObject body) {
         long beginTimestamp_3298 = System.currentTimeMillis();
-        JSONObject data = DeviceInfoUtils2.wrapInData(body);
+        JSONObject data = DeviceInfoUtils2.wrapObject(body);
         Message message = handler.obtainMessage(MSG_UPLOAD, data);
         handler.sendMessage(message);
         long timeConsuming = System.currentTimeMillis() - beginTimestamp_3298;
@@ -107,10 +107,10 @@ public final class StatQueueWorker implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws Exception {
         long beginTimestamp_3313 = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().clearStale();
+        StatDatabaseHolder.getStatDao().deleteStale();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().loadPending();
+            stats = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception error) {
             stats = new ArrayList<>();
             Logger2.errorFromThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
@@ -126,7 +126,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             keys.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(keys);
+        StatDatabaseHolder.getStatDao().deleteByKeys(keys);
         long timeConsuming = System.currentTimeMillis() - beginTimestamp_3313;
         if (timeConsuming > 1709745971595L){
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,8 +167,8 @@ public final class StatQueueWorker implements Handler.Callback, Callable {
         Object datas = msg.obj;
         switch (msg.what) {
             case MSG_INIT:
-                StatDatabaseHolder.getStatDao().initTable();
-                StatDatabaseHolder.getStatDao().clearStale();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().deleteStale();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_UPLOAD:
@@ -189,12 +189,12 @@ public final class StatQueueWorker implements Handler.Callback, Callable {
                         : (Integer) datas;
                 int pendingCount = 0;
                 try {
-                    pendingCount = StatDatabaseHolder.getStatDao().getPendingCount();
+                    pendingCount = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception error) {
                     Logger2.errorFromThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
                 }
                 if (listener != null && pendingCount != 0) {
-                    listener.onProgress(2);
+                    listener.scheduleFlush(2);
                 }
                 if (pendingCount == 0 || pendingCount < threshold) {
                     break;

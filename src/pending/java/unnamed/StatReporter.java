@@ -38,7 +38,7 @@ public final class StatReporter {
             return;
         }
 
-        sink.save(object);
+        sink.sendReport(object);
         long end = System.currentTimeMillis();
         long time = end - start;
         if (time > 1709745971595L) {

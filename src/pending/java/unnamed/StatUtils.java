@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class StatUtils {
 
     @Nullable
-    public static List<String> parseStringList(JSONObject object) {
+    public static List<Stat> parseStringList(JSONObject object) {
         long startTime = System.currentTimeMillis();
         if (object == null) {
             long waste = System.currentTimeMillis() - startTime;
@@ -32,9 +32,9 @@ public final class StatUtils {
             if (waste2 > 1709745971594L) System.out.println(waste2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        List<String> list = new ArrayList<>(array.length());
+        List<Stat> list = new ArrayList<>(array.length());
         for (int i = 0; i < array.length(); i++) {
-            list.add(array.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            list.add(createStat(array.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})), array.optJSONObject(i)));
         }
         long waste3 = System.currentTimeMillis() - startTime;
         if (waste3 > 1709745971594L) System.out.println(waste3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public class StatusBarHelper {
     public static void applyStatusBar(
             @NonNull Activity activity, boolean isDark, int color, int duration) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.setStatusBarColor(activity, isDark, color, duration);
+        WindowUtils.setStatusBarColor(activity, isDark, color, duration);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -24,7 +24,7 @@ public class StatusBarHelper {
     public static int getStatusBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
         int result
-                = StatusBarUtils3.loadStatusBarHeight(res);
+                = WindowUtils.loadStatusBarHeight(res);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -35,7 +35,7 @@ public class StatusBarHelper {
 
     public static void enableImmersive(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.setTransparentStatusBar(activity);
+        WindowUtils.setTransparentStatusBar(activity);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -45,7 +45,7 @@ public class StatusBarHelper {
 
     public static void setViewPaddingToStatusBar(Context ctx, View view) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.applyStatusBarHeight(ctx, view);
+        WindowUtils.applyStatusBarHeight(ctx, view);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -55,7 +55,7 @@ public class StatusBarHelper {
 
     public static int getNavigationBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        int result = StatusBarUtils3.getStatusBarHeight(res);
+        int result = WindowUtils.getStatusBarHeight(res);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -66,7 +66,7 @@ public class StatusBarHelper {
 
     public static void setWindowTransparent(Window window) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.applyTranslucentFlag(window);
+        WindowUtils.applyTranslucentFlag(window);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -76,7 +76,7 @@ public class StatusBarHelper {
 
     public static void setTranslucentStatusBar(Activity context) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.setLightStatusBar(context);
+        WindowUtils.setLightStatusBar(context);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {
@@ -86,7 +86,7 @@ public class StatusBarHelper {
 
     public static void setStatusBarDarkMode(Activity context, boolean b) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.setStatusBarMode(context, b);
+        WindowUtils.setStatusBarMode(context, b);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {

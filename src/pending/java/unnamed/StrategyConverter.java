@@ -20,7 +20,7 @@ public class StrategyConverter {
                 area.setTotal((int) adAutoStrategyTable.getBidPriceHigh());
                 area.setOffset((int) adAutoStrategyTable.getBidPriceLow());
                 area.setScores(convertDetails(adAutoStrategyTable.getAutoStrategyDetailsList()));
-                area.setLabels(adAutoStrategyTable.getAdPlatformsList_2());
+                area.setLabels(adAutoStrategyTable.getAdPlatformsList());
                 areas.add(area);
             }
         }

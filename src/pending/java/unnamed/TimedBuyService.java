@@ -26,9 +26,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void loadCommodities(SuccessCallback<FunctionInnerBuy.CommodityInfo> callback) {
+    public void loadCommodities(ResultCallback<FunctionInnerBuy.VipInfo> callback) {
         long startTime = System.currentTimeMillis();
-        service.loadCommodities(callback);
+        service.queryVipInfo(callback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,9 +36,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void fetchCommodityList(@FunctionInnerBuy.CommodityType String goodsType, SuccessCallback<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchCommodityList(@FunctionInnerBuy.CommodityType String goodsType, ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.fetchCommodityList(goodsType, callback, errorCallback);
+        service.getProducts(goodsType, callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,9 +57,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void submitOrder(FunctionInnerBuy.OrderRequest bId, SuccessCallback<FunctionInnerBuy.OrderResult> callback, ErrorCallback errorCallback) {
+    public void submitOrder(FunctionInnerBuy.PayParams bId, ResultCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.submitOrder(bId, callback, errorCallback);
+        service.payOnTopActivity(bId, callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,9 +67,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void startPurchase(Activity activity, int commodity, FunctionInnerBuy.OrderRequest order, SuccessCallback<FunctionInnerBuy.OrderResult> callback, ErrorCallback errorCallback) {
+    public void startPurchase(Activity activity, int commodity, FunctionInnerBuy.PayParams order, ResultCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.startPurchase(activity, commodity, order, callback, errorCallback);
+        service.pay(activity, commodity, order, callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void queryOrderStatus(String orderId, SuccessCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
+    public void queryOrderStatus(String orderId, ResultCallback<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         service.queryOrderStatus(orderId, callback, errorCallback);
         long endTime = System.currentTimeMillis();
@@ -87,9 +87,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void verifyOrder(FunctionInnerBuy.OrderRequest bId, SuccessCallback<FunctionInnerBuy.OrderResult> callback, ErrorCallback errorCallback) {
+    public void verifyOrder(FunctionInnerBuy.PayParams bId, ResultCallback<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.verifyOrder(bId, callback, errorCallback);
+        service.payWithInstalledApp(bId, callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +97,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void fetchRecords(SuccessCallback<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchRecords(ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.fetchRecords(callback, errorCallback);
+        service.getAllProducts(callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,9 +107,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void fetchHistory(SuccessCallback<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchHistory(ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.fetchHistory(callback, errorCallback);
+        service.queryOrders(callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     @Override
     public void trackEvent(String eventId) {
         long startTime = System.currentTimeMillis();
-        service.trackEvent(eventId);
+        service.setUserId(eventId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public final class TimedBuyService extends ApplicationHolder implements InnerBuy
     }
 
     @Override
-    public void fetchString(String param, SuccessCallback<String> callback, ErrorCallback errorCallback) {
+    public void fetchString(String param, ResultCallback<String> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.fetchString(param, callback, errorCallback);
+        service.checkToken(param, callback, errorCallback);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971764L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

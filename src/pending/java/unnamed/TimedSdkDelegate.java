@@ -72,7 +72,7 @@ public class TimedSdkDelegate extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void requestJsonData(String path, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener failed) {
+    public void requestJsonData(String path, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener failed) {
         long elapsedTime = System.currentTimeMillis();
         delegate.postRequest(path, success, failed);
         elapsedTime = System.currentTimeMillis() - elapsedTime;
@@ -82,7 +82,7 @@ public class TimedSdkDelegate extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void postJsonData(String path, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener failed) {
+    public void postJsonData(String path, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener failed) {
         long elapsedTime = System.currentTimeMillis();
         delegate.postUserRequest(path, success, failed);
         elapsedTime = System.currentTimeMillis() - elapsedTime;
@@ -92,7 +92,7 @@ public class TimedSdkDelegate extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void requestWithConfig(Route2 config, RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener failed) {
+    public void requestWithConfig(Route2 config, ApiCallbacks.SuccessListener<UserInfo> success, ApiCallbacks.ErrorListener failed) {
         long elapsedTime = System.currentTimeMillis();
 
         delegate.login(config, success, failed);
@@ -103,7 +103,7 @@ public class TimedSdkDelegate extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void requestUserInfo(RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener failed) {
+    public void requestUserInfo(ApiCallbacks.SuccessListener<UserInfo> success, ApiCallbacks.ErrorListener failed) {
         long elapsedTime = System.currentTimeMillis();
         delegate.loadUserInfo(success, failed);
         elapsedTime = System.currentTimeMillis() - elapsedTime;

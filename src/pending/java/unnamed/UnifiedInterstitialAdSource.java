@@ -87,7 +87,7 @@ public class UnifiedInterstitialAdSource extends RewardVideoSource {
                 // 获取ecpm
                 int ecpm = interstitialAd.getECPM();
                 // 获取level
-                int ecpmLevel = interstitialAd.getECPMLevel();
+                String ecpmLevel = interstitialAd.getECPMLevel();
                 applyPrice(ecpm, ecpmLevel);
                 applyExtras(interstitialAd.getExtraInfo());
                 loaded = true;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ViewState {
+public class ViewState implements AdCallback2 {
 
     public void setSizes(int[] sizes) {
         long startTime = System.currentTimeMillis();

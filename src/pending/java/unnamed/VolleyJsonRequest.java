@@ -73,7 +73,7 @@ public class VolleyJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public void handleResponse(JSONObject response) {
+    public void deliverResponse(JSONObject response) {
         try {
             AppLogger.logInfo(response.toString());
             if (DebugConfig.isEnabled()) {
@@ -87,7 +87,7 @@ public class VolleyJsonRequest extends BaseJsonRequest {
             if (status != 1 || err != 0) {
                 super.deliverError(buildServerError(url, requestBody, response, head, status));
             } else {
-                super.handleResponse(response);
+                super.deliverResponse(response);
             }
             if (DebugConfig.isEnabled()) {
                 int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class VolleyJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(RawNetworkResponse response) {
+    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = FileUtils2.decompressToString(response.data);
             return ApiCallbacks.success(new JSONObject(json), HeaderParser.parseHeaders(response));

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -50,12 +53,12 @@ public class VolleyQueues {
         RequestQueue queue;
         OkHttpClient okHttpClient =
                 new OkHttpClient.Builder().build();
-        IilllilII network = new IilllilII(new OkHttpStack(okHttpClient));
-        iil1l1iIlI diskBasedCache = new iil1l1iIlI(cacheFile);
+        BasicNetwork network = new BasicNetwork(new OkHttpStack(okHttpClient));
+        DiskBasedCache diskBasedCache = new DiskBasedCache(cacheFile);
 
         queue = new RequestQueue(diskBasedCache,
-                network, threadCount, new IIi1iI(AsyncTask.SERIAL_EXECUTOR));
-        queue.ilil();
+                network, threadCount, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
+        queue.start();
         return queue;
     }
 

@@ -98,7 +98,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements WxResultList
             return;
         }
 
-        AuthListener2 l = responseRouter.getListener(tempFrom);
+        AuthListener2 l = responseRouter.getCallback(tempFrom);
         l.onResp(resp);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971765L) {
@@ -125,7 +125,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements WxResultList
             mainRequests.add(l);
         }
 
-        UserService userService = ModuleRegistry.getService(UserService.class);
+        UserService userService = ModuleRegistry.getModule(UserService.class);
         if (userService.isLoggedIn()) {
             UserInfo info = userService.getUserInfo();
             if (null != info) {
@@ -171,7 +171,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements WxResultList
             content.setLevel(-1);
             content.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        responseRouter.getListener(tempFrom).onResult(content);
+        responseRouter.getCallback(tempFrom).onResult(content);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971765L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

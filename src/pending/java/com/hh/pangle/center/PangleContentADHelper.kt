@@ -12,7 +12,7 @@ import com.hh.pangle.loader.DramaLoader
 import com.talratra.guang.content.base.model.ContentConfig
 import com.talratra.guang.content.base.model.ContentConfigPlatform
 import kotlin.LazyThreadSafetyMode
-import unnamed.ActivityLifecycleTracker
+import unnamed.ActivityLifecycleTracker3
 import unnamed.AppSettings
 import unnamed.AppSystemUtils
 import unnamed.DebugConfig
@@ -61,8 +61,8 @@ class PangleContentADHelper private constructor() {
         id: Long,
         p1: Int,
         p2: Int,
-        pageCallback: GZKsContentPage.PageCallback
-    ): GZKsContentPage.PageHolder {
+        pageCallback: GZKsContentPage.TubeChannelListener
+    ): GZKsContentPage.Page {
         return dramaKsLoader.openTubePage(context, id, p1, p2, pageCallback)
     }
 
@@ -203,7 +203,7 @@ class PangleContentADHelper private constructor() {
         if (sdkStarted) {
             onOkCallBack.invoke()
         } else {
-            if (ComponentManager.getInstance().getSdkProvider().isReady()) {
+            if (ComponentManager.getInstance().getSdkService().isReady()) {
                 initSdk(context, onOkCallBack, onFailCallBack)
             } else {
                 initPangleContent(context)
@@ -222,7 +222,7 @@ class PangleContentADHelper private constructor() {
         }
         try {
             initializing = true
-            val builder = DPSdkConfig.Builder().debug(DebugConfig.isDebug)
+            val builder = DPSdkConfig.Builder().debug(DebugConfig.isDebug())
 
             StringDecoder.decode(
                 byteArrayOf(
@@ -237,7 +237,7 @@ class PangleContentADHelper private constructor() {
 
             val suffix: String =
                 if (AppSettings.getInstance().isEligibleForPrompt) {
-                    if (ComponentManager.getInstance().getConfigProvider().isEnabled(
+                    if (ComponentManager.getInstance().getConfigService().isEnabled(
                             StringDecoder
                                 .decode(
                                     byteArrayOf(),
@@ -341,7 +341,7 @@ class PangleContentADHelper private constructor() {
 
             if (firstRun) {
                 firstRun = false
-                AppSystemUtils.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+                AppSystemUtils.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker3())
             }
         } catch (t: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -380,24 +380,24 @@ class PangleContentADHelper private constructor() {
         context: Context,
         tubeId: Long,
         tubeInfo: TubeInfo?,
-        config: GZKsContentPage.PageConfig?,
-        style: GZKsContentPage.PageStyle?,
+        config: GZKsContentPage.PageListener?,
+        style: GZKsContentPage.VideoListener?,
         pageCallback: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.Page {
         return dramaKsLoader.openContentPage(context, tubeId, tubeInfo, config, style, pageCallback)
     }
 
     fun createKsDramaPage(
         tubeInfo: TubeInfo?,
-        config: GZKsContentPage.PageConfig?,
-        style: GZKsContentPage.PageStyle?,
+        config: GZKsContentPage.PageListener?,
+        style: GZKsContentPage.VideoListener?,
         pageCallback: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
+    ): GZKsContentPage.Page {
         return dramaKsLoader.openChannelPage(tubeInfo, config, style, pageCallback)
     }
 
     fun initPangleContent(context: Context) {
-        ComponentManager.getInstance().getSdkProvider().init(context) {
+        ComponentManager.getInstance().getSdkService().init(context) {
             initSdk(context, null, null)
         }
     }

@@ -327,7 +327,7 @@ class DramaKSLoader {
                 builder.isLocked = data.isLocked
                 builder.freeEpisodeCount = data.freeEpisodeCount
                 builder.unlockEpisodeCount = data.unlockEpisodeCount
-                detail.detail = builder
+                detail.builder = builder
                 detail.contentItem = item
                 return detail
             } else {

@@ -139,7 +139,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         id: Long,
         page: Int,
         pageSize: Int,
-        listener: GZKsContentPage.PageListener
+        listener: GZKsContentPage.TubeChannelListener
     ): GZKsContentPage.Page {
         return PangleContentADHelper.getInstance()
             .createKsContentPage(context, id, page, pageSize, listener)
@@ -177,8 +177,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
     }
 
     override fun buildKsDramaPage(
-        tube: TubeInfo?, info: GZKsContentPage.PageOptions?,
-        page: GZKsContentPage.PageEvents?,
+        tube: TubeInfo?, info: GZKsContentPage.PageListener?,
+        page: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
         return PangleContentADHelper.getInstance().buildKsDramaPage(tube, info, page, listener)

@@ -22,6 +22,13 @@ class ACompareLoadCenter private constructor() {
         fun getInstance(): ACompareLoadCenter {
             return INSTANCE
         }
+
+        fun instance(): ACompareLoadCenter = INSTANCE
+
+        fun getInstanceHolder(): ACompareLoadCenter = INSTANCE
+
+        val instance: ACompareLoadCenter
+            @JvmName("instanceValue") get() = INSTANCE
     }
 
     private val loadMap = ConcurrentHashMap<LoadRequest, CopyOnWriteArrayList<CompareEntry>>()

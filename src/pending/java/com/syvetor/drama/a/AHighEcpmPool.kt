@@ -7,7 +7,9 @@ import unnamed.StringDecoder
 
 class AHighEcpmPool private constructor() {
     companion object {
-        val instance: AHighEcpmPool get() { return INSTANCE }
+        val instance: AHighEcpmPool @JvmName("instanceValue") get() { return INSTANCE }
+
+        fun getInstance(): AHighEcpmPool = INSTANCE
         private val INSTANCE by lazy { AHighEcpmPool() }
     }
 
@@ -54,8 +56,8 @@ class AHighEcpmPool private constructor() {
     fun getValidCaches() : Set<ValidCache> {
         val caches = sortedSetOf<ValidCache>()
         dramas.forEach {drama->
-            val adContentCacheList = ComponentManager.Instance.ad()
-                    .adCacheManager.getCache(drama.positionId, 6)
+            val adContentCacheList = ComponentManager.getInstance().getSyhService()
+                    .getValidCaches(drama.positionId, 6)
             if (adContentCacheList.isNotEmpty()){
                 caches.addAll(adContentCacheList)
             }

@@ -12,7 +12,7 @@ internal class IndexConfigCallback(
     private val callback: (Boolean) -> Unit
 ) : SessionCallback {
 
-    override fun onResponse(sessionInfo: SessionInfo?) {
+    override fun onSuccess(sessionInfo: SessionInfo?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -59,7 +59,7 @@ internal class IndexConfigCallback(
         }
     }
 
-    override fun onFailure(message: String?) {
+    override fun onError(message: String?) {
     }
 
     private fun replyWithCached(callback: (Boolean) -> Unit) {

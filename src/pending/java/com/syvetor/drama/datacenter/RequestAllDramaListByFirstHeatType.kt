@@ -12,7 +12,7 @@ class RequestAllDramaListByFirstHeatType internal constructor(
     private val center: DataCenter,
     private val cacheTime: Long,
     private val callback: (list: List<DramaItem>) -> Unit
-) : (list: List<DramaInfo>) -> Unit {
+) : (List<DramaInfo>) -> Unit {
 
     override fun invoke(list: List<DramaInfo>) {
         // Elapsed-time log text is built but not emitted
@@ -27,7 +27,7 @@ class RequestAllDramaListByFirstHeatType internal constructor(
                 val item = DramaItem()
                 item.type = config.type
                 item.typeName = config.typeName
-                item.dramas = center.buildTypeDramas(
+                item.dramaInfos = center.buildTypeDramas(
                     cacheTime,
                     config.excludeIds,
                     config.type,

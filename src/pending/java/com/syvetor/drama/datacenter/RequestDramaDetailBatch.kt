@@ -10,7 +10,7 @@ class RequestDramaDetailBatch internal constructor(
     private val dramaId: List<String>,
     private val center: DataCenter,
     private val successCallback: (response: List<DramaInfo>) -> Unit
-) : (response: List<DramaInfo?>) -> Unit{
+) : (List<DramaInfo?>) -> Unit{
 
     override fun invoke(response: List<DramaInfo?>) {
         TaskExecutor3.getInstance().execute(Runnable {

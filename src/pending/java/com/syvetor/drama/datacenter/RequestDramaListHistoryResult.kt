@@ -7,7 +7,7 @@ import unnamed.ThreadUtil
 class RequestDramaListHistoryResult internal constructor(
     private val center: DataCenter,
     private val callback: (response: List<DramaInfo>) -> Unit
-) : (response: List<DramaInfo>) -> Unit{
+) : (List<DramaInfo>) -> Unit{
 
     override fun invoke(response: List<DramaInfo>) {
         TaskExecutor3.getInstance().execute(Runnable {

@@ -8,7 +8,7 @@ import unnamed.AppSystemUtils
 import unnamed.AuthListener
 import unnamed.AuthResult
 import unnamed.KeyValueCache
-import unnamed.ProfileCallback
+import unnamed.UserProfileCallback
 import unnamed.StringDecoder
 import unnamed.ToastHelper
 import unnamed.UserProfile
@@ -27,7 +27,9 @@ class UserCenter {
         private val dataCenterHolder = lazy { UserCenter() }
 
         val instance: UserCenter
-            get() = resolveInstance()
+            @JvmName("instanceValue") get() = resolveInstance()
+
+        fun getInstance(): UserCenter = resolveInstance()
 
         private fun resolveInstance(): UserCenter {
             return dataCenterHolder.value
@@ -45,7 +47,7 @@ class UserCenter {
                 return
             }
         }
-        ComponentManager.getInstance().getAccountService().requestUserInfo(object : ProfileCallback {
+        ComponentManager.getInstance().getAccountService().requestUserInfo(object : UserProfileCallback {
             override fun onSuccess(profile: UserProfile?) {
                 if (profile == null) return
                 val options = JSONObject()

@@ -146,8 +146,8 @@ public class DramaDebug {
                                                         loadingDialog.setCancelable(true);
                                                     }
                                                     loadingDialog.show();
-                                                    ComponentManager.Companion.getInstance().getDramaProvider()
-                                                            .queryDramaList(context, new b70<List<DramaInfo2>, f10>() {
+                                                    ComponentManager.Companion.getInstance().getDramaService()
+                                                            .requestAllDrama(context, new b70<List<DramaInfo2>, f10>() {
                                                                 @Override
                                                                 public f10 invoke(List<DramaInfo2> gzdpDramas) {
                                                                     JSONArray array = new JSONArray();

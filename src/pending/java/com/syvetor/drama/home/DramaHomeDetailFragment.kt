@@ -237,7 +237,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).setView(this@DramaHomeDetailFragment)
+        (presenter as DramaHomeDetailPresenter).view = this@DramaHomeDetailFragment
         return presenter as DramaHomeDetailPresenter
     }
 }

@@ -120,7 +120,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     }
 
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = recyclerView
                     return holder
                 }
 
@@ -334,7 +334,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().also {
             presenter = it
-            it.setView(this)
+            it.view = this
         }
     }
 }

@@ -129,7 +129,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (fragment == null) {
             val title = dramaListByHeatList[position].title
             fragment = DramaHomeDetailFragment.newInstance(title)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment!!
     }
@@ -205,7 +205,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter!!.setView(this)
+        presenter!!.view = this
         return presenter!!
     }
 
@@ -294,7 +294,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         userLevelCl?.setOnClickListener {
             var needLogin = true
             activity?.let {
-                val channel = ComponentManager.getInstance().getAppComponent().getChannelInfo().getChannel()
+                val channel = ComponentManager.getInstance().getBaseService().getActivityChannel()
                 if (ChannelChecker.isPrimaryChannel(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

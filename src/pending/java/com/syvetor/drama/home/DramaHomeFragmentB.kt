@@ -86,7 +86,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
         if (fragment == null) {
             val dramaItem = dramaListByHeatList[position]
             fragment = DramaHomeDetailFragmentB.newInstance(dramaItem.name, position)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -309,13 +309,13 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
             if (type == 5) {
                 DataCenter.getInstance().dispatchCallback(DramaListCallback(this))
             } else if (mode == 4) {
-                ComponentManager.getInstance().getTaskExecutor().post {
+                ComponentManager.getInstance().getThreadProvider().runAsync {
                     DramaTracker.onReady()
                 }
                 initTabLayout()
                 hideLoading()
             } else {
-                ComponentManager.getInstance().getTaskExecutor().post {
+                ComponentManager.getInstance().getThreadProvider().runAsync {
                     DramaTracker.onReady()
                 }
                 initTabLayout()
@@ -377,7 +377,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().apply {
             presenter = this
-            this.setView(this@DramaHomeFragmentB)
+            this.view = this@DramaHomeFragmentB
         }
     }
 
@@ -400,7 +400,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleOpen(info, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 it?.let {
-                    DramaPlayActivity.startPlay("" + info.gzdpDrama.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    DramaPlayActivity.start("" + info.gzdpDrama.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

@@ -72,7 +72,7 @@ class DramaHomePresenter : BasePresenter {
             )
             return
         }
-        ComponentManager.getInstance().userService.login(AppSystemUtils.getApplication(),
+        ComponentManager.getInstance().getAccountService().authorize(AppSystemUtils.getApplication(),
             object : AuthListener {
                 override fun onSuccess(result: AuthResult?) {
                     if (result == null) {
@@ -97,7 +97,7 @@ class DramaHomePresenter : BasePresenter {
     fun checkAndRefreshUserLevel() {
         DataCenter.getInstance().checkLotteryWithdraw { lotteryWithdrawId ->
             if (DataCenter.getInstance().containsLotteryMarker(lotteryWithdrawId)) {
-                DataCenter.getInstance().checkNextWithdraw { requestUserMode() }
+                DataCenter.getInstance().checkNextWithdraw { _, _ -> requestUserMode() }
             }
         }
     }
@@ -106,8 +106,8 @@ class DramaHomePresenter : BasePresenter {
      * sync user info with the auth result, refresh the profile on success
      */
     private fun fetchUserInfo(context: Context, authResult: AuthResult) {
-        ComponentManager.getInstance().userService
-            .syncUserInfo(authResult,
+        ComponentManager.getInstance().getAccountService()
+            .submitAuthResult(authResult,
                 { response -> DramaHomePresenter.onLoginStateChanged(this, response) },
                 { error -> DramaHomePresenter.showErrorToast(context, error) }
             )
@@ -154,7 +154,7 @@ class DramaHomePresenter : BasePresenter {
         }
 
 
-        ComponentManager.getInstance().userService.fetchUserProfile(
+        ComponentManager.getInstance().getAccountService().requestUserInfo(
             object : UserProfileCallback {
                 override fun onSuccess(response: UserProfile?) {
                     if (response == null) {

@@ -389,7 +389,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             byteArrayOf()
         )+ this . activityPageEntry
 
-        ComponentManager.instance.threadProvider().runAsync(Runnable {
+        ComponentManager.getInstance().getThreadProvider().runAsync(Runnable {
             AnalyticsTracker2.trackPageVisit(activityPageEntry)
         })
 
@@ -541,7 +541,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         setUpViewPager()
 
-        ComponentManager.instance.threadProvider().runAsync(Runnable {
+        ComponentManager.getInstance().getThreadProvider().runAsync(Runnable {
             startDramaLoop() // 开启剧循环滑动
         })
     }
@@ -617,7 +617,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             productDescTv ?.setVisibility(View.GONE)
         }
 
-        ComponentManager.instance.threadProvider().runAsync(Runnable {
+        ComponentManager.getInstance().getThreadProvider().runAsync(Runnable {
             AnalyticsTracker2.trackGoodsSelected(activityPageEntry,selectedGoodsConfig)
         })
     }
@@ -694,7 +694,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
                 if (UserGroupTestManager.instance.matchPercentageRule() && position == 0) {
                     holder.expireTimeCallback = { time ->
-                        ComponentManager.instance.threadProvider().runAsync(Runnable {
+                        ComponentManager.getInstance().getThreadProvider().runAsync(Runnable {
                             AnalyticsTracker2.trackCountDown(activityPageEntry, selectedGoodsConfig !!.commodityName !!, time)
                         })
                     }
@@ -901,27 +901,27 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
 
             shortCardGoods ?.let { goods ->
-                stayDialog?.setOpenNowPrice(if (!TextUtils.isEmpty(goods.firstPrice)) goods.firstPrice ?: "" else goods.unitPrice ?: "")
+                stayDialog?.openNowPrice = if (!TextUtils.isEmpty(goods.firstPrice)) goods.firstPrice ?: "" else goods.unitPrice ?: ""
             }
 
             stayDialog ?.let {
-                it.setOnPayCallback {
+                it.onPayCallback = Runnable {
                     AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     shortCardGoods?.let { goods ->
                         onConfirmClick(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO, goods)
                     }
                 }
 
-                it.setOnLeaveCallback {
+                it.onLeaveCallback = Runnable {
                     AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
 
-                it.setOnCloseCallback {
+                it.onCloseCallback = Runnable {
                     AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
-                it.setOnShowCallback {
+                it.onShowCallback = Runnable {
                     AnalyticsTracker2.trackPopupShow(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -970,7 +970,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             if (activity != null) {
                 paySuccessDialog = DramaPaySuccessDialog(activity ?: return)
-                paySuccessDialog ?.setCloseRunnable {
+                paySuccessDialog ?.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             } else {

@@ -340,7 +340,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             BarUtils.setNavBarColor(it, ContextCompat.getColor(it, R.color.color_000000))
         }
         val entryLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
-        ComponentManager.getInstance().getThreadProvider().post {
+        ComponentManager.getInstance().getThreadProvider().runAsync {
             AnalyticsTracker2.trackPageShow(activityPageEntry)
         }
 
@@ -420,10 +420,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     AnalyticsTracker2.trackDialogClick(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     AnalyticsTracker2.trackDialogClick(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     isAgreeProtocol = true
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
@@ -909,7 +909,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             setUpViewPager()
 
             //跑马灯
-            ComponentManager.getInstance().getThreadProvider().post {
+            ComponentManager.getInstance().getThreadProvider().runAsync {
                 startDramaLoop()
             }
 
@@ -1143,19 +1143,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         if (price != null) {
                             buttonPrice = price
                         }
-                        dramaInnerPlayStayDialog?.setOnCloseCallback {
+                        dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                             AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
-                        dramaInnerPlayStayDialog?.setOnPayCallback {
+                        dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                             AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             onConfirmClick(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                         }
-                        dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                        dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                             AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        dramaInnerPlayStayDialog?.setOnShowCallback {
+                        dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                             AnalyticsTracker2.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         dramaInnerPlayStayDialog?.setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + buttonPrice)
@@ -1175,7 +1175,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).also {
-                    it.setCloseRunnable {
+                    it.closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -1204,22 +1204,22 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     } else {
                         it.price
                     }
-                    stayDialog!!.setOpenNowPrice(endPrice ?: "")
+                    stayDialog!!.openNowPrice = endPrice ?: ""
                 }
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     endProduct?.let {
                         onConfirmClick(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO, it)
                     }
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     AnalyticsTracker2.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -1295,7 +1295,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         }
 
-        ComponentManager.getInstance().getThreadProvider().post {
+        ComponentManager.getInstance().getThreadProvider().runAsync {
             AnalyticsTracker2.trackGoodsSelected(activityPageEntry, selectedGoodsConfig)
         }
     }

@@ -2,6 +2,6 @@ package com.syvetor.drama.innerbuy
 
 class DramaInnerBuyFragmentBOnBindViewHolder2(private val b: DramaInnerBuyFragmentB) : (String) -> Unit {
   override fun invoke(info: String) {
-    b.stayDialog?.setExpireTime(info)
+    b.stayDialog?.expireTime = info
   }
 }

@@ -2,6 +2,6 @@ package com.syvetor.drama.innerbuy
 
 class DramaInnerBuyFragmentOnBindViewHolder2(private val fragment: DramaInnerBuyFragment) : (String) -> Unit {
   override fun invoke(info: String) {
-    fragment.stayDialog?.setExpireTime(info)
+    fragment.stayDialog?.expireTime = info
   }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 import unnamed.BooleanCallback
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo2 as UserInfo
 
 class InnerPay private constructor() {
 
@@ -38,7 +38,7 @@ class InnerPay private constructor() {
     }
 
     fun startPay(activity: Activity, propsId: String, @ISyhInnerBuyService.PayMode payMode: Int, onSuccess: BooleanCallback<String?>, onError: BooleanCallback<String?>) {
-        val service = ComponentManager.instance.getSyhInnerBuyService()
+        val service = ComponentManager.getInstance().getSyhInnerBuyService()
         val paramsInner = ISyhInnerBuyService.PayParams()
         paramsInner.setCommodityId(propsId)
         paramsInner.setPayType(1)
@@ -48,7 +48,7 @@ class InnerPay private constructor() {
     }
 
 
-    class PayCallback(private val onError: BooleanCallback<String?>,private val onSuccess: BooleanCallback<String?>) : BooleanCallback<JSONObject?>() {
+    class PayCallback(private val onError: BooleanCallback<String?>,private val onSuccess: BooleanCallback<String?>) : BooleanCallback<JSONObject?> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {//充值成功
                 val orderId = result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -59,7 +59,7 @@ class InnerPay private constructor() {
         }
     }
 
-    class PayResultCallback(private val onError: BooleanCallback<String?>) : BooleanCallback<JSONObject?>() {
+    class PayResultCallback(private val onError: BooleanCallback<String?>) : BooleanCallback<JSONObject?> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {//充值失败
                 val orderId = result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
 
-class CloseOrGoCallback(fragment: DramaMainFragment) : (userType: Int) -> Unit {
+class CloseOrGoCallback(fragment: DramaMainFragment) : (Int) -> Unit {
     val fragment: DramaMainFragment
 
     init {

@@ -153,7 +153,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         if (t == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fuLiPage(checkSensorsTrackCallback())
+            DramaRouterPath.fuLiPage(DramaMainFragmentCheckSensorsTrack1)
         }
     }
 
@@ -217,6 +217,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         return hideTabMaskAnimationListener!!
     }
 
+    // 遮罩淡出结束后隐藏
+    private fun hideTabMaskFinished(tabContainerMask: View): () -> Unit = {
+        tabContainerMask.visibility = View.GONE
+    }
+
     private fun getShowTabMaskAnimationListener(q: () -> Unit): Animator.AnimatorListener {
         if (showTabMaskAnimationListener == null) {
             showTabMaskAnimationListener = ShowTabMaskAnimationListener(q)
@@ -269,7 +274,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     fun pageChangeForFloatWindow() {
-        presenter.checkFloatWindowEnable { canShow ->
+        presenter.needShowFloatWindow { canShow ->
             if (canShow) {
                 activity?.let { activity ->
                     (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(selectedPosition)?.let {
@@ -296,7 +301,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val context = context
             if (context != null) {
                 dramaAdLoadingView = DramaAdLoadingView(context)
-                dramaAdLoadingView!!.setOnResultCallback {
+                dramaAdLoadingView!!.onResultCallback = {
                     presenter.onAdLoadingFinish()
                     dismissAdLoadingAnimatorView()
                 }
@@ -315,26 +320,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let { DoubleItSuccessRedEnvelopeViewDialog(it) }?.apply {
                 doubleItSuccessRedEnvelopeViewDialog = this
-                this.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                this.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val redPackBean = ProgressRedpackBean().apply {
                     this.amount = ili?.amount ?: 0.0
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(redPackBean)
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable {
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = redPackBean
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = {
                     DramaTracker.trackClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.refreshUserInfo(showDoubleItCloseAction(this@DramaMainFragment, redPackBean, it))
+                    DataCenter.instance.refreshUserInfo(DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog111(this@DramaMainFragment, redPackBean, it))
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { it ->
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { it ->
                     DramaTracker.trackClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.refreshUserInfo(showDoubleItGoAction(this@DramaMainFragment, redPackBean, it))
+                    DataCenter.instance.refreshUserInfo(DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog121(this@DramaMainFragment, redPackBean, it))
                 }
             }
         }
@@ -375,7 +380,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         }
 
-        ComponentManager.instance().architecture().runOnReady {
+        ComponentManager.getInstance().getMainService().execute {
             guideViewFragment?.run {
                 if (!FragmentCheckUtil.isInvalid(this@DramaMainFragment)) {
                     setDramaHolderBUIDone(event)
@@ -398,25 +403,25 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         fragment.activity?.let { act ->
             if (fragment.newUserRedPocketDialog == null) {
                 fragment.newUserRedPocketDialog = UnlockDramaDialog(act)
-                fragment.newUserRedPocketDialog!!.setEnableBackPressedCancel(true)
-                fragment.newUserRedPocketDialog!!.setOpenRunnable {
+                fragment.newUserRedPocketDialog!!.enableBackPressedCancel = true
+                fragment.newUserRedPocketDialog!!.openRunnable = Runnable {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     fragment.showAdLoadingAnimatorView()
                 }
-                fragment.newUserRedPocketDialog!!.setOpenTimeOutRunnable {
+                fragment.newUserRedPocketDialog!!.openTimeOutRunnable = Runnable {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     fragment.showAdLoadingAnimatorView()
                 }
-                fragment.newUserRedPocketDialog!!.setBackPressedRunnable {
+                fragment.newUserRedPocketDialog!!.backPressedRunnable = Runnable {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     fragment.presenter.onNewUserRedPocketClose(true)
-                    DataCenter.instance.getUserType(newUserRedPocketBackAction(fragment))
+                    DataCenter.instance.getUserType(DramaMainFragmentShowNewUserRedPocketDialogCallback(fragment))
                 }
             }
 
@@ -476,7 +481,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         newUserTipView = NewUserTipView(context)
         newUserTipView!!.setCallback(object: NewUserTipView.TipCallback {
             override fun onAutoBtnClick() {
-                DataCenter.instance.getUserType(newUserTipAutoBtnAction(this@DramaMainFragment))
+                DataCenter.instance.getUserType(DramaMainFragmentShowNewUserTipAutoBtnClickCallback(this@DramaMainFragment))
             }
 
             override fun onShowUnlockSuccess() {
@@ -503,7 +508,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
 
             override fun onBtnClick() {
-                DataCenter.instance.getUserType(newUserTipBtnAction(this@DramaMainFragment))
+                DataCenter.instance.getUserType(DramaMainFragmentShowNewUserTipBtnClickCallback(this@DramaMainFragment))
             }
 
         })
@@ -555,9 +560,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         )
         if (b) {
-            newUserRedPocketSuccessDialog.setExpiryVisible(true)
-            newUserRedPocketSuccessDialog.setDescText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserRedPocketSuccessDialog.expiryVisible = true
+            newUserRedPocketSuccessDialog.descText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             newUserRedPocketSuccessDialog.setOnCloseClickListener { _, _ ->
                 DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 showStrongNetEarnCloseOrGo()
@@ -573,20 +578,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 EventBus.getDefault().post(HomeEventHandler())
             }, 300L)
         } else {
-            newUserRedPocketSuccessDialog.setExpiryVisible(false)
+            newUserRedPocketSuccessDialog.expiryVisible = false
             DataCenter.instance.checkRewardStatus {
                 if (it) {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.onPairReady(onStrongNetEarnResult(this, it))
+                DramaUtil.onPairReady(ShowStrongNetEarnNewUserRedPocketSuccessDialogLambda(this, it))
             }
         }
     }
 
     private fun showStrongNetEarnCloseOrGo() {
-        DataCenter.instance.getUserType(strongNetEarnCloseOrGoAction(this))
+        DataCenter.instance.getUserType(CloseOrGoCallback(this))
     }
 
     private fun showTabMask(s: String?, animatorDuration: Long) {
@@ -815,7 +820,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(b: Boolean, ili: ReceiveAwardBean?) {
-        DataCenter.instance.getUserType(receiveAwardAction(b, this, ili))
+        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(b, this, ili))
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {
@@ -959,7 +964,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            setDialogView(this@DramaMainFragment)
+            dialogView = this@DramaMainFragment
         }
     }
 

@@ -5,7 +5,7 @@ import unnamed.AnalyticsReporter
 import unnamed.b70
 import unnamed.f10
 
-object DramaMainFragmentCheckSensorsTrack1 : b70 {
+object DramaMainFragmentCheckSensorsTrack1 : b70<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as String)
         return f10.li1llI1ll

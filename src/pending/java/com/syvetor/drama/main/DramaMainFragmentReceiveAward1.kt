@@ -10,7 +10,7 @@ class DramaMainFragmentReceiveAward1(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
     private val receiveAwardBean: ReceiveAwardBean?
-) : b70 {
+) : b70<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())

@@ -14,7 +14,7 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog111(
     private val redPackBean: ProgressRedpackBean,
     //红包的坐标
     private val ivRedPocketPosition: IntArray
-) : b70 {
+) : b70<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as UserInfo2.BalanceInfo)
         return f10.li1llI1ll

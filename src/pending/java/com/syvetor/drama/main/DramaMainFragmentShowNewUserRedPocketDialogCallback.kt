@@ -5,7 +5,7 @@ import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentShowNewUserRedPocketDialogCallback(private val fragment: DramaMainFragment) :
-    b70 {
+    b70<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())
         return f10.li1llI1ll

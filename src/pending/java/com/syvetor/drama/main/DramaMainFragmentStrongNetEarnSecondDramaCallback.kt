@@ -8,7 +8,7 @@ import unnamed.f10
 
 class DramaMainFragmentStrongNetEarnSecondDramaCallback(
     private val firstDrama: DramaInfo,
-) : b70 {
+) : b70<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as Boolean)
         return f10.li1llI1ll

@@ -18,9 +18,11 @@ import unnamed.AdRequest2
 import unnamed.AppPrefsStore
 import unnamed.BasePresenter
 import unnamed.ItemInfo
-import unnamed.RedPocketDialog
+import unnamed.DramaMainView
 import unnamed.StringDecoder
+import unnamed.TabTitleResolver
 import unnamed.ThreadUtil
+import unnamed.UserInfo2
 
 class DramaMainPresenter : BasePresenter{
 
@@ -34,16 +36,16 @@ class DramaMainPresenter : BasePresenter{
     private val stateLock = Any()
 
     // 新用户红包弹窗
-    var dialogView: RedPocketDialog? = null
+    var dialogView: DramaMainView? = null
 
     // 超时定时器
     private var disposable: Disposable? = null
 
     // 默认超时时长
-    private var timeoutMillis = 3000L
+    internal var timeoutMillis = 3000L
 
     // 插屏广告请求时间戳
-    private var lastShowTime: Long = 0
+    internal var lastShowTime: Long = 0
 
     // 红包广告加载请求
     private var loadConfig: ACompareLoadCenter.LoadRequest? = null
@@ -370,11 +372,11 @@ class DramaMainPresenter : BasePresenter{
 
 
     // 请求Tab数据
-    fun requestTab() {
+    fun requestTabs() {
         DataCenter.getInstance().getDramaSourceType { type ->
             //请求当前模式
             OperateModeUtil.getInstance().getOperateMode { mode ->
-                dialogView?.showTab(type, mode)
+                RequestTabAction(this, type).invoke(mode)
             }
         }
 
@@ -427,7 +429,7 @@ class DramaMainPresenter : BasePresenter{
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         DataCenter.getInstance().getWithdrawGuideTest { showGuide ->
-                            if (showGuide) {
+                            if (showGuide > 0) {
                                 showNewUserRedPocketDialog(true)
                                 loadRedPocket(mActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                             }
@@ -459,7 +461,7 @@ class DramaMainPresenter : BasePresenter{
                     4 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket { needShow ->
+                        UserUtil.needShowNewUserRedPocket { needShow, _ ->
                             if (needShow) {
                                 lastShowTime = System.currentTimeMillis()
                                 startTimeoutTimer { showNewUserRedPocketDialog(false) }
@@ -496,7 +498,7 @@ class DramaMainPresenter : BasePresenter{
         OperateModeUtil.getInstance().getOperateMode(object : Function1<Int, Unit> {
             override fun invoke(type: Int) {
                 if(type == 4){
-                    UserUtil.needShowNewUserGuide { needShow ->
+                    UserUtil.needShowNewUserGuide { needShow, _ ->
                         if (needShow) {
                             showNewUserRedPocketDialog(false)
                         }
@@ -527,6 +529,89 @@ class DramaMainPresenter : BasePresenter{
                 }
             }
         })
+    }
+
+    // 主页面绑定的 Activity，主流程各步骤加载广告时使用
+    var activity: Activity? = null
+        private set
+
+    // 新人红包开始加载的时间
+    var newUserRedPocketStartTime = 0L
+
+    private var redPocketFinishCallback: (() -> Unit)? = null
+
+    fun bindActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    // 启动时按运营模式预加载
+    fun requestConfig() {
+        activity?.let { checkPreLoadDrama(it) }
+    }
+
+    // 按提现引导分组走新人流程
+    fun checkNewUser(activity: Activity) {
+        DataCenter.getInstance().getWithdrawGuideTest(MainFlowStatusHandler(this, activity))
+    }
+
+    // 加载动画结束后领取新人奖励
+    fun onAdLoadingFinish() {
+        DataCenter.getInstance().requestDramaList2(ReceiveAwardAction(false, this)) { _, message ->
+            ReceiveAwardFailureAction(false, this).invoke(message)
+        }
+    }
+
+    fun onNewUserRedPocketClose(byUser: Boolean) {
+        disposeTimer()
+        if (byUser) {
+            checkNewUserTip()
+        }
+    }
+
+    fun onInnerBuyCancel() {
+        checkNewUserTip()
+    }
+
+    fun continueMainFlow() {
+        checkNewUserTip()
+    }
+
+    fun loadNewUserRedPocket(activity: Activity, slotId: String, onLoaded: () -> Unit, onFailed: () -> Unit) {
+        loadInnerScreenAd(activity, slotId, { success -> if (success) onLoaded() else onFailed() }, null)
+    }
+
+    fun setRedPocketFinishCallback(callback: () -> Unit) {
+        redPocketFinishCallback = callback
+    }
+
+    fun nextFlowStep() {
+        redPocketFinishCallback?.invoke()
+        redPocketFinishCallback = null
+    }
+
+    fun showTabPage(activity: Activity, slotId: String, autoShow: Boolean) {
+        loadRedPocket(activity, slotId, autoShow)
+    }
+
+    internal fun callLoadInnerScreenAd(activity: Activity, slotId: String, dealResult: ((Boolean) -> Unit)?, loadFailure: (() -> Unit)?) =
+        loadInnerScreenAd(activity, slotId, dealResult, loadFailure)
+
+    internal fun callLoadInnerScreenAd(activity: Activity, dealResult: ((Boolean) -> Unit)?, loadFailure: (() -> Unit)?) =
+        loadInnerScreenAd(activity, TabTitleResolver.resolveChannelLabel(), dealResult, loadFailure)
+
+    internal fun callStartTimeoutTimer(timeoutCallback: (() -> Unit)?) = startTimeoutTimer(timeoutCallback)
+
+    internal fun callLoadRedPocket(activity: Activity, slotId: String, autoShow: Boolean) = loadRedPocket(activity, slotId, autoShow)
+
+    internal fun callLoadRedPocketAd(activity: Activity, slotId: String) = loadRedPocket(activity, slotId)
+
+    internal fun callShowRedPocket() = showRedPocketIfReady()
+
+    private fun preLoadDramaSuccess(mainDramaData: UserInfo2?, mActivity: Activity): (UserInfo2) -> Unit = {
+        OperateModeUtil.getInstance().getOperateMode(PreLoadDramaCallback(mActivity))
+    }
+
+    private fun preLoadDramaFailure(mActivity: Activity): (String) -> Unit = {
     }
 
     override fun pause() {}

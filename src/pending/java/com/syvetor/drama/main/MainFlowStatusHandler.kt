@@ -32,7 +32,7 @@ internal class MainFlowStatusHandler(
                 )
 
                 UserUtil.needShowNewUserRedPocket(
-                    UserFlow1001(presenter, activity)
+                    StartMainFlowAction(presenter, activity)
                 )
             }
 
@@ -46,7 +46,7 @@ internal class MainFlowStatusHandler(
                     ByteArray(0)
                 )
 
-                UserUtil.needShowNewUserRedPocket(UserFlow1002(presenter))
+                UserUtil.needShowNewUserRedPocket(StartMainFlowDialogAction(presenter))
             }
 
             1003 -> {
@@ -59,7 +59,7 @@ internal class MainFlowStatusHandler(
                     ByteArray(0)
                 )
 
-                UserUtil.needShowNewUserRedPocket(UserFlow1003(presenter))
+                UserUtil.needShowNewUserRedPocket(StartMainFlowDialogAction2(presenter))
             }
 
             1004 -> {
@@ -72,7 +72,7 @@ internal class MainFlowStatusHandler(
                     ByteArray(0)
                 )
 
-                UserUtil.needShowNewUserRedPocket(UserFlow1004(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(StartMainFlowLoadingAction2(presenter, activity))
             }
 
             1005 -> {
@@ -88,9 +88,9 @@ internal class MainFlowStatusHandler(
                 UserUtil.needShowNewUserRedPocket { isNeedShow, _ ->
                     if (isNeedShow) {
                         val drama = ComponentManager.getInstance().getMainService()
-                        drama.runWhenReady({
+                        drama.execute({
                             presenter.dialogView?.showNewUserRedPocketLoadingView()
-                            presenter.setLastShowTime(System.currentTimeMillis())
+                            presenter.lastShowTime = System.currentTimeMillis()
                             presenter.callLoadInnerScreenAd(
                                 activity,
                                 StringDecoder.decode(

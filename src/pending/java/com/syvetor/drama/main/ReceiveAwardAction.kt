@@ -14,13 +14,13 @@ class ReceiveAwardAction(
 ) : Function1<ReceiveAwardBean, Unit> {
 
     override fun invoke(award: ReceiveAwardBean) {
-        UserUtil.setCachedRedPocketFlag(false)
+        UserUtil.cachedRedPocketFlag = false
         val redPacketService = ComponentManager.Companion.getInstance().getMainService()
         redPacketService.execute {
             DramaTracker.trackRedpacketPrice(award.price)
         }
         if (!quiet) {
-            presenter.getDialogView()?.receiveAward(true, award)
+            presenter.dialogView?.receiveAward(true, award)
         } else {
             ThreadUtil.postDelayed({ EventBus.getDefault().post(HomeEventHandler()) }, 300L)
         }

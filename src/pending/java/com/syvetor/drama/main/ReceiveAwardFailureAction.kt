@@ -10,7 +10,7 @@ class ReceiveAwardFailureAction(
     override fun invoke(message: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (!quiet) {
-            presenter.getDialogView()?.receiveAward(false, null)
+            presenter.dialogView?.receiveAward(false, null)
         }
     }
 }

@@ -17,35 +17,35 @@ class RequestTabAction(
 ) : Function1<Int, Unit> {
 
     override fun invoke(version: Int) {
-        presenter.getDialogView()?.let { view ->
+        presenter.dialogView?.let { view ->
             val tabStates = kotlin.collections.ArrayList<FragmentState>()
             if (sourceType == 2) {
                 val fragment = FragmentState(DramaKSHomeFragment())
-                fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                fragment.setVisible(true)
-                fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
-                fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                fragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                fragment.visible = true
+                fragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragment.priority = R.drawable.drama_main_tab_icon_home_selected
+                fragment.width = R.drawable.drama_main_tab_icon_home_unselected
                 tabStates.add(fragment)
             } else if (version != 4) {
                 if (version != 5) {
                     val fragment = FragmentState(DramaHomeFragment())
-                    fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    fragment.setVisible(true)
-                    fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
-                    fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                    fragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    fragment.visible = true
+                    fragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    fragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    fragment.priority = R.drawable.drama_main_tab_icon_home_selected
+                    fragment.width = R.drawable.drama_main_tab_icon_home_unselected
                     tabStates.add(fragment)
                 } else {
                     val fragment = FragmentState(DramaHomeFragmentB())
-                    fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    fragment.setVisible(true)
-                    fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
-                    fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                    fragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    fragment.visible = true
+                    fragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    fragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    fragment.priority = R.drawable.drama_main_tab_icon_home_selected
+                    fragment.width = R.drawable.drama_main_tab_icon_home_unselected
                     tabStates.add(fragment)
                 }
             } else {
@@ -53,38 +53,38 @@ class RequestTabAction(
                     .getLotteryAndLevelWithdrawVersion { version2 ->
                         if (version2 == 2) {
                             val fragment = FragmentState(DramaHomeFragmentB())
-                            fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            fragment.setVisible(true)
-                            fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
-                            fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                            fragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            fragment.visible = true
+                            fragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fragment.priority = R.drawable.drama_main_tab_icon_home_selected
+                            fragment.width = R.drawable.drama_main_tab_icon_home_unselected
                             tabStates.add(fragment)
                         } else {
                             val fragment = FragmentState(DramaHomeFragment())
-                            fragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            fragment.setVisible(true)
-                            fragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            fragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            fragment.setPriority(R.drawable.drama_main_tab_icon_home_selected)
-                            fragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                            fragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            fragment.visible = true
+                            fragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fragment.priority = R.drawable.drama_main_tab_icon_home_selected
+                            fragment.width = R.drawable.drama_main_tab_icon_home_unselected
                             tabStates.add(fragment)
                         }
                     }
             }
             val fuliFragment = FragmentState(DramaFuliFragment())
-            fuliFragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            fuliFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            fuliFragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            fuliFragment.setPriority(R.drawable.drama_main_tab_icon_tixian_selected)
-            fuliFragment.setWidth(R.drawable.drama_main_tab_icon_tixian_unselected)
+            fuliFragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            fuliFragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fuliFragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fuliFragment.priority = R.drawable.drama_main_tab_icon_tixian_selected
+            fuliFragment.width = R.drawable.drama_main_tab_icon_tixian_unselected
             tabStates.add(fuliFragment)
             val mineFragment = FragmentState(DramaMineFragment())
-            mineFragment.setTag(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            mineFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            mineFragment.setRetryCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            mineFragment.setPriority(R.drawable.drama_main_tab_icon_mine_selected)
-            mineFragment.setWidth(R.drawable.drama_main_tab_icon_mine_unselected)
+            mineFragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            mineFragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineFragment.retryCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            mineFragment.priority = R.drawable.drama_main_tab_icon_mine_selected
+            mineFragment.width = R.drawable.drama_main_tab_icon_mine_unselected
             tabStates.add(mineFragment)
             view.showTabPage(tabStates)
         }

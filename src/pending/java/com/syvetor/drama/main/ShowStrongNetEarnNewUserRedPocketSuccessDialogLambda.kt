@@ -16,13 +16,13 @@ import unnamed.ThreadUtil
 class ShowStrongNetEarnNewUserRedPocketSuccessDialogLambda(
     val fragment: DramaMainFragment,
     val isCanWithdraw: Boolean
-) : (info: DramaInfo, referName: String) -> Unit {
+) : (DramaInfo, String) -> Unit {
 
     override fun invoke(info: DramaInfo, referName: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(NewUserRedPocketCloseAction(info))
-        fragment.newUserRedPocketSuccessDialog.setOnGoListener(NewUserRedPocketGoAction(isCanWithdraw, info, fragment, referName))
-        val mainService: IMainService = ComponentManager.getProvider().getMainService()
-        mainService.runTask {
+        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(DramaMainFragmentStrongNetEarnTwoArgCallback(info))
+        fragment.newUserRedPocketSuccessDialog.setOnGoListener(DramaMainFragmentStrongNetEarnWithdrawCallback(isCanWithdraw, info, fragment, referName))
+        val mainService: IMainService = ComponentManager.getInstance().getMainService()
+        mainService.execute {
             UserUtil.checkWithdrawGuideTestGroup { isTrue ->
                 if (isTrue) {
                     DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), info)

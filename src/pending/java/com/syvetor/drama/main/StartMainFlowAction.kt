@@ -13,12 +13,12 @@ class StartMainFlowAction(
         if (enabled) {
             val controller = ComponentManager.Companion.getInstance().getMainService()
             controller.execute {
-                presenter.getDialogView()?.showNewUserRedPocketLoadingView()
-                presenter.setLastShowTime(System.currentTimeMillis())
+                presenter.dialogView?.showNewUserRedPocketLoadingView()
+                presenter.lastShowTime = System.currentTimeMillis()
                 presenter.callLoadInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    MainFlowAdSuccess(presenter),
+                    UserFlow1003ResultHandler(presenter, activity),
                     MainFlowAdFailure(presenter),
                 )
                 presenter.callStartTimeoutTimer(MainFlowTimeout(presenter))

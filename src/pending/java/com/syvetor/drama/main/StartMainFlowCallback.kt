@@ -13,12 +13,12 @@ import unnamed.ThreadUtil
 internal class StartMainFlowCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : (Boolean, adType: Int) -> Unit {
+) : (Boolean, Int) -> Unit {
     override fun invoke(lastIsTimeout: Boolean, adType: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType
         if (lastIsTimeout && UserUtil.isSkipNewUserType(adType)) {
-            UserUtil.setNewUserFlag(false)
+            UserUtil.cachedNewUser = false
             presenter.continueMainFlow()
             return
         }
@@ -29,7 +29,7 @@ internal class StartMainFlowCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val service: IMainService = ComponentManager.getInstance().getMainService()
-            service.runWhenMainReady {
+            service.execute {
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.newUserRedPocketStartTime = System.currentTimeMillis()
                 presenter.loadNewUserRedPocket(

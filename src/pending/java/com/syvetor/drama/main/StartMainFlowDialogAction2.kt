@@ -9,7 +9,7 @@ class StartMainFlowDialogAction2(private val presenter: DramaMainPresenter) :
         if (enabled) {
             val controller = ComponentManager.Companion.getInstance().getMainService()
             controller.execute {
-                presenter.getDialogView()?.showNewUserRedPocketDialog(true)
+                presenter.dialogView?.showNewUserRedPocketDialog(true)
             }
         }
     }

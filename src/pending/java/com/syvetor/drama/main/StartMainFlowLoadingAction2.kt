@@ -13,8 +13,8 @@ class StartMainFlowLoadingAction2(
         if (enabled) {
             val controller = ComponentManager.Companion.getInstance().getMainService()
             controller.execute {
-                presenter.getDialogView()?.showNewUserRedPocketLoadingView2()
-                presenter.setLastShowTime(System.currentTimeMillis())
+                presenter.dialogView?.showNewUserRedPocketLoadingView2()
+                presenter.lastShowTime = System.currentTimeMillis()
                 presenter.callLoadInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

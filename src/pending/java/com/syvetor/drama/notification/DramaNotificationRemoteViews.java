@@ -103,7 +103,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             subTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, subTitle);
         } else {
-            subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + dramaItem.getEpisodeNumber() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + dramaItem.getTotalEpisodeCount() + StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, subTitle);
         }
 
@@ -112,10 +112,10 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
 
         // the cover url comes from a different object depending on the source type
         String cover = "";
-        if (dramaItem.sourceType == 1) {
-            cover = dramaItem.detail != null ? dramaItem.detail.coverUrl : "";
+        if (dramaItem.dramaSourceType == 1) {
+            cover = dramaItem.gzdpDrama != null ? dramaItem.gzdpDrama.coverImage : "";
         } else {
-            cover = dramaItem.content != null && dramaItem.content.builder != null ? dramaItem.content.builder.coverUrl : "";
+            cover = dramaItem.gzKsDrama != null && dramaItem.gzKsDrama.builder != null ? dramaItem.gzKsDrama.builder.coverUrl : "";
         }
 
         try {

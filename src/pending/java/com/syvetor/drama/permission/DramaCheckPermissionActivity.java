@@ -30,9 +30,9 @@ import permissions.dispatcher.RuntimePermissions;
 import unnamed.AppStartHelper;
 import unnamed.AppSettings;
 import unnamed.AppSystemUtils;
-import unnamed.DramaCheckPermissionActivityPermissionsDispatcher;
+import com.syvetor.drama.permission.DramaCheckPermissionActivityPermissionsDispatcher;
 import unnamed.PreferenceStore;
-import unnamed.RationaleRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.StringDecoder;
 import unnamed.UsageReporter;
 
@@ -189,7 +189,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final RationaleRequest request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -230,7 +230,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @OnShowRationale({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 

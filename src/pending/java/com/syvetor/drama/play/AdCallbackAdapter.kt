@@ -13,6 +13,6 @@ class AdCallbackAdapter(private val activity: DramaPlayActivity) : AdListener4()
 
 	override fun onAdShowing() {
 		super.onAdShowing()
-		(activity.presenter as DramaPlayPresenter).preloadAdOnPause(activity)
+		(activity.presenter as DramaPlayPresenter).preloadAOnPause(activity)
 	}
 }

@@ -13,10 +13,10 @@ internal class AdUnlockCallback(
 
     override fun onShow() {
         super.onShow()
-        CPOnSPage.showPage(
+        CPOnSPage.start(
             activity,
             TabTitleResolver.resolveHomeTabLabel(),
-            PresenterRefreshListener(listener, presenter, activity)
+            DramaPlayPresenterPageListener(listener, presenter, activity)
         )
     }
 

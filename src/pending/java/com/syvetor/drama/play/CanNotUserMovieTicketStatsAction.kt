@@ -35,7 +35,7 @@ class CanNotUserMovieTicketStatsAction(
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 3)
         } else {
             //不是会员，走运营策略
-            OperateModeUtil.getInstance().getOperateMode(CanNotUserMovieTicketOperateModeCallback(
+            OperateModeUtil.getInstance().getOperateMode(UnlockTypeCallback(
                 activity,
                 unLockEpisode
             ))
@@ -46,7 +46,7 @@ class CanNotUserMovieTicketStatsAction(
         fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaInfo.Episode) {
             (activity.presenter as DramaPlayPresenter).fetchWithdrawAmounts(
                 activity,
-                CanNotUserMovieTicketUnLockDramaGuideCallback(activity, episode)
+                UnlockDramaGuideTest5Action(activity, episode)
             )
         }
 
@@ -60,7 +60,7 @@ class CanNotUserMovieTicketStatsAction(
             (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(
                 drama,
                 drama.getTotalEpisodeCount(),
-                episode, CanNotUserMovieTicketWatchVideoUnlockCallback(
+                episode, WatchVideoUnlockCallback(
                     activity
                 )
             )

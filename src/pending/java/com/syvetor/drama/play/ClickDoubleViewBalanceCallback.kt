@@ -1,11 +1,11 @@
 package com.syvetor.drama.play
 
-import unnamed.BalanceResponse
+import unnamed.UserInfo2
 import unnamed.DecimalMath
 
-class ClickDoubleViewBalanceCallback(val view:DoubleItRedEnvelopeView, val addBalance:String, val ivRedPocketPosition: IntArray?):(BalanceResponse.BalanceInfo) -> Unit {
+class ClickDoubleViewBalanceCallback(val view:DoubleItRedEnvelopeView, val addBalance:String, val ivRedPocketPosition: IntArray?):(UserInfo2.BalanceInfo) -> Unit {
 
-    override fun invoke(config: BalanceResponse.BalanceInfo) {
+    override fun invoke(config: UserInfo2.BalanceInfo) {
         val currentBalanceStr = DecimalMath.subtractBig(
             config.showBalance,
             addBalance

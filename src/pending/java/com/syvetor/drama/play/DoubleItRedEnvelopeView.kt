@@ -64,7 +64,7 @@ class DoubleItRedEnvelopeView : FrameLayout {
     private val doubleItRedEnvelopeCirqueView: DoubleItRedEnvelopeCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
     private val tvCircle: TextView by lazy { findViewById(R.id.tv_circle) }
     private val tvNoFullTip: TextView by lazy { findViewById(R.id.tv_no_full_tip) }
-    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
+    internal val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
     private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
     private val llBalanceNum: View by lazy { findViewById(R.id.ll_balance_num) }
     private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
@@ -166,11 +166,11 @@ class DoubleItRedEnvelopeView : FrameLayout {
     private fun startWatchVideo() {
         watchVideoLauncher?.invoke { addBalance ->
             if (addBalance != null) {
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelopeInfo)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { ivRedPocketPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redEnvelopeInfo
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(this@DoubleItRedEnvelopeView, ivRedPocketPosition, addBalance)
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { ivRedPocketPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(this@DoubleItRedEnvelopeView, ivRedPocketPosition, addBalance)
                 }
                 readyCallback?.invoke()
@@ -234,14 +234,14 @@ class DoubleItRedEnvelopeView : FrameLayout {
         if (currentCount == totalCount) {
             //召唤双倍红包
             alpha = 1.0f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redEnvelopeInfo)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redEnvelopeInfo
             //标志着在玩对话框
             EventBus.getDefault().post(BuyDoneEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(BuyDoneEvent(1))
                 onRedEnvelopeClosed?.invoke(redEnvelopeInfo)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(BuyDoneEvent(1))
                 //点击了放弃
                 giveUpCallback?.invoke(redEnvelopeInfo)
@@ -255,7 +255,7 @@ class DoubleItRedEnvelopeView : FrameLayout {
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 //点击看视频的按钮
                 onWatchVideoClick?.invoke(redEnvelopeInfo)
                 //观看视频

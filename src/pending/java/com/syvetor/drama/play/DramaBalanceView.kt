@@ -35,7 +35,7 @@ class DramaBalanceView @JvmOverloads constructor(
                             )
 
                             if (result) {
-                                val view = DramaBalanceViewV3(context)
+                                val view = DramaBalanceView2(context)
                                 balanceView = view
                                 view.let {
                                     it.parent?.let { parent ->
@@ -46,7 +46,7 @@ class DramaBalanceView @JvmOverloads constructor(
                                     addView(it)
                                 }
                             } else {
-                                val view = DramaBalanceViewV2(context)
+                                val view = DramaBalanceView1(context)
                                 balanceView = view
                                 view.let {
                                     it.parent?.let { parent ->

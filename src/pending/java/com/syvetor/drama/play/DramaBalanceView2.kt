@@ -591,7 +591,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 return@setOnClickListener
             }
             val promotionChnnel =
-                ComponentManager.instance().getAppConfig().getChannelConfig().getChannel()
+                ComponentManager.getInstance().getBaseService().getActivityChannel()
             if (ChannelChecker.isPrimaryChannel(context)
                 && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == promotionChnnel
             ) {

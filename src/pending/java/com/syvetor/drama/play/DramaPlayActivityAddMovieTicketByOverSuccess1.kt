@@ -14,8 +14,8 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
 
     override fun invoke(success: Boolean) {
         if (success) {
-            activity.dramaOverDramaDialog.setCloseRunnable { EventBus.getDefault().post(BuyDoneEvent(1)) }
-            activity.dramaOverDramaDialog.setOpenRunnable { ARouter.getInstance()
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { EventBus.getDefault().post(BuyDoneEvent(1)) }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(),
                     byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(),

@@ -14,9 +14,9 @@ class DramaPlayActivityAddMovieTicketSuccessCallback1(
     private val activity: DramaPlayActivity,
     private val unLockDramaDialogOptimizeGroup: Boolean,
     private val isWithdrawGuideTest3: Ref.BooleanRef,
-    private val episode: DramaInfo.Episode,
+    private val episode: DramaInfo.Episode?,
     private val movieTicketBalanceBean: UserProfile3,
-    private val successMovieTicketDramaDialogRunnable: TwoArgFunction<IntArray?, IntArray?, Unit>
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : TwoArgFunction<IntArray?, IntArray?, Unit> {
 
     override fun invoke(startIds: IntArray?, endIds: IntArray?) {

@@ -17,7 +17,7 @@ internal class DramaPlayActivityReceiveAward1Success111(
     private val `this$0`: DramaPlayActivity,
 ) : Function1<Boolean, Unit> {
   public override operator fun invoke(canWithdraw: Boolean) {
-    `$movieTicketBalanceBean`.adUnlocked = UserUtil.getGuideStatus() == 2
+    `$movieTicketBalanceBean`.adUnlocked = UserUtil.guideStatus == 2
     var isWithdrawGuideTest2 = Ref.BooleanRef()
     var isWithdrawGuideTest4 = Ref.BooleanRef()
     var isWithdrawGuideTest123 = Ref.BooleanRef()
@@ -38,7 +38,7 @@ internal class DramaPlayActivityReceiveAward1Success111(
     }
     `$successMovieTicketDramaDialog`.setListener(`$movieTicketBalanceBean`)
     var successMovieTicketDramaDialogRunnable = DramaPlayActivityReceiveAward1SuccessRunnable1(this@DramaPlayActivityReceiveAward1Success111.`this$0`, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`)
-    this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setGrantCallback(DramaPlayActivityReceiveAward1Success1111(this@DramaPlayActivityReceiveAward1Success111.`this$0`,
+    this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setGrantCallback(ReceiveAward1SuccessCallback(this@DramaPlayActivityReceiveAward1Success111.`this$0`,
         isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))
     this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setDenyCallback(DramaPlayActivityReceiveAward1Success1112(this@DramaPlayActivityReceiveAward1Success111.`this$0`,
         isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))

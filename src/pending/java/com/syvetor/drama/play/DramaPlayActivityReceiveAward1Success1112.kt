@@ -12,7 +12,7 @@ internal class DramaPlayActivityReceiveAward1Success1112(
 ) : Function2<IntArray?, IntArray?, Unit> {
   public override fun invoke(position: IntArray?, resolution: IntArray?) {
     OperateModeUtil.getInstance().getOperateMode(
-        DramaPlayActivityReceiveAward1Success11121(
+        ReceiveAward1SuccessWithdrawCallback(
         this@DramaPlayActivityReceiveAward1Success1112.`this$0`,
         this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest2`,
         this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest4`,

@@ -45,13 +45,13 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
 				val dramaItem = activity.dramaItem ?: return@needShowNewUserRedPocket
 				if (ProgressTracker.getInstance().isAllowed(progress)) {
 					ProgressTracker.getInstance().observeProgress { value ->
-						UserUtil.setCachedRedPocketFlag(false)
+						UserUtil.cachedRedPocketFlag = false
 						(activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, value)
 					}
 					return@needShowNewUserRedPocket
 				}
-				UserUtil.setCachedRedPocketFlag(false)
-				(activity.presenter as DramaPlayPresenter).requestAward(dramaItem, episodeIndex)
+				UserUtil.cachedRedPocketFlag = false
+				(activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex)
 			}
 		}
 	}
@@ -112,6 +112,18 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
 	}
 
 	companion object {
+		// 整部剧看完：提现用户先上报看完领影票，其他用户直接弹看完弹窗
+		private fun onDramaOverCallback(dramaItem: DramaInfo, activity: DramaPlayActivity): (String?) -> Unit = { mode ->
+			if (DataCenter.getInstance().containsLotteryMarker(mode)) {
+				(activity.presenter as DramaPlayPresenter).addMovieTicketByOver(
+					dramaItem, dramaItem.dramaId, dramaItem.totalEpisodeCount, dramaItem.dramaName,
+					dramaItem.gzdpDrama?.type?.toString() ?: "", 1
+				)
+			} else {
+				openDramaOverDialog(activity)
+			}
+		}
+
 		fun openDramaOverDialog(activity: DramaPlayActivity) {
 			showDramaOverDialog(activity)
 		}
@@ -123,10 +135,10 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
 
 		private fun showDramaOverDialog(activity: DramaPlayActivity) {
 			EventBus.getDefault().post(BuyDoneEvent(0))
-			activity.dramaOverDramaDialog.setCloseRunnable {
+			activity.dramaOverDramaDialog.closeRunnable = Runnable {
 				postCloseDialogEvent()
 			}
-			activity.dramaOverDramaDialog.setOpenRunnable {
+			activity.dramaOverDramaDialog.openRunnable = Runnable {
 				navigateAfterDramaOver(activity)
 			}
 			activity.dramaOverDramaDialog.show()

@@ -25,11 +25,11 @@ import unnamed.AdShowConfig
 import unnamed.AppPrefsStore
 import unnamed.BasePresenter
 import unnamed.DramaInfo
-import unnamed.MovieTicketListener
 import unnamed.PlayHost
 import unnamed.StringDecoder
 import unnamed.TabTitleResolver
 import unnamed.TicketRequest
+import unnamed.UserProfile3
 
 /**
  * 视频播放页广告加载的封装类
@@ -130,7 +130,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         }
     }
 
-    private val cancelToastRunnable: () -> Unit = {
+    internal val cancelToastRunnable: () -> Unit = {
         ToastUtils.cancel()
     }
 
@@ -140,7 +140,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
      * @param onAdResult 广告结果的回调
      */
     fun showChosenAd(
-        onAdResult: (AdController) -> Unit,
+        onAdResult: (AdController?) -> Unit,
     ) {
         //选择展示的广告
         val selectedAd: AdController? = chooseAdByTier()
@@ -416,7 +416,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         DataCenter.getInstance().requestBalanceInfo(
-            AddMovieTicketCallback(
+            DramaPlayPresenterAddMovieTicket1(
                 initialtimeline,
                 count,
                 this,
@@ -435,7 +435,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     /**
      * 有缓存时展示暂停广告，否则进行预加载
      */
-    private fun tryShowAOnPause(activity: Activity) {
+    fun handleShowAdOnPause(activity: Activity) {
         if (DramaDebug.readDebugSwitch()) {
             return
         }
@@ -468,7 +468,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuideTest(ShowAOnPause3(this, activity))
+                    DataCenter.getInstance().getWithdrawGuideTest(ShowAOnPauseCallback(this, activity))
 
                 }
             }
@@ -484,12 +484,12 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { it ->
             when (it) {
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnLockShowKPA1(this, activity))
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnlockShowKpaLambda1(this, activity))
 
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnLockShowKPA2(activity))
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnlockShowKpaLambda2(activity))
 
                 }
             }
@@ -500,7 +500,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
      * 展示广告并回调结果
      */
     fun showAdWithCallback(
-        onAdResult: (AdController) -> Unit,
+        onAdResult: (AdController?) -> Unit,
     ) {
         //选择展示的广告
         val selectedAd: AdController? = chooseAdByCount()
@@ -517,7 +517,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { it ->
             if (it != 4 && it != 5) {
-                DataCenter.getInstance().requestEarnProgressRedEnvelope(QueryEarnProgressRedEnvelopeCallback(this))
+                DataCenter.getInstance().requestEarnProgressRedEnvelope(QueryEarnProgressLambda(this))
             }
         }
     }
@@ -525,7 +525,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     /**
      * 查询用户的电影票
      */
-    fun requestUserMovieTicket(episode: DramaInfo.Episode, listener: MovieTicketListener?) {
+    fun requestUserMovieTicket(episode: DramaInfo.Episode?, listener: UserProfile3?) {
         OperateModeUtil.getInstance().getOperateMode(RequestUserMovieTicketCallback(episode, this, listener))
     }
 
@@ -550,7 +550,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         val selectedAd: AdController? = chooseAdByTier()
 
         if (selectedAd != null) {
-            selectedAd.adListener = WatchUnlockMovieSkitAdCallback(callback, this, index, episode, selectedAd, drama)
+            selectedAd.adListener = WatchUnlockMovieSkitAdListener(callback, this, index, episode, selectedAd, drama)
             selectedAd.loadAdWithDefaultTimeout()
         }
     }
@@ -578,8 +578,8 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
                 it.title = action
                 it.type = scene
             },
-            AddMovieTicket5Success(initialtimeline, count, callback, this, timeline),
-            AddMovieTicket5Failure(initialtimeline, count, callback, this, timeline),
+            DramaPlayPresenterAddMovieTicket5Success(initialtimeline, count, callback, this, timeline),
+            DramaPlayPresenterAddMovieTicket5Error(initialtimeline, count, callback, this, timeline),
         )
     }
 
@@ -599,14 +599,14 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
                 it.title = action
                 it.type = scene
             },
-            AddMovieTicket5Success4(
+            DramaPlayPresenterAddMovieTicket3(
                 drama,
                 count,
                 callback,
                 this,
                 timeline
             ),
-            AddMovieTicket5Failure4(
+            DramaPlayPresenterAddMovieTicket4(
                 drama,
                 count,
                 callback,
@@ -619,7 +619,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     fun addMovieTicketByOver(momentDrama: DramaInfo, charLimit: Long, ItemTubnailTest: Int, action: String, originPkg: String, loop: Int) {
         DataCenter.getInstance().requestDramaList(
             momentDrama, charLimit, ItemTubnailTest,
-            3, action, originPkg, loop, AddMovieTicketByOverCallback(momentDrama, this, ItemTubnailTest), AddMovieTicketByOverError
+            3, action, originPkg, loop, AddMovieTicketByOverCallback(momentDrama, this, ItemTubnailTest), DramaPlayPresenterAddMovieTicketByOver
         )
     }
 
@@ -628,7 +628,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
      */
     fun receiveAward(equalDrama: DramaInfo, index: Int, amount: Double? = null) {
 
-        DataCenter.getInstance().requestBalanceInfo(ReceiveAwardCallback(equalDrama, amount, this, index))
+        DataCenter.getInstance().requestBalanceInfo(ReceiveAwardOuterLambda(equalDrama, amount, this, index))
 
 
     }
@@ -644,15 +644,15 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         }
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkReachWithdrawThreshold(amount, CheckWhetherReachWithdrawThresholdCallback)
+    fun checkReachWithdrawThreshold(amount: Double) {
+        WithdrawUtil.checkReachWithdrawThreshold(amount, DramaPlayPresenterCheckWithdrawThreshold)
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkReachAllWithdrawThreshold(amount, CheckWhetherReachAllWithdrawThresholdCallback)
+    fun handleAllWithdrawThreshold(amount: Double) {
+        WithdrawUtil.checkReachAllWithdrawThreshold(amount, DramaPlayPresenterCheckAllWithdrawThreshold)
     }
 
-    private fun isSpecialUserGroup(userType: Int): Boolean {
+    fun checkSpecialUser(userType: Int): Boolean {
         return UserUtil.isNewUserGroup(userType) || UserUtil.isOldUserGroup(userType) ||
             UserUtil.isLowValueGroup(userType) || UserUtil.isHighValueGroup(userType) ||
             UserUtil.isNaturalGroup(userType) || UserUtil.isPaidGroup(userType) ||
@@ -663,7 +663,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
      * 预渲染
      */
     private fun preloadUnlockSuccessAd(activity: Activity) {
-        checkNeedUnlockSuccessAd(PreloadUnlockSuccessCallback(activity))
+        checkNeedUnlockSuccessAd(PreloadUnlockSuccessAdLambda(activity))
     }
 
     private fun checkNeedUnlockSuccessAd(callback: (Boolean) -> Unit) {

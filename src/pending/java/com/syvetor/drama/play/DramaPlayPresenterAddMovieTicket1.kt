@@ -27,11 +27,11 @@ internal class DramaPlayPresenterAddMovieTicket1(
                     if (OperateModeUtil.getInstance().isRealBigCashbackTryOutMode() || OperateModeUtil.getInstance()
                             .isRealEarnMode()
                     ) {
-                        DramaPlayPresenter.checkReachWithdrawThreshold(presenter, curBalance)
-                        DramaPlayPresenter.handleAllWithdrawThreshold(presenter, curBalance)
+                        presenter.checkReachWithdrawThreshold(curBalance)
+                        presenter.handleAllWithdrawThreshold(curBalance)
                     } else if (OperateModeUtil.getInstance().isRealLotteryWithdrawMode()) {
                         // 抽奖提现
-                        DramaPlayPresenter.checkReachWithdrawThreshold(presenter, curBalance)
+                        presenter.checkReachWithdrawThreshold(curBalance)
 
                     }
                     userProfile3.appConfig = dramaItem

@@ -2,11 +2,11 @@ package com.syvetor.drama.play
 
 class FanliClickHandler(private val view: RadarRedPacketsView) : Function1<String, Unit> {
     override fun invoke(addBalance: String) {
-        view.fanliDialog.setAddBalance(addBalance)
-        view.fanliDialog.setCloseRunnable(FanliDialogCloseAction(view, addBalance))
-        view.fanliDialog.setWatchVideoRunnable(FanliDialogWatchVideoAction(view, addBalance))
-        view.fanliDialogShowCallback?.invoke(addBalance)
-        view.pauseRadarView()
-        view.fanliDialog.show()
+        view.doubleItDialog.addBalance = addBalance
+        view.doubleItDialog.closeRunnable = FanliDialogCloseAction(view, addBalance)
+        view.doubleItDialog.watchVideoRunnable = FanliDialogWatchVideoAction(view, addBalance)
+        view.overlayCallback?.invoke(addBalance)
+        view.pauseRadar()
+        view.doubleItDialog.show()
     }
 }

@@ -12,6 +12,6 @@ class FanliDoubleWatchCallback(
     override fun invoke(ids: IntArray?) {
         view.fanliDoubleCallback?.invoke(validCache.amount.toString(), active)
         showRadarRedPacketsDialogCloseFun.invoke()
-        view.showDoubleItSuccess(ids, addBalance)
+        view.handleDoubleItSuccess(ids, addBalance)
     }
 }

@@ -12,6 +12,6 @@ class FanliWatchVideoCallback(
     override fun invoke(ids: IntArray?) {
         view.fanliAddCallback?.invoke(validCache.amount.toString(), active)
         showRadarRedPacketsDialogCloseFun.invoke()
-        view.showDoubleItSuccess(ids, addBalance)
+        view.handleDoubleItSuccess(ids, addBalance)
     }
 }

@@ -8,7 +8,7 @@ import unnamed.f10
 import unnamed.UserInfo2
 import unnamed.UserProfile3
 
-class MovieTicketCheckCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val movieTicketBalanceBean: UserProfile3, private val marker: String, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val successMovieTicketDramaDialogRunnable: TwoArgFunction<IntArray, IntArray, f10>) : TwoArgFunction<Boolean, Int, f10> {
+class MovieTicketCheckCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : TwoArgFunction<Boolean, Int, f10> {
 
     override operator fun invoke(p0 : Boolean, p1 : Int): f10 {
         DataCenter.getInstance().checkCurrentBalanceCouldWithDraw(SuccessDialogCallback(userStatisticalData, p1, movieTicketBalanceBean, marker, successMovieTicketDramaDialog, activity, episode, successMovieTicketDramaDialogRunnable))

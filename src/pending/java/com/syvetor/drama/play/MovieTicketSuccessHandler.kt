@@ -36,7 +36,7 @@ class MovieTicketSuccessHandler(
                                     if (withdrawInfo == null) {
                                         if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                            (activity.presenter as DramaPlayPresenter).showUnlockDialogDefault(activity, object : CPOnSPage.PageListener() {
+                                            (activity.presenter as DramaPlayPresenter).showUnlockAdWithDefaultTimeout(activity, object : CPOnSPage.PageListener() {
                                                 override fun onDismiss() {
                                                     super.onDismiss()
                                                     activity.hideLoading()
@@ -97,7 +97,7 @@ class MovieTicketSuccessHandler(
                                         // 先移除之前排队的升级弹窗任务
                                         ThreadUtil.removeCallbacks(activity.upLevelDramaDialogRunnable)
                                         if (movieTicketBalanceBean.displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                                            CPOnSPage.showPage(activity, TabTitleResolver.resolveHomeTabLabel(), UpLevelDramaRunnableCallback(
+                                            CPOnSPage.start(activity, TabTitleResolver.resolveHomeTabLabel(), UpLevelDramaRunnableCallback(
                                                 activity,
                                             ))
                                         } else {
@@ -132,7 +132,7 @@ class MovieTicketSuccessHandler(
                     return
                 }
             }
-            activity.successMovieTicketDramaDialog(SuccessMovieTicketDialogCallback(
+            activity.successMovieTicketDramaDialog(DialogShownCallback(
                 movieTicketBalanceBean,
                 content,
                 activity,

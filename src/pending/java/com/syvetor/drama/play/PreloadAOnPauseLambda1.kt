@@ -11,7 +11,7 @@ internal class PreloadAOnPauseLambda1(private val activity: Activity) : (Int) ->
         if (UserUtil.isUserType1005(userType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val _contains = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveMineLabel()
-            CPOnSPage.preloadPage(activity, TabTitleResolver.resolveMineLabel())
+            CPOnSPage.showInFrame(activity, TabTitleResolver.resolveMineLabel())
         }
     }
 }

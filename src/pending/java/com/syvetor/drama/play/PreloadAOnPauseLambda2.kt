@@ -10,7 +10,7 @@ internal class PreloadAOnPauseLambda2(private val presenter: DramaPlayPresenter,
         if (presenter.checkSpecialUser(userType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val _contains = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveMineLabel()
-            CPOnSPage.preloadPage(activity, TabTitleResolver.resolveMineLabel())
+            CPOnSPage.showInFrame(activity, TabTitleResolver.resolveMineLabel())
         }
     }
 }

@@ -10,7 +10,7 @@ internal class PreloadUnlockShowKpaLambda1(private val presenter: DramaPlayPrese
         if (presenter.checkSpecialUser(userType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val _contains = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveHomeTabLabel()
-            CPOnSPage.preloadPage(activity, TabTitleResolver.resolveHomeTabLabel())
+            CPOnSPage.showInFrame(activity, TabTitleResolver.resolveHomeTabLabel())
         }
     }
 }

@@ -11,7 +11,7 @@ internal class PreloadUnlockShowKpaLambda2(private val activity: Activity) : (In
         if (UserUtil.isUserType2001(userType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val _contains = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveHomeTabLabel()
-            CPOnSPage.preloadPage(activity, TabTitleResolver.resolveHomeTabLabel())
+            CPOnSPage.showInFrame(activity, TabTitleResolver.resolveHomeTabLabel())
         }
     }
 }

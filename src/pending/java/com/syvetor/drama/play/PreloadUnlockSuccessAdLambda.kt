@@ -13,7 +13,7 @@ internal class PreloadUnlockSuccessAdLambda(private val activity: Activity) : (B
         if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val _contains = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveHomeTabLabel()
-            CPOnSPage.preloadPage(activity, TabTitleResolver.resolveHomeTabLabel())
+            CPOnSPage.showInFrame(activity, TabTitleResolver.resolveHomeTabLabel())
             val userType = DataCenter.getInstance().withdrawVersion
             if (!UserUtil.isUserType9(userType) && !UserUtil.isRestrictedUserType(userType) && !UserUtil.isUserType10(userType)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

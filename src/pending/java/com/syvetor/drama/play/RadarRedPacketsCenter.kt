@@ -254,8 +254,7 @@ class RadarRedPacketsCenter {
 
         // 全局唯一实例
         private val INSTANCE by lazy { RadarRedPacketsCenter() }
-        val getInstance: RadarRedPacketsCenter
-            get() = INSTANCE
+        fun getInstance(): RadarRedPacketsCenter = INSTANCE
 
     }
 }

@@ -58,7 +58,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     private val balanceAddTipLayout by lazy {
         findViewById<View>(R.id.ll_balance_add_tip)
     }
-    private val aniContainer by lazy {
+    internal val aniContainer by lazy {
         findViewById<ViewGroup>(R.id.fl_ani)
     }
     private val balanceNumIcon by lazy {
@@ -84,7 +84,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private val animatedViews = mutableSetOf<View>()
-    private val slideDistance: Float = DimenConverter.getDimen(R.dimen.gz_dp_64)
+    private val slideDistance: Float = DimenConverter.getDimension(R.dimen.gz_dp_64)
 
     private val noFullTipHandler by lazy {
         Handler()
@@ -94,15 +94,15 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         Handler()
     }
 
-    private val doubleItDialog by lazy {
+    internal val doubleItDialog by lazy {
         DoubleItRedEnvelopeView2Dialog(context)
     }
 
-    private val bigViewDialog by lazy {
+    internal val bigViewDialog by lazy {
         RadarRedPacketsBigViewDialog(context)
     }
 
-    private val fanliSuccessDialog by lazy {
+    internal val fanliSuccessDialog by lazy {
         FanliSuccessRedEnvelopeViewDialog(context)
     }
 
@@ -110,34 +110,34 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     private var currentCount = 0
     private var totalCount = 0
     private var hasStarted = false
-    private var fanliResultCallback: ((String, Boolean) -> Unit)? = null
+    internal var fanliResultCallback: ((String, Boolean) -> Unit)? = null
     private var startCallback: ((Int, (String?) -> Unit) -> Unit)? = null
     private var watchVideoCallback: ((String, String?, Boolean) -> Unit)? = null
-    private var redPocketCallback: ((String, String, Boolean) -> Unit)? = null
+    internal var redPocketCallback: ((String, String, Boolean) -> Unit)? = null
     private var rewardCallback: ((String, String, Boolean) -> Unit)? = null
     private var balanceCallback: ((String) -> Unit)? = null
     private var numberCallback: ((String) -> Unit)? = null
     private var fanliClickCallback: (((AdController?) -> Unit) -> Unit)? = null
-    private var overlayCallback: ((String) -> Unit)? = null
+    internal var overlayCallback: ((String) -> Unit)? = null
     private var textCallback: ((String) -> Unit)? = null
     private var cacheSelectedCallback: ((ValidCache) -> Unit)? = null
     private var closeListener: (() -> Unit)? = null
-    private var releaseCallback: (() -> Unit)? = null
-    private var fanliDoubleCallback: ((String, Boolean) -> Unit)? = null
-    private var hideCallback: (() -> Unit)? = null
-    private var fanliAddCallback: ((String, Boolean) -> Unit)? = null
+    internal var releaseCallback: (() -> Unit)? = null
+    internal var fanliDoubleCallback: ((String, Boolean) -> Unit)? = null
+    internal var hideCallback: (() -> Unit)? = null
+    internal var fanliAddCallback: ((String, Boolean) -> Unit)? = null
     private var destroyed = false
     private var showBalanceCallback: (((String) -> Unit) -> Unit)? = null
     private var clickCallback: (() -> Unit)? = null
 
-    private var pocketAnimatorSet: AnimatorSet? = null
+    internal var pocketAnimatorSet: AnimatorSet? = null
     private var textAnimatorSet: AnimatorSet? = null
     private var balanceAnimatorSet: AnimatorSet? = null
-    private var centerAnimatorSet: AnimatorSet? = null
+    internal var centerAnimatorSet: AnimatorSet? = null
 
-    private var radarLottieView: LottieAnimationView? = null
-    private var bigRedPocketImage: ImageView? = null
-    private var centerLightImage: ImageView? = null
+    internal var radarLottieView: LottieAnimationView? = null
+    internal var bigRedPocketImage: ImageView? = null
+    internal var centerLightImage: ImageView? = null
 
     init {
         View.inflate(getContext(), R.layout.gz_drama_view_doubleit_red_envelope2, this)
@@ -161,7 +161,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         RadarRedPacketsCenter.getInstance().let { center ->
             if (center.hasRedPacketToShow()) {
                 alpha = 1f
-                center.scanRedPackets(true)
+                center.checkScanRedPacked(true)
             } else if (currentCount > 0) {
                 alpha = 1f
                 fanliClickCallback?.invoke { adController ->
@@ -180,27 +180,27 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun resumeRadar() {
+    internal fun resumeRadar() {
         cirqueView.resume()
         EventBus.getDefault().post(BuyDoneEvent(1))
     }
 
-    private fun pauseRadar() {
+    internal fun pauseRadar() {
         cirqueView.pause()
         EventBus.getDefault().post(BuyDoneEvent(0))
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         startCallback?.run {
             this.invoke(currentCount) { awardNumber ->
                 if (awardNumber == null) {
                     resumeRadar()
                 } else {
-                    fanliSuccessDialog.setAwardNumber(awardNumber)
-                    fanliSuccessDialog.setCloseRunnable {
+                    fanliSuccessDialog.awardNumber = awardNumber
+                    fanliSuccessDialog.closeRunnable = {
                         resumeRadar()
                     }
-                    fanliSuccessDialog.setGoRunnable {
+                    fanliSuccessDialog.goRunnable = {
                         handleDoubleItSuccess(ViewBounds.getViewBounds(redPocketImage), awardNumber)
                     }
                     closeListener?.invoke()
@@ -215,11 +215,11 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         radarData?.let { data ->
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, data.adPosition, currentCount) {
+            center.startWatchBigVideo(topActivity, cache, data.adPosition, currentCount) {
                 startRadarRedPacketAnim(isLast, { position, onClose, onGo ->
                     bigViewDialog.apply {
-                        setGoRunnable { onGo() }
-                        setCloseRunnable { onClose() }
+                        goRunnable = { onGo() }
+                        closeRunnable = { onClose() }
                         xy(position)
                         show()
                     }
@@ -341,7 +341,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                         }
                     }
                     ThreadUtil.runDelayed({
-                        RadarRedPacketsCenter.getInstance().startScan()
+                        RadarRedPacketsCenter.getInstance().startScanRedPacked()
                     }, 1000L)
                     hasStarted = true
                 }
@@ -353,11 +353,11 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         visibility = View.VISIBLE
         startRadarRedPacketAnim(true, { position, onClose, onGo ->
             bigViewDialog.apply {
-                setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setGoRunnable {
+                addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                goRunnable = {
                     onGo()
                 }
-                setCloseRunnable {
+                closeRunnable = {
                     onClose()
                 }
                 xy(position)
@@ -381,7 +381,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         alpha = 0.6f
     }
 
-    private fun startRadarRedPacketAnim(isFill: Boolean, animEnd: (IntArray, () -> Unit, () -> Unit) -> Unit, postRunnable: () -> Unit) {
+    internal fun startRadarRedPacketAnim(isFill: Boolean, animEnd: (IntArray, () -> Unit, () -> Unit) -> Unit, postRunnable: () -> Unit) {
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         pocketAnimatorSet?.cancel()
         centerAnimatorSet?.cancel()
@@ -601,7 +601,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * 金额变动提示和余额数字动画
      */
-    private fun showRewardAnimation(newBalance: String, addBalance: String, oldXy: IntArray?, time: Float) {
+    internal fun showRewardAnimation(newBalance: String, addBalance: String, oldXy: IntArray?, time: Float) {
         balanceNumText.text = newBalance
         balanceAddText.text = "+$addBalance"
         animatedViews.add(balanceNumLayout)
@@ -721,7 +721,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /* doubleIt 加一倍回调 */
-    private fun handleDoubleItSuccess(startXy: IntArray?, addBalance: String) {
+    internal fun handleDoubleItSuccess(startXy: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.getInstance().requestUserInfo { userInfo ->
             // 先显示增加前的余额
@@ -734,7 +734,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
             showRewardAnimation(balanceBefore, addBalance, startXy, 1.0f)
         }
         decrementChance()
-        RadarRedPacketsCenter.getInstance().scanRedPackets()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
     fun setCloseListener(q: (() -> Unit)?) {

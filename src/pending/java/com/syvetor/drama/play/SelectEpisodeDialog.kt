@@ -106,9 +106,9 @@ class SelectEpisodeDialog(
             val tabEpisodePageFragment = TabEpisodePageFragment()
             var episodes = ArrayList<DramaInfo.Episode>()
             episodes.addAll(list)
-            tabEpisodePageFragment.setEpisodes(episodes)
-            tabEpisodePageFragment.setCurrentIndex(lastViewNo)
-            tabEpisodePageFragment.setOnItemClickListener {
+            tabEpisodePageFragment.episodes = episodes
+            tabEpisodePageFragment.currentIndex = lastViewNo
+            tabEpisodePageFragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener(it)
             }

@@ -9,7 +9,7 @@ class StartAddBalanceCallback(
     private val showRadarRedPacketsDialogCloseFun: Function0<Unit>
 ) : Function1<String, Unit> {
     override fun invoke(addBalance: String) {
-        view.startRadarAnim(
+        view.startRadarRedPacketAnim(
             !active,
             StartRewardCallback(
                 view, addBalance, validCache, active, showRadarRedPacketsDialogCloseFun

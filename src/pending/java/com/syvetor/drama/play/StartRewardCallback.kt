@@ -14,10 +14,9 @@ class StartRewardCallback(
         rewardIds: IntArray, startCallback: Function0<Unit>,
         endCallback: Function0<Unit>
     ) {
-        view.bigViewDialog.setAddBalance(addBalance)
+        view.bigViewDialog.addBalance = addBalance
 
-        view.bigViewDialog.setGoRunnable(
-            StartGoRunnable(
+        view.bigViewDialog.goRunnable = StartGoRunnable(
                 endCallback,
                 view,
                 validCache,
@@ -25,9 +24,7 @@ class StartRewardCallback(
                 showRadarRedPacketsDialogCloseFun,
                 addBalance
             )
-        )
-        view.bigViewDialog.setCloseRunnable(
-            StartCloseRunnable(
+        view.bigViewDialog.closeRunnable = StartCloseRunnable(
                 startCallback,
                 view,
                 showRadarRedPacketsDialogCloseFun,
@@ -35,12 +32,11 @@ class StartRewardCallback(
                 validCache,
                 active
             )
-        )
         view.bigViewDialog.xy(rewardIds)
 
         view.redPocketCallback?.invoke(addBalance, validCache.amount.toString(), active)
 
-        view.pauseRadarView()
+        view.pauseRadar()
         view.bigViewDialog.show()
     }
 }

@@ -18,17 +18,17 @@ class StartWatchBigVideoCallback(private val showRadarRedPacketsDialogCloseFun: 
                     msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 })
             showRadarRedPacketsDialogCloseFun.invoke()
-            view.resumeRadarView()
+            view.resumeRadar()
         } else {
-            view.mFanliSuccessDialog.awardNumber = amount
-            view.mFanliSuccessDialog.closeRunnable = StartWatchBigVideoCloseRunnable(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
-            view.mFanliSuccessDialog.goRunnable = StartWatchBigVideoGoRunnable(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
-            val f = view.mFanliResultCallback
+            view.fanliSuccessDialog.awardNumber = amount
+            view.fanliSuccessDialog.closeRunnable = FanliWatchVideoCallback(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
+            view.fanliSuccessDialog.goRunnable = FanliDoubleWatchCallback(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
+            val f = view.fanliResultCallback
             if(f != null) {
                 f.invoke(validCache.awardValue.toString(), active);
             }
-            view.pauseRadarView()
-            view.mFanliSuccessDialog.show()
+            view.pauseRadar()
+            view.fanliSuccessDialog.show()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.syvetor.drama.play
 
 class StartWatchVideoReleaseCallback(val view:RadarRedPacketsView, private val addBalance:String):(IntArray?) -> Unit {
     override fun invoke(view1:IntArray?){
-        view.mReleaseCallback?.invoke()
-        view.showDoubleItSuccess(view1, addBalance)
+        view.releaseCallback?.invoke()
+        view.handleDoubleItSuccess(view1, addBalance)
     }
 
 }

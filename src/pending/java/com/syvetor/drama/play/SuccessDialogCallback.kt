@@ -12,12 +12,11 @@ import unnamed.DramaTracker
 import unnamed.b70
 import unnamed.PermissionDialog
 import unnamed.StringDecoder
-import unnamed.TwoArgFunction
 import unnamed.f10
 import unnamed.UserInfo2
 import unnamed.UserProfile3
 
-class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val withdrawGuideTest: Int, private val movieTicketBalanceBean: UserProfile3, private val marker: String, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val successMovieTicketDramaDialogRunnable: TwoArgFunction<IntArray, IntArray, f10>) : b70<Boolean, f10> {
+class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val withdrawGuideTest: Int, private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : b70<Boolean, f10> {
 
     override operator fun invoke(p0 : Boolean): f10 {
         val newUserRedPocketTest = Ref.BooleanRef()
@@ -46,9 +45,9 @@ class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStati
             }
         }
         successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
-        val taskTestInfo = UserGroupTestManager.getInstance().isTestGroupTagMatched
-        successMovieTicketDramaDialog.setGrantCallback(GrantCallback(activity, taskTestInfo, newUserRedPocketTest, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
-        successMovieTicketDramaDialog.setDismissCallback(DismissCallback(newUserRedPocketTest, activity, taskTestInfo, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
+        val taskTestInfo = UserGroupTestManager.getInstance().isTestGroupTagMatched()
+        successMovieTicketDramaDialog.setGrantCallback(DramaPlayActivityAddMovieTicketSuccessCallback1(activity, taskTestInfo, newUserRedPocketTest, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
+        successMovieTicketDramaDialog.setDismissCallback(DramaPlayActivityAddMovieTicketSuccessCallback2(newUserRedPocketTest, activity, taskTestInfo, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
         EventBus.getDefault().post(BuyDoneEvent(0))
         DramaTrackReporter.trackSuccessDialogShow(
             activity.dramaItem,
@@ -69,7 +68,7 @@ class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStati
         } else {
             DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
-        (activity.presenter as DramaPlayPresenter).onMovieTicketDialogShown()
+        (activity.presenter as DramaPlayPresenter).checkShowUnlockSuccessAd()
         return f10.li1llI1ll
     }
 }

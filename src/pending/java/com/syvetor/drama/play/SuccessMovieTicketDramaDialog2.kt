@@ -110,8 +110,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun initView() {
+        super.initView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerView = findViewById(R.id.container)
@@ -171,7 +171,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
 
     }
 
-    override fun onDismissing() {
+    override fun callDismiss() {
         countdownDisposable?.dispose()
         // 记录不同界面的元素位置和尺寸
         val isPocket = expBalanceGroup?.visibility == View.VISIBLE
@@ -183,7 +183,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             moveTicketImage2?.let { expBounds = computeViewBounds(it) }
         }
         onDismissCallback?.invoke(balanceBounds, expBounds)
-        super.onDismissing()
+        super.callDismiss()
     }
 
     @SuppressLint("SetTextI18n")

@@ -69,8 +69,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
         } else null
     }
 
-    override fun bindData() {
-        super.bindData()
+    override fun onShowing() {
+        super.onShowing()
         ticketImage?.let { ticketRect = getViewRect(it) }
         mListener?.let {
             if (it.isSignedIn) {
@@ -85,8 +85,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
 
     override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog3
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -123,11 +123,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
     }
 
     // 关闭时把图标位置回传给回调
-    override fun onDismiss() {
+    override fun callDismiss() {
         countdownDisposable?.dispose()
         ticketImage?.let { ticketRect = getViewRect(it) }
         onDismissCallback?.`invoke`(startRect, ticketRect)
-        super.onDismiss()
+        super.callDismiss()
     }
 
     @SuppressLint("")

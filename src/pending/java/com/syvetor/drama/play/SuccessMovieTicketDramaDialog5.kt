@@ -75,8 +75,8 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
             }
     }
 
-    override fun refreshRects() {
-        super.refreshRects()
+    override fun onShowing() {
+        super.onShowing()
         if(expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let {
                 ticketRect = getViewRect(it)
@@ -131,8 +131,8 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun initView() {
+        super.initView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         rootContainer = findViewById(R.id.container)
@@ -174,7 +174,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
         moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun notifyDismissed() {
+    override fun callDismiss() {
         timerDisposable?.dispose()
         if(expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let {
@@ -190,7 +190,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
             }
         }
         resultCallback?.invoke(redPocketRect, ticketRect)
-        super.notifyDismissed()
+        super.callDismiss()
     }
 
     @SuppressLint()

@@ -24,7 +24,7 @@ class UnlockTypeCallback(
             } else {
                 activity.showLoadingWithAni()
                 (activity.getPresenter() as DramaPlayPresenter).showChosenAd(
-                    ChosenAdCallback(activity, unLockEpisode)
+                    CanNotUserMovieTicketAdLoadCallback(activity, unLockEpisode)
                 )
             }
         } else if (unlockType == 4) {
@@ -42,7 +42,7 @@ class UnlockTypeCallback(
                             watchVideoUnlock(activity, unLockEpisode)
                         } else {
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            (activity.getPresenter() as DramaPlayPresenter).showUnlockKpaAd(
+                            (activity.getPresenter() as DramaPlayPresenter).showUnLockShowKPA6(
                                 activity,
                                 object : CPOnSPage.PageListener() {
                                     override fun onAdShowed() {
@@ -74,13 +74,13 @@ class UnlockTypeCallback(
 
                                         val unLockEp = unLockEpisode
 
-                                        (activity.getPresenter() as DramaPlayPresenter).addMovieTicketWithListener(
+                                        (activity.getPresenter() as DramaPlayPresenter).addMovieTicketWithCallback(
                                             item,
                                             item.getTotalEpisodeCount(),
                                             unLockEp.index.toInt(),
                                             ecpm.toString(),
                                             sourceTypeInt,
-                                            AdClosedCallback(activity)
+                                            WatchKpUnlockResultCallback(activity)
                                         )
                                     }
 
@@ -96,7 +96,7 @@ class UnlockTypeCallback(
                                         val dramaItem = activity.dramaItem
                                         val unLockEp = unLockEpisode
                                         if (dramaItem != null) {
-                                            (activity.getPresenter() as DramaPlayPresenter).addMovieTicketWithListener(
+                                            (activity.getPresenter() as DramaPlayPresenter).addMovieTicketWithCallback(
                                                 dramaItem,
                                                 dramaItem.getTotalEpisodeCount(),
                                                 unLockEp.index.toInt(),

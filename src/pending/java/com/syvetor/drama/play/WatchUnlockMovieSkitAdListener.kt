@@ -31,7 +31,7 @@ class WatchUnlockMovieSkitAdListener(
     override fun onAdError(error: String?) {
         super.onAdError(error)
         callback(false)
-        presenter.getHost()?.addMovieTicketError(
+        presenter.host?.addMovieTicketError(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             position,
             episode

@@ -16,12 +16,12 @@ class WatchUnlockOnAdLoadedCallback(
                 val withdrawVersion = DataCenter.getInstance().getWithdrawVersion()
                 if (UserUtil.isUserType2001(withdrawVersion)) {
                     adController.showAdWithTip(
-                        presenter.getHost()?.activity,
+                        presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 } else {
                     adController.showDialogAd(
-                        presenter.getHost()?.activity,
+                        presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
@@ -30,19 +30,19 @@ class WatchUnlockOnAdLoadedCallback(
                 val checkVersion = DataCenter.getInstance().getWithdrawVersion()
                 if (presenter.checkSpecialUser(checkVersion)) {
                     adController.showAdWithTip(
-                        presenter.getHost()?.activity,
+                        presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 } else {
                     adController.showAdWithTip(
-                        presenter.getHost()?.activity,
+                        presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
             }
             else -> {
                 adController.showAdWithTip(
-                    presenter.getHost()?.activity,
+                    presenter.host?.activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }

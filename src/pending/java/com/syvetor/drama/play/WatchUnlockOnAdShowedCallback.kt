@@ -14,11 +14,11 @@ class WatchUnlockOnAdShowedCallback(
         when (operateMode) {
             5 -> {
                 val withdrawVersion = DataCenter.getInstance().getWithdrawVersion()
-                if (UserUtil.isUserType2001(withdrawVersion) && presenter.getHost() != null) {
+                if (UserUtil.isUserType2001(withdrawVersion) && presenter.host != null) {
                     val cancelToastRunnable = presenter.cancelToastRunnable
                     ThreadUtil.post { cancelToastRunnable() }
                     ToastHelper.show(
-                        presenter.getHost()?.activity,
+                        presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     val delayedCancelToastRunnable = presenter.cancelToastRunnable
@@ -30,11 +30,11 @@ class WatchUnlockOnAdShowedCallback(
             }
             4 -> {
                 val checkVersion = DataCenter.getInstance().getWithdrawVersion()
-                if (presenter.checkSpecialUser(checkVersion) && presenter.getHost() != null) {
+                if (presenter.checkSpecialUser(checkVersion) && presenter.host != null) {
                     val cancelToastRunnable = presenter.cancelToastRunnable
                     ThreadUtil.post { cancelToastRunnable() }
                     ToastHelper.show(
-                        presenter.getHost()?.activity,
+                        presenter.host?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     val delayedCancelToastRunnable = presenter.cancelToastRunnable

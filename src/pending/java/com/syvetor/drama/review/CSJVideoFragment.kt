@@ -23,7 +23,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     private fun buildDrawWidget() {
         // The provider creates the draw fragment and hands it back to be shown in the container
         ComponentManager.getInstance().getDrawService()
-            .createDrawFragment(context, true,
+            .buildDrawWidget(context, true,
                 2, DrawAdListener()) { fragment, _ ->
                 csjFragment = fragment
                 addFragment(fragment)

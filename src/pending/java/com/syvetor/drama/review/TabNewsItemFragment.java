@@ -47,7 +47,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
             unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});
             String.valueOf(new StringBuilder().append(TabNewsItemFragment.this).append(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            ComponentManager.Companion.getInstance().getContentProvider().configContentFragment(fragment, needRefresh, 1);
+            ComponentManager.Companion.getInstance().getContentProvider().configureFragment(fragment, needRefresh, 1);
             getChildFragmentManager().beginTransaction().replace(R.id.id_dp_content, fragment).commitNowAllowingStateLoss();
 
             unnamed.StringDecoder.decode(new byte[]{-44, -85, -119, -48, -86, -84}, new byte[]{49, 48, 51, 55, 54, 51, 57, 57, 54, 52});
@@ -86,7 +86,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         stringBuilder.append(getView() == null);
         stringBuilder.toString();
 
-        ComponentManager.Companion.getInstance().getContentProvider().loadNewsFragment(getContext(), channel, new ContentRequest("", ""), new Function1<Fragment, Unit>() {
+        ComponentManager.Companion.getInstance().getContentProvider().buildNewsOneTab(getContext(), channel, new ContentRequest("", ""), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
                 unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});

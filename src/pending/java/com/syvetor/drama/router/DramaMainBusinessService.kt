@@ -79,8 +79,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 val nowTime = System.currentTimeMillis()
                                 // 距上次记录的时间超过配置的分钟数才跳转
                                 if (nowTime - lastTime >= UserGroupTestManager.instance.percentage * 60 * 1000){
-                                    ComponentManager.instance
-                                        .getBusinessService()
+                                    ComponentManager.getInstance()
+                                        .getMainService()
                                         .execute{
                                             ThreadUtil.runOnUiThread {
                                                 if (!ActivityUtils.isActivityExistsInStack(DramaInnerBuyActivity::class.java)){
@@ -197,7 +197,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed({
                 if (!stopped)
-                    DramaNotificationManagement.instance
+                    DramaNotificationManagement.getInstance()
                         .observeDrama()
             }, 5 * 1000L)
 
@@ -312,12 +312,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun onMainReady(activity: Activity?) {
         if (AppSettings.instance.isEligibleForPrompt){
-            DramaNotificationManagement.instance.initNotification()
+            DramaNotificationManagement.getInstance().initNotification()
         }
         val aPrefs = AppPrefsStore.instance
         val dailyRecord = aPrefs.loadDailyRecord()
         if (dailyRecord != null && dailyRecord.count > 0){
-            UserUtil.setCachedNewUser(false)
+            UserUtil.cachedNewUser = false
         }
         aPrefs.recordUsage()
     }

@@ -131,7 +131,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private val isIgnoreInputChange = AtomicBoolean(false)
 
     private fun initInputEditText() {
-        inputEt.setHint(DramaUtil.instance.getSourceId())
+        inputEt.setHint(DramaUtil.instance.sourceId)
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -177,14 +177,12 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(inputtingRecyclerView)
-        adapter.setAdapterModuleName(
-            StringDecoder.decode(
+        adapter.recyclerView = inputtingRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-        )
-        adapter.setNeedSpannableString(true)
+        adapter.needSpannableString = true
         inputtingRecyclerView.adapter = adapter
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView.addItemDecoration(
@@ -205,15 +203,13 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
                     val lastStatus =
-                        (recyclerView.adapter!! as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                        (recyclerView.adapter!! as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (lastStatus != RecyclerView.SCROLL_STATE_IDLE) {
                             (recyclerView.adapter!! as DramaSearchAdapter).onScrollStop()
                         }
                     }
-                    (recyclerView.adapter!! as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(
-                        newState
-                    )
+                    (recyclerView.adapter!! as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -227,13 +223,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         var adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(guestYouLikeRecyclerView)
-        adapter.setAdapterModuleName(
-            StringDecoder.decode(
+        adapter.recyclerView = guestYouLikeRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-        )
         guestYouLikeRecyclerView.adapter = adapter
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(
@@ -257,13 +251,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(allSeeRecyclerView)
-        adapter.setAdapterModuleName(
-            StringDecoder.decode(
+        adapter.recyclerView = allSeeRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-        )
         allSeeRecyclerView.adapter = adapter
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
@@ -322,14 +314,12 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             }
         }
         val adapter = DramaSearchAdapter()
-        adapter.setRecyclerView(searchResultRecyclerView)
-        adapter.setAdapterModuleName(
-            StringDecoder.decode(
+        adapter.recyclerView = searchResultRecyclerView
+        adapter.adapterModuleName = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-        )
-        adapter.setNeedSpannableString(true)
+        adapter.needSpannableString = true
         searchResultRecyclerView.adapter = adapter
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(
@@ -350,12 +340,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(
-                mSearchKey
-            )
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(
-                mSearchKey
-            )
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 

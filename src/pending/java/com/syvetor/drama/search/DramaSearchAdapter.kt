@@ -50,7 +50,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val searchHolder = SearchHolder(view)
         pageItemViewHolder.add(searchHolder)
-        searchHolder.setRecyclerView(recyclerView)
+        searchHolder.recyclerView = recyclerView
         return searchHolder
     }
 
@@ -136,7 +136,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleOpen(dramaInfo, adapterModuleName, position + 1)
                 it?.let { view ->
-                    DramaPlayActivity.openDrama(
+                    DramaPlayActivity.start(
                         dramaInfo.gzdpDrama.gzKsDrama.toString(),
                         adapterModuleName,
                         position + 1,

@@ -17,6 +17,9 @@ import unnamed.ThreadUtil
 
 object DramaUtil {
 
+    val instance: DramaUtil
+        get() = this
+
     private var cachedPair: Pair<DramaInfo, String>? = null
     private val pendingCallbacks = CopyOnWriteArrayList<(DramaInfo, String) -> Unit>()
     private val lock = Any()

@@ -268,12 +268,12 @@ class OperateModeUtil {
 
     fun isOperateModeLotteryAndLevelWithdraw1(callback: (Boolean) -> Unit) {
         DataCenter.getInstance()
-            .isLotteryAndLevelWithdrawVersion { callback(!it.isNullOrEmpty()) }
+            .isLotteryAndLevelWithdrawVersion { callback(it) }
     }
 
     fun isOperateModeLotteryAndLevelWithdraw2(callback: (Boolean) -> Unit) {
         DataCenter.getInstance()
-            .isLotteryAndLevelWithdrawVersion { callback(!it.isNullOrEmpty()) }
+            .isLotteryAndLevelWithdrawVersion { callback(it) }
     }
 
     fun isOperateModeWeakNetEarn(callback: (Boolean) -> Unit) {

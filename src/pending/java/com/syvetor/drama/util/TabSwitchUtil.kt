@@ -15,7 +15,10 @@ import unnamed.TabTitleResolver
 class TabSwitchUtil private constructor() {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = SingletonHolder.holder
+
+        fun getInstance(): TabSwitchUtil = instance
 
         private var switchIntervalMs = 60_000L
         private var lastLoadTime = 0L
@@ -55,7 +58,7 @@ class TabSwitchUtil private constructor() {
             val labelMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveSearchLabel()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preload(activity, compAdId)
+            CPOnSPage.showInFrame(activity, compAdId)
             ACompareLoadCenter.getInstanceHolder().loadSingle(fastAdId, activity)
         }
     }

@@ -8,11 +8,14 @@ import unnamed.StringDecoder
 class UserGroupTestManager private constructor() {
     private var enabled: Boolean = true
     private var matchPercentageCache: Boolean? = null
-    private var percentage: Int? = null
+    internal var percentage: Int? = null
 
     companion object {
         private val instanceHolder = lazy { UserGroupTestManager() }
+        @get:JvmName("instanceValue")
         val instance: UserGroupTestManager by instanceHolder
+
+        fun getInstance(): UserGroupTestManager = instance
     }
 
     fun isEnabled(): Boolean = enabled
@@ -42,6 +45,20 @@ class UserGroupTestManager private constructor() {
     fun isBucketKeyMatched(): Boolean = containsCurrentToken(getBucketKey())
 
     fun isUserTagMatched(): Boolean = containsCurrentToken(getUserTag())
+
+    // 业务实验分组，各自对应一个实验标记
+    val isFullScreenGroup: Boolean
+        get() = isPageTagMatched()
+
+    fun isTestMode(): Boolean = isFullScreenGroup
+
+    fun isRetainDialogGroup(): Boolean = isTestGroupOne()
+
+    fun isSubscribeTestGroup(): Boolean = isTestGroupTwo()
+
+    fun isProtocolCheckGroup(): Boolean = isTestGroupThree()
+
+    fun isPayFailRetainGroup(): Boolean = isUserTagMatched()
 
     fun isAnyGroupMatched(): Boolean {
         return isTestGroupThree() || isTestGroupTwo() || isRegularUser() || isTestGroupOne()

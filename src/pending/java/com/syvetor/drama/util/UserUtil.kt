@@ -29,7 +29,7 @@ object UserUtil {
      * 判断用户类型是否属于提现引导实验组
      * 回调 true: 用户类型为 1、2、3、4, false: 其他
      */
-    fun isWithdrawGuideTestGroup(callback: (Boolean) -> Unit) {
+    fun checkWithdrawGuideTestGroup(callback: (Boolean) -> Any?) {
         // 如果已有缓存数据，直接使用
         if (userType != -1) {
             callback(isUserType1(userType) || isUserType2(userType) || isUserType3(userType) || isUserType4(userType))
@@ -63,6 +63,27 @@ object UserUtil {
         userType == 3
     fun isUserType4(userType: Int): Boolean =
         userType == 4
+
+    // 用户分组
+    fun isNewUserGroup(userType: Int): Boolean = isUserType1001(userType)
+    fun isOldUserGroup(userType: Int): Boolean = isUserType1002(userType)
+    fun isLowValueGroup(userType: Int): Boolean = isUserType1003(userType)
+    fun isHighValueGroup(userType: Int): Boolean = isUserType1004(userType)
+    fun isNaturalGroup(userType: Int): Boolean = isUserType5(userType)
+    fun isPaidGroup(userType: Int): Boolean = isUserType6(userType)
+    fun isReviewGroup(userType: Int): Boolean = isUserType8(userType)
+    fun isNewUser(userType: Int): Boolean = isNewUserGroup(userType)
+    fun isOldUser(userType: Int): Boolean = isOldUserGroup(userType)
+    fun isLotteryUserType(userType: Int): Boolean = isUserType3(userType)
+    fun isSpecialUserType(userType: Int): Boolean = isUserType11(userType)
+    fun isRestrictedUserType(userType: Int): Boolean = isUserType11(userType)
+
+    // 新人流程的广告类型
+    fun isNewUserRedPocketType(adType: Int): Boolean = isUserType1001(adType)
+    fun isNewUserVideoType(adType: Int): Boolean = isUserType1002(adType)
+    fun isNewUserRewardType(adType: Int): Boolean = isUserType1003(adType)
+    fun isSkipNewUserType(adType: Int): Boolean = isUserType1004(adType)
+    fun needNewUserCheck(adType: Int): Boolean = isUserType1005(adType)
     var guideShown = false  // 为 true 时直接回调不展示引导
     var guideStatus = 0
     fun needShowNewUserGuide(callback: (Boolean, Int) -> Unit) {
@@ -135,7 +156,7 @@ object UserUtil {
             }
         }
     }
-    fun isNewUser( callback: (Boolean) -> Unit) {
+    fun checkNewUser( callback: (Boolean) -> Unit) {
         if (cachedNewUser != null) {
             callback(cachedNewUser!!)
             return

@@ -50,7 +50,7 @@ class LightAnimatorView @JvmOverloads constructor(
         if (lottieView == null) {
             lottieView = inflatedView?.findViewById(0 + R.id.lottie_animation_view)
             lottieView?.apply {
-                if (UserUtil.getGuideStatus() == 1) {
+                if (UserUtil.guideStatus == 1) {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -64,7 +64,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(context: Context, at
      */
     fun setAnimatorTopMargin(topMargin: Int){
         val layoutParams = animatorView.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = (topMargin - animatorView.getStrokeWidth()).toInt()
+        layoutParams.topMargin = (topMargin - animatorView.strokeWidth).toInt()
         animatorView.layoutParams= layoutParams
     }
 

@@ -5,7 +5,7 @@ import unnamed.FloatWindowApi
 
 class DramaCommonWebView {
     companion object {
-        private val floatWindow by lazy { FloatWindow2() }
+        internal val floatWindow by lazy { FloatWindow2() }
         fun getFloatWindow(): FloatWindowApi {
             return floatWindow
         }

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import unnamed.BalanceEventHandler;
+import unnamed.DramaInfo;
 import unnamed.DramaItem;
 import unnamed.HomeEventHandler;
 import unnamed.InjectJsContainer;
@@ -91,7 +92,7 @@ public class DramaWebInterface implements WebInterface {
         //延迟时间
         long delay = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long duration = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), durationInt);
-        boolean underTheCurtain = ComponentManager.Companion.getAdConfigManager().getConfig().isEnabled();
+        boolean underTheCurtain = ComponentManager.Companion.getInstance().getConfigService().isAdEnabled();
         if (underTheCurtain) {
             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
@@ -201,9 +202,9 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestDramaListHistory(timeRange, new b70<List<DramaItem>, f10>() {
+        DataCenter.Companion.getInstance().requestDramaListHistory(timeRange, new b70<List<DramaInfo>, f10>() {
             @Override
-            public f10 invoke(List<DramaItem> list) {
+            public f10 invoke(List<DramaInfo> list) {
                 if (list.size() > size) {
                     handler.complete(JSON.toJSONString(list.subList(0, size)));
                 } else {
@@ -226,8 +227,8 @@ public class DramaWebInterface implements WebInterface {
             @Override
             public f10 invoke(List<DramaItem> list) {
                 for (DramaItem item : list) {
-                    if (item.episodes.size() > size) {
-                        item.episodes = item.episodes.subList(0, size);
+                    if (item.dramaInfos.size() > size) {
+                        item.dramaInfos = item.dramaInfos.subList(0, size);
                     }
                 }
                 handler.complete(JSON.toJSONString(list));
@@ -248,8 +249,8 @@ public class DramaWebInterface implements WebInterface {
             @Override
             public f10 invoke(List<DramaItem> list) {
                 for (DramaItem item : list) {
-                    if (item.episodes.size() > size) {
-                        item.episodes = item.episodes.subList(0, size);
+                    if (item.dramaInfos.size() > size) {
+                        item.dramaInfos = item.dramaInfos.subList(0, size);
                     }
                 }
                 handler.complete(JSON.toJSONString(list));

@@ -49,9 +49,9 @@ class FloatWindow2 : FloatWindowApi {
     override fun show(activity: Activity) {
         DataCenter.getInstance().checkLotteryWithdraw { featureCode ->
             if (DataCenter.getInstance().containsLotteryMarker(featureCode)) {
-                ComponentManager.getService().getMainService().runOnMainThread {
+                ComponentManager.getInstance().getMainService().execute {
                     if (activity.isDestroyed) {
-                        return@runOnMainThread
+                        return@execute
                     }
 
                     // Reuse the existing web view if there is one, otherwise create it.

@@ -183,5 +183,49 @@ class CPOnSPage : BaseTransparentActivity() {
 
     open class PageListener : AdListener4() {
         var drama : AdController? = null
+
+        /** 本页加载到的广告 */
+        fun getLoadedAd(): AdController? = drama
+
+        /** 广告就绪，页面打开 */
+        open fun onOpen() {}
+
+        /** 广告已展示 */
+        open fun onShow() {}
+
+        /** 广告被关闭 */
+        open fun onClose() {}
+
+        /** 广告关闭时带回的广告信息 */
+        open fun onSuccess(item: ItemInfo?) {}
+
+        /** 广告播放结束，页面关闭 */
+        open fun onComplete() {}
+
+        /** 页面关闭 */
+        open fun onDismiss() {}
+
+        override fun onReady() {
+            super.onReady()
+            onOpen()
+        }
+
+        override fun onShown() {
+            super.onShown()
+            onShow()
+        }
+
+        override fun onClosed(info: ItemInfo?) {
+            super.onClosed(info)
+            onClose()
+            onSuccess(info)
+            onDismiss()
+        }
+
+        override fun onFinished() {
+            super.onFinished()
+            onComplete()
+            onDismiss()
+        }
     }
 }

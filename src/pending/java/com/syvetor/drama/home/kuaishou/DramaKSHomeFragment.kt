@@ -80,7 +80,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                 try {
                     //给快手 剧场
                     //初始化并获取剧场页面
-                    val ksTubeFragment = ComponentManager.getInstance().getDramaKSService().createContentPage(
+                    val ksTubeFragment = ComponentManager.getInstance().getDramaKSService().createKsContentPage(
                         context, UserManager.getInstance().getUserInfo()
                             .getUserId(), episode, 1
                     ) { playID ->

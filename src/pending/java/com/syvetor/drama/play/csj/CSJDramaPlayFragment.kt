@@ -66,11 +66,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
     private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
-    private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
-    private val dp16 = DimenConverter.toPx(R.dimen.gz_dp_16)
+    internal val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val dp16 = DimenConverter.toPx(R.dimen.gz_dp_16)
 
-    private val dp62 = DimenConverter.toPx(R.dimen.gz_dp_62)
+    internal val dp62 = DimenConverter.toPx(R.dimen.gz_dp_62)
 
     override fun layoutResID(): Int {
         return R.layout.gz_drama_play_csj_fragment
@@ -78,7 +78,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
 
 
     private var dramaItem: DramaInfo?=null
-    private var gzDPWidget: DramaDetailWidget? = null
+    internal var gzDPWidget: DramaDetailWidget? = null
 
     @JvmField
     @Autowired(name = "DRAMA_ID")
@@ -171,7 +171,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                 }
             } else {
                 DataCenter.getInstance()
-                    .isLotteryAndLevelWithdrawVersion(OnViewCreatedCallback(this))
+                    .isLotteryAndLevelWithdrawVersion(TopMarginUpdater(this))
             }
         }
 
@@ -232,7 +232,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                     val d = drama.getEpisode(dramaIndex)
                     if (d != null) {
                         this@CSJDramaPlayFragment.showAdIfNeededCallback = dramaRewardCallback
-                        dramaPlayCallBack?.onDramaItemSelected(d)
+                        dramaPlayCallBack?.showAdIfNeeded(d)
                     }
                 } catch (e: Exception) {
                 }
@@ -278,7 +278,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                 val currentEpisode = drama.episodeTotal
                 val totalEpisodes = drama.gzdpDrama.totalEpisodes
                 if (currentEpisode != null && currentEpisode == totalEpisodes) {
-                    dramaPlayCallBack?.onDramaItemLoaded(drama)
+                    dramaPlayCallBack?.onDramaOver(drama)
                 }
             }
 
@@ -342,7 +342,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                     } catch (e: Exception) {
                     }
                 }
-                dramaPlayCallBack?.onVideoPlay(drama.gzdpDrama.currentEpisode)
+                dramaPlayCallBack?.onPlayStateChanged(drama.gzdpDrama.currentEpisode)
                 callContinueEntrance = true
                 //重播置空计时器
                 cumulativeViewsMiss = 0L
@@ -378,8 +378,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                         it.title,
                         it.type,
                         1,
-                        DpVideoPlayCallback1(this@CSJDramaPlayFragment, drama, currentEpisode),
-                        DpVideoPlayCallback2(this@CSJDramaPlayFragment, currentEpisode)
+                        EpisodeUnlockCallback(this@CSJDramaPlayFragment, drama, currentEpisode),
+                        PlayErrorCallback(this@CSJDramaPlayFragment, currentEpisode)
                     )
                 }
                 params?.let {
@@ -387,7 +387,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                         val dramaIndex =
                             it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         DataCenter.getInstance()
-                            .requestEpisodePlayState(DpVideoPlayCallback3(this@CSJDramaPlayFragment, dramaIndex, drama, currentEpisode))
+                            .requestEpisodePlayState(VideoProgressListener(this@CSJDramaPlayFragment, dramaIndex, drama, currentEpisode))
                     } catch (e: Exception) {
                     }
                 }
@@ -478,9 +478,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                     )
                     EventBus.getDefault().post(BuyDoneEvent(0))
                     activity?.let { fragmentActivity ->
-                        SelectEpisodeDialog.show(fragmentActivity,
+                        SelectEpisodeDialog.create(fragmentActivity,
                             drama,
-                            SelectEpisodeCallback1(this, drama),
+                            DramaDetailResultCallback(this, drama),
                             SelectEpisodeCallback2(this, drama),
                             SelectEpisodeCallback3(drama, this))
                     }
@@ -550,8 +550,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                 .add(R.id.fl_container, it, "")
                 .commitAllowingStateLoss()
         }
-        view?.findViewById<CsjPlayView>(R.id.fl_container)?.setTapAction{
-            dramaPlayCallBack?.onPlayViewTap()
+        view?.findViewById<CsjPlayView>(R.id.fl_container)?.tapAction = Runnable {
+            dramaPlayCallBack?.onDramaEpisodeChanged()
         }
     }
 

@@ -40,7 +40,7 @@ class CSJDramaPlayPresenter(var listener: DramaPlayListener?) : BasePresenter {
             val dp20PX = if (isLevelActivity && level == 2) dp62Px else dp20Px
             ComponentManager.getInstance()
                 .getDramaService()
-                .createDramaDetailWidget(context, dramaItem.gzdpDrama, dp10Px, dp20PX, null,
+                .createDramaDetail(context, dramaItem.gzdpDrama, dp10Px, dp20PX, null,
                     listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
                 ) { model ->
                     listener?.requestDramaDetailResultDpWidget(model)

@@ -24,12 +24,12 @@ class DramaDetailResultCallback(
             fragment.searchKeywords
         )
         EventBus.getDefault().post(BuyDoneEvent(1))
-        if (UserGroupTestManager.getInstance().isTestGroupTagMatched) {
+        if (UserGroupTestManager.getInstance().isTestGroupTagMatched()) {
             episode?.let { ep ->
                 fragment.gzDPWidget?.setCurrentDramaIndex(episode.index)
                 if (ep.locked) {
                     //未解锁
-                    fragment.dramaPlayCallBack?.onEpisodeUnlocked(ep)
+                    fragment.dramaPlayCallBack?.checkUseMovieTicket(ep)
                 } else {
                     //直接播放视频
                     fragment.dramaPlayCallBack?.onDramaPlayReady()
@@ -38,7 +38,7 @@ class DramaDetailResultCallback(
         } else if (episode != null) {
             if (episode.locked) {
                 //未解锁
-                fragment.dramaPlayCallBack?.onEpisodeUnlocked(episode)
+                fragment.dramaPlayCallBack?.checkUseMovieTicket(episode)
             } else {
                 //直接播放视频
                 fragment.gzDPWidget?.setCurrentDramaIndex(episode.index)

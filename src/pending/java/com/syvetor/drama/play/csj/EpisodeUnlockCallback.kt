@@ -19,6 +19,6 @@ class EpisodeUnlockCallback(
             fragment.moduleOrder,
             fragment.searchKeywords
         )
-        fragment.dramaPlayCallBack?.onProgressChanged(current)
+        fragment.dramaPlayCallBack?.viewDrama1CallFinish(current)
     }
 }

@@ -6,6 +6,6 @@ class PlayErrorCallback(
 ) : Function1<String, Unit> {
 
     override fun invoke(it: String) {
-        fragment.dramaPlayCallBack?.onProgressChanged(current)
+        fragment.dramaPlayCallBack?.viewDrama1CallFinish(current)
     }
 }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BuyDoneEvent
 import unnamed.DramaDetail
 import unnamed.DramaInfo
-import unnamed.DramaPlayPresenter
+import com.syvetor.drama.play.DramaPlayPresenter
 import unnamed.DramaPlayView
 import unnamed.DramaTrackReporter
 import unnamed.ThreadUtil
@@ -48,7 +48,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     @JvmField
     public var dramaItem: DramaInfo? = null
 
-    private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
+    private var loadTubeContentPage: GZKsContentPage.Page? = null
     var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
     private var startPlayTime = 0L
     private var callContinueEntrance = false
@@ -63,7 +63,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
     override fun lazyFetchData() {
         val config = DataCenter.getInstance().netConfig ?: return
-        loadTubeContentPage = ComponentManager.getInstance().getKsDramaProvider()
+        loadTubeContentPage = ComponentManager.getInstance().getDramaKSService()
             .loadContentPage(config, object : GZKsContentPage.PageListener {
                 override fun onPageEnter(ksDrama: DramaDetail?) {
                     refreshDramaItem(ksDrama, OnPageEnterCallback(this@KSDramaPlayFragment))
@@ -116,7 +116,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                                 drama
                                             )
                                         ) {
-                                            dramaPlayCallBack?.onProgressChanged(drama.builder!!.episodeNo)
+                                            dramaPlayCallBack?.viewDrama1CallFinish(drama.builder!!.episodeNo)
                                         }
                                     }
                                     it.episodeTotal = builder.episodeNo
@@ -165,7 +165,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                 override fun onVideoPlayCompleted(ksDrama: DramaDetail?) {
                     dramaItem?.let {
                         if (it.episodeTotal == ksDrama?.builder?.episodeIndex) {
-                            dramaPlayCallBack?.onDramaItemLoaded(it)
+                            dramaPlayCallBack?.onDramaOver(it)
                         }
                     }
 
@@ -214,7 +214,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                 ) {
                 }
             }, object : GZKsContentPage.InteractListener {
-                override fun isLocked(ksDrama: DramaDetail?): Boolean {
+                override fun isNeedBlock(ksDrama: DramaDetail?): Boolean {
                     return ksDrama?.builder?.locked ?: true
                 }
 
@@ -234,7 +234,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                 }
                             }
                             rewardCallback = callback
-                            dramaPlayCallBack?.onDramaItemSelected(DramaInfo.Episode.create(drama.builder!!.episodeNo, drama.builder!!.locked))
+                            dramaPlayCallBack?.showAdIfNeeded(DramaInfo.Episode.create(drama.builder!!.episodeNo, drama.builder!!.locked))
                         }
                     }
                 }
@@ -308,7 +308,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                             "", 2,
                             DramaRewardArrivedCallback(callback, this, drama)
                         ) { progress ->
-                            dramaPlayCallBack?.onProgressChanged(drama.builder!!.episodeNo)
+                            dramaPlayCallBack?.viewDrama1CallFinish(drama.builder!!.episodeNo)
                         }
 
 
@@ -325,7 +325,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
         viewDramaFinishRunnable?.let {
             ThreadUtil.cancel(it)
         }
-        ComponentManager.getInstance().getKsDramaProvider().release()
+        ComponentManager.getInstance().getDramaKSService().disposeDramaKsLoader()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -335,7 +335,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
 
     override fun newBasePresenter(): DramaPlayPresenter {
-        return DramaPlayPresenter()
+        return DramaPlayPresenter(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -350,7 +350,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     }
 
     private fun pauseVideo() {
-        ComponentManager.getInstance().getKsDramaProvider()
+        ComponentManager.getInstance().getDramaKSService()
             .pause()
         DramaTrackReporter.trackModuleBasic(
             dramaItem,
@@ -361,7 +361,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     }
 
     private fun resumeVideo() {
-        ComponentManager.getInstance().getKsDramaProvider()
+        ComponentManager.getInstance().getDramaKSService()
             .resume()
         DramaTrackReporter.trackModuleResume(
             dramaItem,

@@ -1,0 +1,13 @@
+package com.syvetor.drama.main
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+/**
+ * 底部 Tab 遮罩淡入动画结束后执行回调
+ */
+class ShowTabMaskAnimationListener(private val onFinished: () -> Unit) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        onFinished()
+    }
+}

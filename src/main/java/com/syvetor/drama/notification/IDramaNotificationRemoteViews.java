@@ -1,0 +1,20 @@
+package com.syvetor.drama.notification;
+
+import android.widget.RemoteViews;
+
+import unnamed.BooleanCallback;
+
+/**
+ * 短剧提醒通知的视图：绑定短剧后记录所展示的剧名、副标题和会话，供点击上报使用
+ */
+public abstract class IDramaNotificationRemoteViews extends RemoteViews {
+    public String dramaName;
+    public String subTitle;
+    public String cacheKey;
+
+    public IDramaNotificationRemoteViews(String packageName, int layoutId) {
+        super(packageName, layoutId);
+    }
+
+    public abstract void loadDramaAndBind(BooleanCallback<Boolean> callback);
+}

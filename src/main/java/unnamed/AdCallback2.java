@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Where and how a loaded ad is to be shown: its container and its view settings ({@link ViewState}).
+ */
+public interface AdCallback2 {
+
+    ViewGroup getContainer();
+
+    String getToken();
+
+    int[] getSizes();
+
+    int getCount();
+}

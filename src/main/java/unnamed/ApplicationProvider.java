@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ApplicationProvider extends AdBase {
+
+    void onAttach(Context baseContext);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the play page refreshes its balance. */
+class BalanceEventHandler

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the in-app purchase page has finished. */
+class BuyDoneEventArg

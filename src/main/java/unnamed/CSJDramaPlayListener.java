@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CSJDramaPlayListener extends DramaPlayListener {
+
+    void closeOnClick();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event subscribed by the main activity (see MyEventBusIndex). */
+public class MainNoticeEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The user's session from the server: the user id and when the user started (ms). Parsed with fastjson. */
+public class SessionInfo {
+    public String userId;
+    public long startTime;
+}

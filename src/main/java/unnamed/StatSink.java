@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** Takes analytics events and sends those that are pending. */
+public interface StatSink {
+    void track(String eventName, JSONObject properties);
+
+    void flush();
+}

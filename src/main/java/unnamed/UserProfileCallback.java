@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface UserProfileCallback {
+
+    void onSuccess(UserProfile profile);
+
+    void onError(String errorMessage);
+}

@@ -1,0 +1,41 @@
+package com.syvetor.basis.statistics
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.talratra.guang.adcore.ad.loader.AdLoader
+import org.json.JSONObject
+
+/**
+ * 广告展示相关的神策埋点
+ */
+class SensorsMustangAD private constructor() {
+
+    companion object {
+        private val instance by lazy { SensorsMustangAD() }
+
+        fun getInstance(): SensorsMustangAD = instance
+    }
+
+    fun recordShow(loader: AdLoader?) {
+        track("ad_show", loader, null)
+    }
+
+    fun recordExposure(loader: AdLoader?) {
+        track("ad_exposure", loader, null)
+    }
+
+    fun recordSlotShow(loader: AdLoader?, slotId: String?) {
+        track("ad_slot_show", loader, slotId)
+    }
+
+    private fun track(event: String, loader: AdLoader?, slotId: String?) {
+        if (loader == null) {
+            return
+        }
+        val properties = JSONObject()
+        properties.put("ad_loader", loader.javaClass.simpleName)
+        if (slotId != null) {
+            properties.put("slot_id", slotId)
+        }
+        SensorsDataAPI.sharedInstance().track(event, properties)
+    }
+}

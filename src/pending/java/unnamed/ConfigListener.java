@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when SessionManager has loaded the user's settings. */
+public interface ConfigListener {
+    void onResult(Settings3 settings);
+}

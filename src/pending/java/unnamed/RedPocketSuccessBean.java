@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 新用户红包领取成功弹窗的数据
+ */
+public class RedPocketSuccessBean extends UserProfile3 {
+
+    public String title;
+    public String subTitle;
+    public long startTime;
+    public long endTime;
+    public int type;
+    public double amount;
+    public double totalAmount;
+    public double withdrawAmount;
+    public String extra;
+    public int status;
+}
