@@ -4,15 +4,15 @@ import android.app.Activity
 import com.syvetor.drama.R
 
 abstract class PermissionDialog(activity: Activity) : NavBarColorDialog(activity, R.style.drama_common_animation_dialog2) {
-    private var grantCallback: ((IntArray, IntArray) -> Unit)? = null
-    private var denyCallback: ((IntArray, IntArray) -> Unit)? = null
-    fun setGrantCallback(grantCallback: ((IntArray, IntArray) -> Unit)?) {
+    private var grantCallback: ((IntArray?, IntArray?) -> Unit)? = null
+    private var denyCallback: ((IntArray?, IntArray?) -> Unit)? = null
+    fun setGrantCallback(grantCallback: ((IntArray?, IntArray?) -> Unit)?) {
         this.grantCallback = grantCallback
     }
 
     fun getGrantCallback() = grantCallback
 
-    fun setDenyCallback(denyCallback: ((IntArray, IntArray) -> Unit)?) {
+    fun setDenyCallback(denyCallback: ((IntArray?, IntArray?) -> Unit)?) {
         this.denyCallback = denyCallback
     }
 

@@ -6,4 +6,8 @@ package unnamed;
 public interface ResultCallback<T> {
 
     void onSuccess(T result);
+
+    default void call(T result) {
+        onSuccess(result);
+    }
 }

@@ -10,11 +10,11 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
             new byte[]{});
     public final LoadController loadController;
     public String chainLabel;
-    public List<AdCandidate> ads;
+    public List<LoaderEntry> ads;
     public AdListProcessor requester;
 
     public AbstractAdChainLoader(
-            AdConfig6 config6, PositionConfigBean positionConfigBean) {
+            PageModel config6, PositionConfigBean positionConfigBean) {
         super(config6);
         useLoadChain = true;
         loadController = new DefaultLoadController(this);

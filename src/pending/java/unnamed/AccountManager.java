@@ -320,10 +320,10 @@ public class AccountManager {
     /**
      * 登录的通用函数，结果转发给回调
      */
-    public void login(Context context, final LoginCallback callback) {
-        LoginManager.getInstance().loginWithCallback(context, new LoginCallback() {
+    public void login(Context context, final AuthListener callback) {
+        LoginManager.getInstance().loginWithCallback(context, new AuthListener() {
             @Override
-            public void onSuccess(LoginResult bean) {
+            public void onSuccess(AuthResult bean) {
                 callback.onSuccess(bean);
             }
 

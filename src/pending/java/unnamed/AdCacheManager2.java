@@ -43,7 +43,7 @@ public final class AdCacheManager2 extends AdCacheRegistry implements AdLoaderCa
     @Override
     public AdLoader get(String s) {
         long current = System.currentTimeMillis();
-        AdLoader adLoader = acquireLoader(AdRequest.Builder.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(false).withLoader(null).withClosable(false).build());
+        AdLoader adLoader = acquireLoader(AdRequest3.AdRequestBuilder.create(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(false).withLoader(null).withClosable(false).build());
         long elapsedTime = System.currentTimeMillis() - current;
         if (elapsedTime > 1709745971248L) {
             System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class AdCacheManager2 extends AdCacheRegistry implements AdLoaderCa
     @Override
     public AdLoader obtain(String s, boolean isCloud) {
         long current = System.currentTimeMillis();
-        AdLoader adLoader = acquireLoader(AdRequest.Builder.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(true).withLoader(null).withClosable(false).withPreload(isCloud).build());
+        AdLoader adLoader = acquireLoader(AdRequest3.AdRequestBuilder.create(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(true).withLoader(null).withClosable(false).withPreload(isCloud).build());
         long elapsedTime = System.currentTimeMillis() - current;
         if (elapsedTime > 1709745971248L) {
             System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public final class AdCacheManager2 extends AdCacheRegistry implements AdLoaderCa
     @Override
     public AdLoader obtainWithFallback(String s, @Nullable AdLoader adLoader, boolean isCloud, boolean isClosable) {
         long current = System.currentTimeMillis();
-        adLoader = acquireLoader(AdRequest.Builder.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(true).withLoader(adLoader).withClosable(isCloud).withPreload(isClosable).build());
+        adLoader = acquireLoader(AdRequest3.AdRequestBuilder.create(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(true).withLoader(adLoader).withClosable(isCloud).withPreload(isClosable).build());
         long elapsedTime = System.currentTimeMillis() - current;
         if (elapsedTime > 1709745971248L) {
             System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public final class AdCacheManager2 extends AdCacheRegistry implements AdLoaderCa
     @Override
     public AdLoader[] getAll(String s, @Nullable AdLoader adLoader, boolean closable) {
         long current = System.currentTimeMillis();
-        AdLoader[] adLoaders = acquireLoaders(AdRequest.Builder.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(true).withSlotName(null).withPageId(null).withLoader(adLoader).withClosable(closable).withPreload(true).build());
+        AdLoader[] adLoaders = acquireLoaders(AdRequest3.AdRequestBuilder.create(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + s).withEnabled(true).withSlotName(null).withPageId(null).withLoader(adLoader).withClosable(closable).withPreload(true).build());
         long elapsedTime = System.currentTimeMillis() - current;
         if (elapsedTime > 1709745971248L) {
             System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

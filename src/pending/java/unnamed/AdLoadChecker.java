@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadChecker extends AdLoadManager {
 
-    public AdLoadChecker(AdConfig6 adConfig) {
+    public AdLoadChecker(PageModel adConfig) {
         super(adConfig);
         String deviceType = StringCipher.decrypt(new byte[]{},new byte[]{});
         String mode = "";

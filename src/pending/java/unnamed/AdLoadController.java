@@ -158,7 +158,7 @@ public class AdLoadController {
                 currentLoader = currentLoader.getParent();
             } else {
                 boolean finished = !currentLoader.isLoadPending();
-                if (currentLoader.hasResult() && (root.isCacheable() || currentLoader instanceof PreloadedLoaderGroup)) {
+                if (currentLoader.hasResult() && (root.isCacheable() || currentLoader instanceof AdRequestHandler2)) {
                     code = 0;
                     Logger2.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
@@ -211,8 +211,8 @@ public class AdLoadController {
 
     private AdLoaderGroup unwrapAd(AdLoaderGroup loader) {
         long j = System.currentTimeMillis();
-        if (loader.getMode() == 0 && (loader instanceof AdContainerNode)) {
-            loader = ((AdContainerNode) loader).getSuccessor();
+        if (loader.getMode() == 0 && (loader instanceof AdLoadManager)) {
+            loader = ((AdLoadManager) loader).getSuccessor();
         }
         long cost = System.currentTimeMillis() - j;
         if (cost > 1709745971277L) {

@@ -586,7 +586,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
         String positionId = adLoader != null ? adLoader.getPositionId() : "";
         Logger2.log(this.debugTag, this.logTag + XReadProperties.decode(new byte[]{}, new byte[]{}) + positionId + XReadProperties.decode(new byte[]{}, new byte[]{}), this.ready);
-        AdErrorCallback adListener = this.listener;
+        AdEventListener adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadTask implements AdConfig6 {
+public class AdLoadTask implements LoadStrategy {
 
     private final AdLoadManager controller;
 

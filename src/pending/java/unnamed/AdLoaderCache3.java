@@ -57,7 +57,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     @Override
     public AdLoader getLoader(String poolName, @Nullable String slotName, @Nullable String pageId, boolean forceCreate) {
         long currentTimeMillis = System.currentTimeMillis();      
-        AdLoader result = acquireLoader(AdRequestBuilder.Companion.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
+        AdLoader result = acquireLoader(AdRequest3.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
             .withEnabled(true)
             .withSlotName(slotName)
             .withPageId(pageId)
@@ -106,7 +106,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     @Override
     public AdLoader fetchLoader(String poolName, @Nullable String slotName, @Nullable String pageId, @Nullable AdLoader loader, boolean forceCreate, boolean preload) {
         long currentTimeMillis = System.currentTimeMillis();      
-        AdLoader result = acquireLoader(AdRequestBuilder.Companion.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
+        AdLoader result = acquireLoader(AdRequest3.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
             .withEnabled(true)
             .withSlotName(slotName)
             .withPageId(pageId)
@@ -122,7 +122,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     @Override
     public AdLoader createLoader(String poolName, @Nullable String slotName, @Nullable String pageId) {
         long currentTimeMillis = System.currentTimeMillis();      
-        AdLoader result = acquireLoader(AdRequestBuilder.Companion.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
+        AdLoader result = acquireLoader(AdRequest3.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
             .withEnabled(false)
             .withSlotName(slotName)
             .withPageId(pageId)
@@ -206,7 +206,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     @Override
     public AdLoader[] getLoaderArray(String poolName, @Nullable String slotName, @Nullable String pageId, @Nullable AdLoader loader, boolean forceCreate) {
         long currentTimeMillis = System.currentTimeMillis();      
-        AdLoader[] result = acquireLoaders(AdRequestBuilder.Companion.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
+        AdLoader[] result = acquireLoaders(AdRequest3.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
             .withEnabled(true)
             .withSlotName(slotName)
             .withPageId(pageId)

@@ -86,7 +86,7 @@ public class AdLoaderCreator implements AdLoaderFactory {
                         break;
                     }
                     case 7: {
-                        adLoader = new SplashAdLoader2(
+                        adLoader = new SplashAdRequest(
                                 context, config, posConfig, listener, viewState, adLoadKey
                         );
                         break;
@@ -135,7 +135,7 @@ public class AdLoaderCreator implements AdLoaderFactory {
                     }
 
                     case 23: {
-                        adLoader = new AdLoaderType23(
+                        adLoader = new FeedAd(
                                 context, config, posConfig, listener, viewState, adLoadKey
                         );
                         break;

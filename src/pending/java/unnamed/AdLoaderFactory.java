@@ -25,9 +25,4 @@ public interface AdLoaderFactory {
                                     AdListener listener, ViewState viewState, String positionId) {
         return null;
     }
-
-    default AdLoader createLoader(Context context, AdConfig5 source, PositionConfigBean.PositionConfigItem item,
-                                  AdListener listener, ViewState viewState, String positionId) {
-        return null;
-    }
 }

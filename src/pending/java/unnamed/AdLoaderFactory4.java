@@ -10,36 +10,36 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderFactory4 {
 
-    public static AdLoader createLoader(Context context, AdConfig5 config, PositionConfigBean.PositionConfigItem positionConfig, AdListener adResultListener, ViewState viewState, String unionCodeId) {
+    public static AdLoader createLoader(Context context, BaseAdLoader2 config, PositionConfigBean.PositionConfigItem positionConfig, AdListener adResultListener, ViewState viewState, String unionCodeId) {
         String sdkKey = config != null ? config.getSdkKey() : "";
         int adType = positionConfig != null ? positionConfig.getAdType() : -1;
-        BaseAdLoader loader = null;
+        AdLoader loader = null;
         if(sdkKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             int adTypeCode = adType;
             switch (adTypeCode) {
                 case 2:
-                    loader = new InterstitialAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new FullScreenVideoAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 3:
-                    loader = new RewardVideoAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new RewardVideoAdAdapter(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 4:
-                    loader = new SplashAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new KsSplashAdImpl(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 5:
-                    loader = new FeedAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new KsFeedAdAdapter(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 1:
                     loader = new NativeAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 7:
-                    loader = new DrawAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new KsFeedAdAdapter(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 11:
-                    loader = new BiddingAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new RewardVideoAdAdapter(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 10:
-                    loader = new InteractionAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
+                    loader = new FullScreenVideoAdapter(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
                 case 9:
                     loader = new FullScreenAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);

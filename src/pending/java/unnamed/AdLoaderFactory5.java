@@ -9,10 +9,10 @@ public class AdLoaderFactory5 {
 
     public static AdLoader createLoader(
             Context context,
-            AdConfig5 config,
+            BaseAdLoader2 config,
             PositionConfigBean.PositionConfigItem positionConfig,
             AdListener listener,
-            AdCallback2 adCallback,
+            ViewState adCallback,
             String logTag) {
 long threadStartTime=System.currentTimeMillis();
         AdLoader loader = null;
@@ -28,7 +28,7 @@ long threadStartTime=System.currentTimeMillis();
                         loader = new BaiduExpressInterstitial(context, config, positionConfig, listener, adCallback, logTag);
                         break;
                     case 9:
-                        loader = new BaiduExpressAdLoader(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduExpressInterstitial(context, config, positionConfig, listener, adCallback, logTag);
                         break;
                     case 8:
                         loader = new BaiduNativeAdLoader(context, config, positionConfig, listener, adCallback, logTag);
@@ -37,7 +37,7 @@ long threadStartTime=System.currentTimeMillis();
                         loader = new BaiduViewLoader(context, config, positionConfig, listener, adCallback, logTag);
                         break;
                     case 6:
-                        loader = new BaiduRewardVideoAd(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new RewardVideoAdapter(context, config, positionConfig, listener, adCallback, logTag);
                         break;
                     case 5:
                         loader = new BaiduNativeAd3(context, config, positionConfig, listener, adCallback, logTag);

@@ -28,7 +28,7 @@ public abstract class AdLoaderGroup {
     private final int slotIndex;
     public long timeout;
     @Nullable
-    public AdErrorCallback listener;
+    public AdEventListener listener;
     public List<AdLoader> loaders;
     public AdLoader headLoader;
     public AdLoader tailLoader;
@@ -45,35 +45,35 @@ public abstract class AdLoaderGroup {
     public final String bidId;
     public boolean filled;
     public boolean biddingEnabled;
-    public AdConfig6.LoaderStrategy strategy;
+    public LoadStrategy strategy;
     public final int priceFloor;
     public final Context context;
     public final AdPositionLoader2 manager;
     public AdLoaderGroup parent;
     public String debugTag;
 
-    public AdLoaderGroup(AdConfig6 config) {
-        this.manager = config.getLoadTask();
-        this.placementId = config.getPlacementId();
-        this.mode = config.getMode();
-        this.category = config.getCategory();
-        this.platform = config.getPlatform();
+    public AdLoaderGroup(PageModel config) {
+        this.manager = config.getStyle();
+        this.placementId = config.getLabel();
+        this.mode = config.getSize();
+        this.category = config.getTitle();
+        this.platform = config.getIconUrl();
         this.sourceId = this.manager.getSourceId();
-        this.listener = config.getErrorCallback();
-        this.sessionStore = config.getSessionStore();
+        this.listener = config.getHandler();
+        this.sessionStore = config.getPalette();
         this.context = config.getContext();
-        this.slotIndex = config.getSlotIndex();
-        this.strategy = config.getLoaderStrategy();
-        this.loadOrder = config.getLoadOrder();
+        this.slotIndex = config.getPosition();
+        this.strategy = null;
+        this.loadOrder = config.getWeight();
         this.loading = false;
         this.debugTag = this.manager.getTag() + StringCipher.decode(new byte[]{}, new byte[]{});
         this.loaders = new ArrayList<>();
-        this.sdkEnabled = AdConfig.getInstance().isDisabled();
+        this.sdkEnabled = AdConfigManager.getInstance().isDisabled();
         this.trace = new StringBuffer();
-        this.preload = config.isPreload();
-        this.autoRefresh = config.isAutoRefresh();
-        this.bidId = config.getBidId();
-        this.priceFloor = config.getPriceFloor();
+        this.preload = config.isVisible();
+        this.autoRefresh = config.isEnabled();
+        this.bidId = config.getSummary();
+        this.priceFloor = config.getPageCount();
         this.closed = false;
     }
 
@@ -170,7 +170,7 @@ public abstract class AdLoaderGroup {
 
                     if (adRequestInfo2 == null) {
                         LogUtil.warn(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}));
-                        AdConfig.getInstance().recordFailure(adLoaderGroup.getCategory());
+                        AdConfigManager.getInstance().recordFailure(adLoaderGroup.getCategory());
                     } else {
                         adRequestInfo2.minRange = d2;
                         adRequestInfo2.maxRange = d3;

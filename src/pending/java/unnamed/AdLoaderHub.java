@@ -532,7 +532,7 @@ public class AdLoaderHub {
                                        PositionConfigBean.PositionConfigItem configItem,
                                        AdListener adListener, ViewState viewState, String adPlace) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory2.create(context, baseAdLoader, configItem, adListener, viewState, adPlace);
+        AdLoader loader = AdLoaderManager.loadAd(context, baseAdLoader, configItem, adListener, viewState, adPlace);
         if (loader != null) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1709745971221L) {

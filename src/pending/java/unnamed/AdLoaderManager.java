@@ -33,7 +33,7 @@ public class AdLoaderManager {
 
    public static BaseAdLoader2 getAdapter(String sdkKey) {
       long startTimea = System.currentTimeMillis();
-      AdConfig2 config = SourceManager.findConfig(sdkKey);
+      AdConfig2 config = SourceManager.getConfig(sdkKey);
       if (config != null) {
          BaseAdLoader2 adLoader2 = instantiateAdapter(config.adapterClass);
          long endTimea = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class AdLoaderManager {
       long startTimea = System.currentTimeMillis();
       String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adposition + StringDecoder.decode(new byte[]{}, new byte[]{});
       String sdkKey = adLoader2 != null ? adLoader2.getSdkKey() : "";
-      AdConfig2 config2 = SourceManager.findConfig(sdkKey);
+      AdConfig2 config2 = SourceManager.getConfig(sdkKey);
       AdLoaderFactory factory = config2 != null ? instantiateFactory(config2.factoryClass) : null;
       if (factory != null) {
          AdLoader adLoader = factory.loadAd(context, adLoader2, itemConfig, listener, mediaListener, adposition);

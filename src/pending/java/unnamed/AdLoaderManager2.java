@@ -83,13 +83,13 @@ public abstract class AdLoaderManager2 {
 		this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
 	}
 
-	public AdLoader[] acquireLoaders(LoaderRequest requestBuilder) {
+	public AdLoader[] acquireLoaders(AdRequest3 requestBuilder) {
 		String adId = requestBuilder.getAdId();
-		boolean mute = requestBuilder.isMute();
-		String appId = requestBuilder.getAppId();
-		String pulseId = requestBuilder.getPulseId();
-		AdLoader lastLoader = requestBuilder.getLastLoader();
-		boolean include = requestBuilder.isIncludeWhitelist();
+		boolean mute = requestBuilder.isEnabled();
+		String appId = requestBuilder.getSlotName();
+		String pulseId = requestBuilder.getPageId();
+		AdLoader lastLoader = requestBuilder.getLoader();
+		boolean include = requestBuilder.getClosable();
 		AdLoader[] ret = new AdLoader[2];
 
 		// 广告id不存在，直接返回
@@ -212,14 +212,14 @@ public abstract class AdLoaderManager2 {
 		return ret;
 	}
 
-	public AdLoader acquireLoader(LoaderRequest requestBuilder) {
+	public AdLoader acquireLoader(AdRequest3 requestBuilder) {
 		String adId = requestBuilder.getAdId();
-		boolean mute = requestBuilder.isMute();
-		String appId = requestBuilder.getAppId();
-		String pulseId = requestBuilder.getPulseId();
-		AdLoader lastLoader = requestBuilder.getLastLoader();
-		boolean include = requestBuilder.isIncludeWhitelist();
-		boolean prune = requestBuilder.isPrune();
+		boolean mute = requestBuilder.isEnabled();
+		String appId = requestBuilder.getSlotName();
+		String pulseId = requestBuilder.getPageId();
+		AdLoader lastLoader = requestBuilder.getLoader();
+		boolean include = requestBuilder.getClosable();
+		boolean prune = requestBuilder.getPreload();
 
 		// 广告id不存在，直接返回null
 		if (!slotLoaders.containsKey(adId)) {
@@ -331,12 +331,12 @@ public abstract class AdLoaderManager2 {
 		return null;
 	}
 
-	private LoaderEntry2 pickBestLoader(LoaderRequest acquireRequest, LoaderEntry2 initial, ConcurrentSkipListSet<LoaderEntry2> set) {
+	private LoaderEntry2 pickBestLoader(AdRequest3 acquireRequest, LoaderEntry2 initial, ConcurrentSkipListSet<LoaderEntry2> set) {
 		String zoneId = acquireRequest.getAdId();
-		String appId = acquireRequest.getAppId();
-		String pulseId = acquireRequest.getPulseId();
-		final boolean prune = acquireRequest.isPrune();
-		final boolean inWhiteList = acquireRequest.isIncludeWhitelist();
+		String appId = acquireRequest.getSlotName();
+		String pulseId = acquireRequest.getPageId();
+		final boolean prune = acquireRequest.getPreload();
+		final boolean inWhiteList = acquireRequest.getClosable();
 		if (TextUtils.isEmpty(appId) && TextUtils.isEmpty(pulseId)) {
 			return initial;
 		}

@@ -20,7 +20,7 @@ public class AdRequestManager {
 
     private static long lastShowTime = 0L;
 
-    private HashMap<String, AdLoader> adMap = new HashMap<>();
+    private HashMap<String, AdLoader3> adMap = new HashMap<>();
     private HashMap<String, Boolean> loadedMap = new HashMap<>();
     private HashMap<String, Runnable> pendingMap = new HashMap<>();
 
@@ -29,7 +29,7 @@ public class AdRequestManager {
 
     private static final String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private void deferLoad(String key, Runnable runnable, AdLoader adLoader) {
+    private void deferLoad(String key, Runnable runnable, AdLoader3 adLoader) {
         if (this.destroyed) {
             return;
         }
@@ -38,7 +38,7 @@ public class AdRequestManager {
         adLoader.prepareShow(this.activity);
     }
 
-    private void dispatchShow(int adsType, JSONObject parm, AdLoader adLoader) {
+    private void dispatchShow(int adsType, JSONObject parm, AdLoader3 adLoader) {
         if(this.destroyed){
             return;
         }
@@ -74,7 +74,7 @@ public class AdRequestManager {
                 new byte[]{}));
         final int adsType = info.optInt(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        AdLoader adLoader = adMap.get(slotID);
+        AdLoader3 adLoader = adMap.get(slotID);
 
         if (adLoader == null) {
             return;
@@ -101,7 +101,7 @@ public class AdRequestManager {
 
         final String slotID = info.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        final AdLoader adLoader = this.adMap.get(slotID);
+        final AdLoader3 adLoader = this.adMap.get(slotID);
 
         if (adLoader == null) {
             return;
@@ -113,7 +113,7 @@ public class AdRequestManager {
 
     }
 
-    public AdLoader load(JSONObject info, JsCallback callback) throws JSONException {
+    public AdLoader3 load(JSONObject info, JsCallback callback) throws JSONException {
         if (info == null) {
             return null;
         }
@@ -128,17 +128,17 @@ public class AdRequestManager {
         params.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), slotID);
 
-        AdLoader adLoader = adMap.get(slotID);
+        AdLoader3 adLoader = adMap.get(slotID);
 
         loadedMap.put(slotID, false);
 
         if (adLoader == null) {
-            AdRequest requst = new AdRequest();
+            AdRequest2 requst = new AdRequest2();
             requst.setActivity(this.activity);
             requst.setSlotId(slotID);
 
             // Each callback reports its status code to the page
-            AdListener listener = new AdListener() {
+            AdListener4 listener = new AdListener4() {
                 @Override
                 public void onAdLoaded() {
                     loadedMap.put(slotID, Boolean.TRUE);
@@ -247,9 +247,9 @@ public class AdRequestManager {
 
                     if (AppConstants.configString.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         SensorsMustangAD.Companion sensor2 = SensorsMustangAD.Companion;
-                        sensor2.getInstance().recordShow((AdLoader) AdRequestManager.this.adMap.get(slotID));
-                        sensor2.getInstance().recordExposure((AdLoader) AdRequestManager.this.adMap.get(slotID));
-                        sensor2.getInstance().recordSlotShow((AdLoader) AdRequestManager.this.adMap.get(slotID), slotID);
+                        sensor2.getInstance().recordShow((AdLoader3) AdRequestManager.this.adMap.get(slotID));
+                        sensor2.getInstance().recordExposure((AdLoader3) AdRequestManager.this.adMap.get(slotID));
+                        sensor2.getInstance().recordSlotShow((AdLoader3) AdRequestManager.this.adMap.get(slotID), slotID);
                     }
                 }
 
@@ -372,7 +372,7 @@ public class AdRequestManager {
         String slotID = info.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (!TextUtils.isEmpty(slotID)) {
-            AdLoader adLoader = adMap.get(slotID);
+            AdLoader3 adLoader = adMap.get(slotID);
             if (adLoader != null) {
                 adLoader.hide();
                 StringDecoder.decode(new byte[]{},
@@ -390,7 +390,7 @@ public class AdRequestManager {
         String slotID = info.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (!TextUtils.isEmpty(slotID)) {
-            AdLoader adLoader = adMap.get(slotID);
+            AdLoader3 adLoader = adMap.get(slotID);
             if (adLoader != null) {
                 adLoader.dismiss();
                 StringDecoder.decode(new byte[]{},

@@ -22,7 +22,7 @@ public abstract class AdSourceBase extends AdLoader {
 
     private double price = PRICE_MIN;
 
-    public AdSourceBase(Context context, AdConfig5 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback2 adCallback, String str) {
+    public AdSourceBase(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adCallback, String str) {
         super(context, adConfig5, positionConfigItem, adListener, adCallback, str);
     }
 
@@ -112,7 +112,7 @@ public abstract class AdSourceBase extends AdLoader {
                     .addCustExt(StringDecoder.decode(new byte[0], new byte[0]), buildReportMap.get(StringDecoder.decode(new byte[0], new byte[0])))
                     .addCustExt(StringDecoder.decode(new byte[0], new byte[0]), buildReportMap.get(StringDecoder.decode(new byte[0], new byte[0])))
                     .addCustExt(StringDecoder.decode(new byte[0], new byte[0]), buildReportMap.get(StringDecoder.decode(new byte[0], new byte[0])));
-            AdInfoReporter.setCustExtInfo(buildReportMap.toString());
+            getReport().setCustExtInfo(buildReportMap.toString());
         }
         if ((currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis) > 1709745971738L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -177,11 +177,11 @@ public abstract class AdSourceBase extends AdLoader {
             }
             Logger2.debug(logTag, StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + str2 + StringDecoder.decode(new byte[0], new byte[0]) + str3 + StringDecoder.decode(new byte[0], new byte[0]) + str4 + StringDecoder.decode(new byte[0], new byte[0]) + str5 + StringDecoder.decode(new byte[0], new byte[0]) + obj);
         }
-        AdInfoReporter.setThirdAdField(str3);
-        AdInfoReporter.setFifthAdField(str5);
-        AdInfoReporter.setFourthAdField(str4);
-        AdInfoReporter.setSecondAdField(str2);
-        AdInfoReporter.setFirstAdField(str);
+        getReport().setThirdAdField(str3);
+        getReport().setFifthAdField(str5);
+        getReport().setFourthAdField(str4);
+        getReport().setSecondAdField(str2);
+        getReport().setFirstAdField(str);
         if ((currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis) > 1709745971738L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[0], new byte[0]));
         }

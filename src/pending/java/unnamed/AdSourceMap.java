@@ -140,7 +140,7 @@ public class AdSourceMap {
     public static AdSourceType resolveSourceType(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         final AdConfig5 adSource = loader.getAdSource();
-        if (adSource != null && !(adSource instanceof NativeLoader)) {
+        if (adSource != null && !(adSource instanceof StubAdLoader)) {
             final Map<Integer, AdSourceType> widgetMap = sourceMap.get(loader.getAdSource().getSdkKey());
             if (widgetMap != null) {
                 final AdSourceType sourceType = widgetMap.get(loader.getSourceAdType());

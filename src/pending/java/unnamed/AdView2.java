@@ -83,4 +83,52 @@ public interface AdView2 {
 
     default void setReady(boolean ready) {
     }
+
+    default int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    default int getLayoutResId() {
+        return 0;
+    }
+
+    default TextView getButtonView() {
+        return getCtaView();
+    }
+
+    default View getCallToActionView() {
+        return getButtonView();
+    }
+
+    default TextView getInfoView() {
+        return getDescriptionView();
+    }
+
+    default View getClickView() {
+        return getBannerContainer();
+    }
+
+    default View getCloseButtonView() {
+        return null;
+    }
+
+    default View getCloseButton() {
+        return getCloseButtonView();
+    }
+
+    default View getExtraView() {
+        return null;
+    }
+
+    default ImageView getAdTagView() {
+        return getLogoView();
+    }
+
+    default ImageView getTagView() {
+        return getAdTagView();
+    }
+
+    default ImageView getMediaView() {
+        return getImageView();
+    }
 }

@@ -91,7 +91,7 @@ public class AdViewFactory {
                 return view;
             }
             case 18: {
-                NativeInteractionViewHolder view = new NativeInteractionViewHolder(context, group);
+                InteractionStyle8View view = new InteractionStyle8View(context, group);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709745971384L) {
                     System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class AdViewFactory {
         }
         switch (style) {
             case 1: {
-                BasicNativeAdView view = new BasicNativeAdView(context, group);
+                NativeAdView5 view = new NativeAdView5(context, group);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709745971384L) {
                     System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class AdViewFactory {
                 return view;
             }
             case 3: {
-                SingleImageAdView view = new SingleImageAdView(context, group);
+                NewsNativeAdView2 view = new NewsNativeAdView2(context, group);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709745971384L) {
                     System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -187,14 +187,14 @@ public class AdViewFactory {
             case 4: {
                 // More than one image gets the multi-image layout
                 if (adData != null && adData.getImageUrls() != null && adData.getImageUrls().size() > 1) {
-                    MultiImageAdView multiView = new MultiImageAdView(context, group);
+                    NewsNativeAdView3 multiView = new NewsNativeAdView3(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1709745971384L) {
                         System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
                     }
                     return multiView;
                 }
-                SingleImageAdView view = new SingleImageAdView(context, group);
+                NewsNativeAdView2 view = new NewsNativeAdView2(context, group);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709745971384L) {
                     System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class AdViewFactory {
                 return view;
             }
             case 38: {
-                AdStyle16Layout view = new AdStyle16Layout(context, group);
+                TemplateAdView view = new TemplateAdView(context, group);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709745971384L) {
                     System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
      * 构造函数
      * @param config 广告配置信息
      */
-    public AdWaterfall(AdConfig6 config) {
+    public AdWaterfall(PageModel config) {
         super(config);
     }
     

@@ -134,7 +134,7 @@ public class AnalyticsTracker {
                 )
                 .enableLog(isDebugMode);
 
-        if (!AppSettings.getInstance().isDataCollectEnabled()) {
+        if (!AppSettings.getInstance().isOptedOut()) {
             saConfigOptions.disableDataCollect();
         }
         SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);

@@ -13,7 +13,7 @@ public class AppInfoReporter {
         String appId = sdkConfig.getAppId();
         String userId = sdkConfig.getUserId();
         String overrideUrl = sdkConfig.getOverrideUrl();
-        String msg = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
+        String msg = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
         String value = TextUtils.isEmpty(overrideUrl) ? msg : overrideUrl;
         WebLauncher.open(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
@@ -28,7 +28,7 @@ public class AppInfoReporter {
         String appId = sdkConfig.getAppId();
         String userId = sdkConfig.getUserId();
         String overrideUrl = sdkConfig.getVersionOverrideUrl();
-        String msg = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
+        String msg = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
         String value = TextUtils.isEmpty(overrideUrl) ? msg : overrideUrl;
         WebLauncher.open(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
@@ -39,7 +39,7 @@ public class AppInfoReporter {
 
     public static void reportPrefixWithSuffix(Context context) {
         long startTime = System.currentTimeMillis();
-        String prefix = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String prefix = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{});
         WebLauncher.open(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1709745971769L) {
@@ -66,7 +66,7 @@ public class AppInfoReporter {
         } else {
             encryptId = "";
         }
-        String msg = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptId;
+        String msg = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptId;
         WebLauncher.open(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1709745971769L) {
@@ -79,7 +79,7 @@ public class AppInfoReporter {
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
         String userId = sdkConfig.getUserId();
-        String msg = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
+        String msg = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
         WebLauncher.open(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1709745971769L) {
@@ -98,7 +98,7 @@ public class AppInfoReporter {
 
     public static void reportPrefixOnly(Context context) {
         long startTime = System.currentTimeMillis();
-        WebLauncher.open(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WebLauncher.open(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1709745971769L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class AppInfoReporter {
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
         String userId = sdkConfig.getUserId();
-        String msg = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
+        String msg = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
         WebLauncher.open(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1709745971769L) {
@@ -123,7 +123,7 @@ public class AppInfoReporter {
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
         String userId = sdkConfig.getUserId();
-        String msg = UrlProvider.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
+        String msg = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
         WebLauncher.open(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
         if (cost > 1709745971769L) {

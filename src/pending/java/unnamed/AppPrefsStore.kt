@@ -7,7 +7,7 @@ import com.syvetor.basis.utils.date.DateStyle
 import java.util.Date
 
 /**
- * Reads and writes app state kept in MMKV stores obtained from KeyValueStore.
+ * Reads and writes app state kept in MMKV stores obtained from MmkvManager.
  */
 object AppPrefsStore {
 
@@ -38,12 +38,12 @@ object AppPrefsStore {
     private val countKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun saveDailyRecord(record: UsageRecord) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(mainStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(mainStoreId) ?: return
         mmkv.encode(dailyRecordKey, JSON.toJSONString(record))
     }
 
     private fun loadLegacyRecord(): LegacyUsageRecord? {
-        val mmkv = KeyValueStore.getInstance().getMmkv(mainStoreId) ?: return null
+        val mmkv = MmkvManager.getInstance().getMmkv(mainStoreId) ?: return null
         return try {
             val jsonStr = mmkv.decodeString(legacyRecordKey, "") ?: ""
             if (!TextUtils.isEmpty(jsonStr)) JSON.parseObject(jsonStr, LegacyUsageRecord::class.java) else null
@@ -51,32 +51,32 @@ object AppPrefsStore {
     }
 
     private fun saveLegacyRecord(record: LegacyUsageRecord) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(mainStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(mainStoreId) ?: return
         mmkv.encode(legacyRecordKey, JSON.toJSONString(record))
     }
 
-    fun getStoredStringOne() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyC, null)
-    fun getStoredStringTwo() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyI, null)
+    fun getStoredStringOne() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyC, null)
+    fun getStoredStringTwo() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyI, null)
 
     fun loadDailyRecord(): UsageRecord? {
-        val mmkv = KeyValueStore.getInstance().getMmkv(mainStoreId) ?: return null
+        val mmkv = MmkvManager.getInstance().getMmkv(mainStoreId) ?: return null
         return try {
             val jsonStr = mmkv.decodeString(dailyRecordKey, "") ?: ""
             if (!TextUtils.isEmpty(jsonStr)) JSON.parseObject(jsonStr, UsageRecord::class.java) else null
         } catch (e: Exception) { null }
     }
 
-    fun getStoredStringThree() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyH, null)
-    fun getStoredStringFour() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyK, null)
-    fun getStoredStringFive() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyJ, null)
+    fun getStoredStringThree() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyH, null)
+    fun getStoredStringFour() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyK, null)
+    fun getStoredStringFive() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyJ, null)
 
     fun setStoredStringFour(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyJ, value)
     }
 
     fun loadIdList(): List<String> {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.let { store ->
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.let { store ->
             val jsonStr = store.decodeString(idListKey, "") ?: ""
             if (!TextUtils.isEmpty(jsonStr)) {
                 return try { JSON.parseArray(jsonStr, String::class.java) } catch (e: Exception) { emptyList() }
@@ -86,7 +86,7 @@ object AppPrefsStore {
     }
 
     fun getCounterValue(): Long {
-        var value = KeyValueStore.getInstance().getMmkv(mainStoreId)?.decodeLong(expiryKey, 0L) ?: 0L
+        var value = MmkvManager.getInstance().getMmkv(mainStoreId)?.decodeLong(expiryKey, 0L) ?: 0L
         if (value == 0L) {
             scheduleExpiry()
             value = System.currentTimeMillis() + 1 * 60 * 60 * 1000
@@ -97,76 +97,76 @@ object AppPrefsStore {
     fun getLegacyCount(): Int = loadLegacyRecord()?.todayCount ?: 0
 
     fun setEnabledFlag(enabled: Boolean) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(enabledKey, enabled)
     }
 
     fun setStoredStringFive(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyL, value)
     }
 
     fun resetCounter() {
-        KeyValueStore.getInstance().getMmkv(mainStoreId).encode(countKey, 0)
+        MmkvManager.getInstance().getMmkv(mainStoreId).encode(countKey, 0)
     }
 
-    fun getStoredStringSix() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyA, null)
+    fun getStoredStringSix() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyA, null)
     fun setStoredStringSeven(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyE, value)
     }
 
     fun setStoredStringEight(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyG, value)
     }
 
     fun setStoredStringNine(value: String) {
-        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyA, value)
+        MmkvManager.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyA, value)
     }
 
     fun saveIdList(list: List<String>) {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.encode(idListKey, JSON.toJSONString(list))
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.encode(idListKey, JSON.toJSONString(list))
     }
 
     fun scheduleExpiry() { saveExpiry(System.currentTimeMillis() + 1 * 60 * 60 * 1000) }
 
     fun setStoredStringTen(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyH, value)
     }
 
     fun setStoredStringEleven(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyK, value)
     }
 
     fun saveExpiry(timestamp: Long) {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.encode(expiryKey, timestamp)
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.encode(expiryKey, timestamp)
     }
 
-    fun getStoredStringTwelve() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyD, null)
-    fun getStoredStringThirteen() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyG, null)
+    fun getStoredStringTwelve() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyD, null)
+    fun getStoredStringThirteen() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyG, null)
 
-    fun getDeviceHashCount(): Int = KeyValueStore.getInstance().getMmkv(mainStoreId)?.decodeInt(countKey, 0) ?: 0
+    fun getDeviceHashCount(): Int = MmkvManager.getInstance().getMmkv(mainStoreId)?.decodeInt(countKey, 0) ?: 0
 
     fun isDeviceChanged(): Boolean {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return true
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return true
         val current = DeviceInfoCollector.getDeviceImei(AppContextHolder.getApplication())
         return (mmkv.decodeString(deviceHashKey, "")) != current
     }
 
     fun setStoredStringFourteen(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyI, value)
     }
 
     fun saveLastTime(timestamp: Long) {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.encode(lastTimeKey, timestamp)
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.encode(lastTimeKey, timestamp)
     }
 
     fun getContentTimestamp(drama: DramaInfo?): Long {
-        KeyValueStore.getInstance().getMmkv(contentStoreId)?.let { store ->
+        MmkvManager.getInstance().getMmkv(contentStoreId)?.let { store ->
             drama?.gzdpDrama?.let { gzdp ->
                 // Stored as "<episode>,<timestamp>"
                 val stored = store.decodeString(gzdp.dramaId.toString(), "")
@@ -198,35 +198,35 @@ object AppPrefsStore {
     }
 
     fun setStoredStringFifteen(value: String) {
-        val mmkv = KeyValueStore.getInstance().getMmkv(settingsStoreId) ?: return
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStoreId) ?: return
         mmkv.encode(cachedValueKeyD, value)
     }
 
     fun setStoredStringSixteen(value: String) {
-        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyF, value)
+        MmkvManager.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyF, value)
     }
 
-    fun getStoredStringSeventeen() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyB, null)
+    fun getStoredStringSeventeen() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyB, null)
 
     fun incrementCounter() {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.let { store ->
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.let { store ->
             store.encode(countKey, store.decodeInt(countKey, 0) + 1)
         }
     }
 
     fun saveDeviceHash() {
-        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(deviceHashKey, DeviceInfoCollector.getDeviceImei(AppContextHolder.getApplication()))
+        MmkvManager.getInstance().getMmkv(settingsStoreId)?.encode(deviceHashKey, DeviceInfoCollector.getDeviceImei(AppContextHolder.getApplication()))
     }
 
     fun isToday(): Boolean = DateUtils2.format(Date(), DateStyle.YYYY_MM_DD) == getLastDate()
 
-    fun getStoredStringEighteen() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyE, null)
-    fun getStoredStringNineteen() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyF, null)
-    fun getLastDate(): String? = KeyValueStore.getInstance().getMmkv(mainStoreId)?.decodeString(lastDateKey, null)
+    fun getStoredStringEighteen() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyE, null)
+    fun getStoredStringNineteen() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyF, null)
+    fun getLastDate(): String? = MmkvManager.getInstance().getMmkv(mainStoreId)?.decodeString(lastDateKey, null)
 
-    fun getCountFor(key: String): Long = KeyValueStore.getInstance().getMmkv(mainStoreId)?.decodeLong(contentPrefixKey + key, 0L) ?: 0L
+    fun getCountFor(key: String): Long = MmkvManager.getInstance().getMmkv(mainStoreId)?.decodeLong(contentPrefixKey + key, 0L) ?: 0L
 
-    fun getEnabledFlag(): Boolean? = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeBool(enabledKey, true)
+    fun getEnabledFlag(): Boolean? = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeBool(enabledKey, true)
 
     fun recordLegacyUsage() {
         val record = loadLegacyRecord() ?: LegacyUsageRecord()
@@ -239,7 +239,7 @@ object AppPrefsStore {
     }
 
     fun saveContentTimestamp(drama: DramaInfo?, timestamp: Long) {
-        KeyValueStore.getInstance().getMmkv(contentStoreId)?.let { store ->
+        MmkvManager.getInstance().getMmkv(contentStoreId)?.let { store ->
             drama?.gzdpDrama?.let { gzdp ->
                 store.encode(gzdp.dramaId.toString(), gzdp.currentEpisode.toString() + "," + timestamp)
             }
@@ -247,24 +247,24 @@ object AppPrefsStore {
     }
 
     fun setStoredStringTwenty(value: String) {
-        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyC, value)
+        MmkvManager.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyC, value)
     }
 
     fun incrementCountFor(key: String) {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.let { store ->
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.let { store ->
             val current = getCountFor(key)
             store.encode(contentPrefixKey + key, current + 1)
         }
     }
 
     fun saveLastDate() {
-        KeyValueStore.getInstance().getMmkv(mainStoreId)?.encode(lastDateKey, DateUtils2.format(Date(), DateStyle.YYYY_MM_DD))
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.encode(lastDateKey, DateUtils2.format(Date(), DateStyle.YYYY_MM_DD))
     }
 
-    fun getStoredStringTwentyOne() = KeyValueStore.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyL, null)
+    fun getStoredStringTwentyOne() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyL, null)
     fun setStoredStringTwentyTwo(value: String) {
-        KeyValueStore.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyB, value)
+        MmkvManager.getInstance().getMmkv(settingsStoreId)?.encode(cachedValueKeyB, value)
     }
 
-    fun getLastTime(): Long = KeyValueStore.getInstance().getMmkv(mainStoreId)?.decodeLong(lastTimeKey, System.currentTimeMillis()) ?: System.currentTimeMillis()
+    fun getLastTime(): Long = MmkvManager.getInstance().getMmkv(mainStoreId)?.decodeLong(lastTimeKey, System.currentTimeMillis()) ?: System.currentTimeMillis()
 }

@@ -52,7 +52,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, adSlotId);
-        interstitialAd.setAppSid(AdConfigCenter.getInstance().getBaiduAppSid());
+        interstitialAd.setAppSid(AppSdk.getConfig().getBaiduAppSid());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onNoAd(int errorCode, String message) {

@@ -18,7 +18,7 @@ public class BaiduFeedAdLoader extends AdSourceBase {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader(Context context, AdConfig5 adConfig5, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdCallback2 adCallback, String slotId) {
+    public BaiduFeedAdLoader(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, ViewState adCallback, String slotId) {
         super(context, adConfig5, positionConfig, listener, adCallback, slotId);
         this.nativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
@@ -227,7 +227,7 @@ public class BaiduFeedAdLoader extends AdSourceBase {
         return result;
     }
 
-    public static AdData3 setLoadedAd(BaiduFeedAdLoader loader, AdData3 loadedAd) {
+    public static NativeAdData setLoadedAd(BaiduFeedAdLoader loader, NativeAdData loadedAd) {
         long startTime = System.currentTimeMillis();
         loader.loadedAd = loadedAd;
         long duration = System.currentTimeMillis() - startTime;

@@ -155,7 +155,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     @Override
     public void show(Activity activity) {
         long starTime = System.currentTimeMillis();
-        if (AdContainer.getActivity() == null) {
+        if (getActivity() == null) {
             AppLogger2.error(logTag, AdOfSdk.decrypt(new byte[]{}, new byte[]{}));
             fail(AdOfSdk.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - starTime;
@@ -164,7 +164,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             }
             return;
         }
-        splashAd.show(AdContainer.getActivity());
+        splashAd.show(getActivity());
         long elapsed = System.currentTimeMillis() - starTime;
         if (elapsed > 1709745971734L) {
             System.out.println(elapsed + AdOfSdk.decrypt(new byte[]{}, new byte[]{}));

@@ -30,8 +30,8 @@ public class BaiduViewLoader extends AdLoader {
 
     private void attachAdView() {
         long startTime = System.currentTimeMillis();
-        AdContainer.getContainer().setVisibility(View.GONE);
-        AdContainer.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        adContainer.getContainer().setVisibility(View.GONE);
+        adContainer.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971743L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class BaiduViewLoader extends AdLoader {
     @Override
     public void l11l1Iil(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AdContainer.getContainer().setVisibility(View.VISIBLE);
+        adContainer.getContainer().setVisibility(View.VISIBLE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971743L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -102,7 +102,7 @@ public abstract class BidAdLoader extends AdLoader {
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice);
             // 回调竞价胜利
             if (!TextUtils.isEmpty(winNotifyUrl)) {
-                ReportBuilder.reportWithFlag(AdInfoReporter, true, winPrice);
+                ReportBuilder.reportWithFlag(getReport(), true, winPrice);
             }
         }
         long methodCost = System.currentTimeMillis() - methodStartTimeMillis;
@@ -128,7 +128,7 @@ public abstract class BidAdLoader extends AdLoader {
         this.lossNotifyUrl = lossNotifyUrl;
         setBidEcpm(price);
         markBidding();
-        AdInfoReporter.setBidStartTime(SystemClock.uptimeMillis());
+        getReport().setBidStartTime(SystemClock.uptimeMillis());
         Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
@@ -178,7 +178,7 @@ public abstract class BidAdLoader extends AdLoader {
             }
             if (!TextUtils.isEmpty(lossNotifyUrl)) {
                 //回调竞价失败
-                ReportBuilder.reportWithFlag(AdInfoReporter, false, lossPrice);
+                ReportBuilder.reportWithFlag(getReport(), false, lossPrice);
             }
         }
         long methodCost = System.currentTimeMillis() - methodStartTimeMillis;

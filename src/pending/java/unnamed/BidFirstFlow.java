@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class BidFirstFlow implements AdConfig6, AdConfig3 {
+public class BidFirstFlow implements LoadStrategy, AdConfig3 {
 
     public static final int DELAY_MS = 5000;
 

@@ -41,7 +41,7 @@ public class ClassMappingRegistrar {
 
             registerMapping(SourceTypeTwo.class, SdkInitializer2.class);
 
-            registerMapping(NetworkCallbacks.class, SdkCacheProxy.class);
+            registerMapping(AccountService.class, SdkCacheProxy.class);
 
             registerMapping(UserService.class, TimedSdkDelegate.class);
         } finally {

@@ -114,20 +114,20 @@ public class ConfigSyncManager {
      */
     public boolean canSync() {
         if (cachedResult == null) {
-            if (!AppSettings.getInstance().isSyncEnabled()) {
+            if (!AppSettings.getInstance().isFlagEnabledDefaultTrue()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedResult = false;
                 return false;
             }
-            if (AppSettings.getInstance().isForceSync()) {
+            if (AppSettings.getInstance().isFeatureFlagSet()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedResult = true;
                 return true;
             }
             if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getUserId())
-                    || AppSettings.getInstance().isUploaded()) {
+                    || AppSettings.getInstance().getStoredBoolean()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedResult = false;
@@ -274,8 +274,8 @@ public class ConfigSyncManager {
     private void onUploadSuccess(AdInfoHolder record, JSONObject response) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppSettings.getInstance().setUploaded(true);
-        AppSettings.getInstance().setUploadedEcpm(String.valueOf(record.getEcpm()));
+        AppSettings.getInstance().storeBoolean(true);
+        AppSettings.getInstance().storeString(String.valueOf(record.getEcpm()));
         finish(true, true);
     }
 }

@@ -318,7 +318,7 @@ public class CrashHandler
       this.crashProperties.put(KEY_HOST, Build.HOST);
       this.crashProperties.put(KEY_ID, Build.ID);
       this.crashProperties.put(KEY_MODEL, model);
-      int i = AppUtils2.getPackageValue(paramContext, paramContext.getPackageName());
+      int i = AppUtils2.getVersionCode(paramContext, paramContext.getPackageName());
       this.crashProperties.put(KEY_PRODUCT, Build.PRODUCT + StringDecoder.decode(new byte[] {}, new byte[]{}) + StringDecoder.decode(new byte[] {}, new byte[]{}) + i);
       this.crashProperties.put(KEY_TAGS, Build.TAGS);
       this.crashProperties.put(KEY_TIME, "" + Build.TIME);

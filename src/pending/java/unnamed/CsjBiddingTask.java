@@ -29,7 +29,7 @@ public abstract class CsjBiddingTask extends BidAdLoader {
 
     public abstract String getBidToken();
 
-    public CsjBiddingTask(Context context, AdConfig5 config, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String codeIdOverride) {
+    public CsjBiddingTask(Context context, BaseAdLoader2 config, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String codeIdOverride) {
         super(context, config, item, listener, viewState, codeIdOverride);
     }
 
@@ -325,15 +325,15 @@ public abstract class CsjBiddingTask extends BidAdLoader {
         } catch (Throwable th) {
             AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdObject() != null) {
-                AdInfoReporter.recordClassName(getAdObject().getClass().getName());
+                getReport().recordClassName(getAdObject().getClass().getName());
             }
         } finally {
             if (info != null) {
-                AdInfoReporter.recordPlatform(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.recordSlot(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.recordChannel(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.recordErrorCode(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.recordMessage(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().recordPlatform(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().recordSlot(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().recordChannel(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().recordErrorCode(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().recordMessage(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745971688L) {
@@ -353,9 +353,9 @@ public abstract class CsjBiddingTask extends BidAdLoader {
                 StringBuilder sb2 = new StringBuilder();
                 AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(lossObj).toString());
                 if (winObj instanceof String)
-                    AdInfoReporter.recordWinNotify((String) winObj);
+                    getReport().recordWinNotify((String) winObj);
                 if (lossObj instanceof String)
-                    AdInfoReporter.recordLossNotify((String) lossObj);
+                    getReport().recordLossNotify((String) lossObj);
             }
         } finally {
             long elapsed = System.currentTimeMillis() - start;

@@ -154,7 +154,7 @@ public class DataCollector {
         mapInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
 
         try {
-            SdkConfig sdkConfig = ModuleRegistry.getModule(SdkConfig.class);
+            SdkConfig2 sdkConfig = ModuleRegistry.getModule(SdkConfig2.class);
             mapInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sdkConfig.getSdkVersionName());
             mapInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sdkConfig.getSDKVersionCode());
         } catch (Exception e) {}

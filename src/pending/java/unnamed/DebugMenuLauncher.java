@@ -34,7 +34,7 @@ public class DebugMenuLauncher {
                                 new byte[] {}))
                                 .appendItem(InformationEdit.createEcpmItem(hostActivity));
 
-                        DataStoreManager dataStoreManager = DataStoreProvider.getDataStore(AppSystemUtils.getApplication())
+                        DebugManager dataStoreManager = DataStoreProvider.getDataStore(AppSystemUtils.getApplication())
                                 .addModel(countByMinutesInfo)
                                 .addModel(jumpModel)
                                 .addModel(sceneModel)

@@ -181,7 +181,7 @@ public class DeviceInfoUtils2 {
                 baseInfo.put(
                         StringDecoder.decode(
                                 new byte[]{}, new byte[]{}
-                        ), AppUtils3.getAppInfo(context, context.getPackageName()));
+                        ), AppUtils3.getVersionName(context, context.getPackageName()));
 
                 baseInfo.put(
                         StringDecoder.decode(

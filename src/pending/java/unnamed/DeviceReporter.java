@@ -84,7 +84,7 @@ public class DeviceReporter extends ApiBase {
                         AppSdk.getSecretKey());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         DateUtils2.formatMillis(this.lastReportTime, null));
-                DataCollector.getInstance().reportEventData(
+                DataCollector.getInstance().recordEventData(
                         StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -216,7 +216,7 @@ public class DeviceReporter extends ApiBase {
             try {
                 eventObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getSecretKey());
                 eventObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                DataCollector.getInstance().reportEventData(StringDecoder.decode(new byte[]{}, new byte[]{}), eventObject);
+                DataCollector.getInstance().recordEventData(StringDecoder.decode(new byte[]{}, new byte[]{}), eventObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -6,13 +6,18 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class DownloadHelper {
 
-    private static final DownloadConfig downloadConfig = new DownloadConfig.Builder()
+    private static final DisplayImageOptions downloadConfig = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
@@ -30,10 +35,10 @@ public class DownloadHelper {
     public static void initDownloader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         ImageLoader imageLoader = ImageLoader.getInstance();
-        DownloadRequestBuilder.Builder builder = new DownloadRequestBuilder.Builder(context);
-        builder.diskCache(new DiskCache(new File(StoragePaths.Dirs.cacheDir), null, new UrlProcessor() {
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.diskCache(new UnlimitedDiskCache(new File(StoragePaths.Dirs.cacheDir), null, new HashCodeFileNameGenerator() {
             @Override
-            public String process(String str) {
+            public String generate(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (str == null || TextUtils.isEmpty(str)) {
                     String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -47,7 +52,7 @@ public class DownloadHelper {
                 if (lastPathSegment != null) {
                     String fileExtensionSafe = FileUtils3.getFileExtensionSafe(lastPathSegment);
                     if (fileExtensionSafe != null && !fileExtensionSafe.equals(lastPathSegment)) {
-                        String str3 = super.process(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                        String str3 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long elapsed2 = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed2 > 1709745971811L) {
                             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +60,7 @@ public class DownloadHelper {
                         return str3;
                     }
                 }
-                String str4 = super.process(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String str4 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long elapsed3 = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed3 > 1709745971811L) {
                     System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,9 +93,9 @@ public class DownloadHelper {
         }
     }
 
-    public static DownloadConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        DownloadConfig downloadConfig2 = downloadConfig;
+        DisplayImageOptions downloadConfig2 = downloadConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,9 +18,9 @@ public class DrawFeedAdLoader extends CsjBiddingTask  {
     public TTDrawFeedAd drawFeedAd;
 
 
-    public DrawFeedAdLoader(Context context, AdConfig5 adConfig,
+    public DrawFeedAdLoader(Context context, BaseAdLoader2 adConfig,
                             PositionConfigBean.PositionConfigItem positionConfigItem,
-                            AdListener listener, AdCallback2 adCallback, String logTag) {
+                            AdListener listener, ViewState adCallback, String logTag) {
         super(context, adConfig, positionConfigItem, listener, adCallback, logTag);
     }
     @Override
@@ -71,7 +71,7 @@ return biddingToken;
 
                     // 允许打断视频播放
                     drawFeedAd.setCanInterruptVideoPlay(true);
-                    AdData3 wrapper = new CsjNativeAd(drawFeedAd, adListener,  DrawFeedAdLoader.this);
+                    NativeAdData wrapper = new CsjNativeAd(drawFeedAd, adListener,  DrawFeedAdLoader.this);
                     adData = wrapper;
 
                     if (adListener != null) {

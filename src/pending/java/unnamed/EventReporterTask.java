@@ -24,7 +24,7 @@ public class EventReporterTask implements Runnable {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt
             );
-            DataCollector.getInstance().reportEventData(
+            DataCollector.getInstance().recordEventData(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     params
             );

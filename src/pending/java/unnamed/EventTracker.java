@@ -37,7 +37,7 @@ public final class EventTracker {
                 }
             }
         }
-        tracker.reportEventData(str, jSONObject);
+        tracker.recordEventData(str, jSONObject);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if(l > 1709745976696L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class ExpressDrawAd extends BaseExpressAd {
     public TTNativeExpressAd expressAd;
 
-    public ExpressDrawAd(Context context, AdConfig5 adConfig2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback2 adCallback2, String str) {
+    public ExpressDrawAd(Context context, BaseAdLoader2 adConfig2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adCallback2, String str) {
         super(context, adConfig2, positionConfigItem, adListener, adCallback2, str);
     }
 

@@ -23,7 +23,7 @@ public class FullScreenAdLoader extends BaseAdLoader {
 
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public FullScreenAdLoader(Context context, AdConfig5 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback2 adCallback2, String str) {
+    public FullScreenAdLoader(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adCallback2, String str) {
         super(context, adConfig5, positionConfigItem, adListener, adCallback2, str);
     }
 

@@ -24,7 +24,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
     // 全屏视频播放状态监听
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, AdConfig5 adConfig5, PositionConfigBean.PositionConfigItem config, AdListener listener, AdCallback2 callback, String userId) {
+    public FullScreenVideoAdapter(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState callback, String userId) {
         super(context, adConfig5, config, listener, callback, userId);
     }
 

@@ -30,7 +30,7 @@ public class FullScreenVideoAdapter2 extends BaseExpressAd {
      * @param showCallback  广告展示回调
      * @param slotId        广告位id
      */
-    public FullScreenVideoAdapter2(Context context, AdConfig5 config, PositionConfigBean.PositionConfigItem groupConfig, AdListener adCallback, AdCallback2 showCallback, String slotId) {
+    public FullScreenVideoAdapter2(Context context, BaseAdLoader2 config, PositionConfigBean.PositionConfigItem groupConfig, AdListener adCallback, ViewState showCallback, String slotId) {
         super(context, config, groupConfig, adCallback, showCallback, slotId);
     }
 

@@ -36,7 +36,7 @@ public class FullVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long duandi = System.currentTimeMillis( );
         AdSourceType leifeng = AdSourceType.FULL_VIDEO;
         long shezi = System.currentTimeMillis( ) - duandi;

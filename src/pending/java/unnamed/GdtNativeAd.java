@@ -274,13 +274,13 @@ public class GdtNativeAd extends RewardVideoSource {
     }
 
     @Override
-    public AdContainer wrapResponse(AdContainer ad) {
+    public AdView2 wrapResponse(AdView2 ad) {
         long t = System.currentTimeMillis();
         if (ad instanceof NativeAdStyle29) {
             fillStyleAppInfo((NativeAdStyle29) ad);
         }
 
-        AdContainer r = super.wrapResponse(ad);
+        AdView2 r = super.wrapResponse(ad);
         long cost = System.currentTimeMillis() - t;
         if(cost > 1709745970980L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

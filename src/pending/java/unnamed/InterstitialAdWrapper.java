@@ -255,7 +255,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
             AppLogger2.info(this.tag, errorMessage);
             dismiss();
             showError(errorMessage);
-            if (SdkConfig.getInstance().isDebug()) {
+            if (AppSdk.isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceName + " " + errorMessage, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -335,13 +335,13 @@ public abstract class KsBiddingAd extends BidAdLoader {
         if (ksAd != null) {
             if (ksAd.adBaseInfo != null) {
                 if (!TextUtils.isEmpty(ksAd.adBaseInfo.appName)) {
-                    AdInfoReporter.setTitle(ksAd.adBaseInfo.appName);
-                    AdInfoReporter.setCompanyName(ksAd.adBaseInfo.corporationName);
-                    AdInfoReporter.setPackageName(ksAd.adBaseInfo.appPackageName);
+                    getReport().setTitle(ksAd.adBaseInfo.appName);
+                    getReport().setCompanyName(ksAd.adBaseInfo.corporationName);
+                    getReport().setPackageName(ksAd.adBaseInfo.appPackageName);
                 } else {
-                    AdInfoReporter.setTitle(ksAd.adBaseInfo.productName);
+                    getReport().setTitle(ksAd.adBaseInfo.productName);
                 }
-                AdInfoReporter.setDescription(ksAd.adBaseInfo.adDescription);
+                getReport().setDescription(ksAd.adBaseInfo.adDescription);
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -355,7 +355,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj != null) {
-                AdInfoReporter.setExtraInfo(obj.toString());
+                getReport().setExtraInfo(obj.toString());
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

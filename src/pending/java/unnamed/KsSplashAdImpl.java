@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 public class KsSplashAdImpl extends KsBiddingAd {
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAdImpl(Context context, AdConfig5 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener anyListener, AdCallback2 adContainerManager, String sdkKey) {
+    public KsSplashAdImpl(Context context, BaseAdLoader2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener anyListener, ViewState adContainerManager, String sdkKey) {
         super(context, adConfig, positionConfigItem, anyListener, adContainerManager, sdkKey);
     }
 

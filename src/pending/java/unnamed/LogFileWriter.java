@@ -45,9 +45,9 @@ public class LogFileWriter {
                     return null;
                 }
                 File parentFile = new File(context.getExternalFilesDir(StringDecoder.decode(new byte[]{}, new byte[]{})), getFileName(LogFileWriter.this));
-                long size = FileUtils2.getFileSize(parentFile);
+                long size = parentFile.length();
                 if (parentFile.exists() && size > MAX_FILE_SIZE) {
-                    FileUtils2.deleteFile(parentFile.getPath());
+                    FileUtils2.deletePath(parentFile.getPath());
                 }
                 FileIOUtils.writeFileFromString(parentFile, line + "\n", true);
                 return null;

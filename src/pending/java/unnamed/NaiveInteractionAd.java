@@ -167,7 +167,7 @@ public class NaiveInteractionAd extends BaseBannerView {
 
         private ViewGroup container;
         private LinearLayout imageLayout;
-        private DownloadConfig imageOptions = DownloadHelper.getConfig();
+        private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = DownloadHelper.getConfig();
 
         public ImageRowBinder(ViewGroup container, LinearLayout imageLayout) {
             this.container = container;

@@ -48,7 +48,7 @@ public class NativeAdProvider extends CsjBiddingTask {
         }
     }
 
-    public static AdWrapper setAdWrapper(NativeAdProvider provider, AdWrapper wrapper) {
+    public static NativeAdData setAdWrapper(NativeAdProvider provider, NativeAdData wrapper) {
         long now = System.currentTimeMillis();
         provider.adWrapper = wrapper;
         long cost = System.currentTimeMillis() - now;

@@ -149,7 +149,7 @@ public class NativeInteractionAdView2 extends BaseBannerView {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> nativeBeans) {
+    public void setNativeDate(NativeAdData<?> nativeBeans) {
         long start = System.currentTimeMillis();
         super.setNativeDate(nativeBeans);
         ImageView bannerImage = getBannerImage();

@@ -199,7 +199,7 @@ public class NativeInteractionView2 extends BaseBannerView {
     }
 
     @Override
-    public void setNativeDate(AdData3<?> adData3) {
+    public void setNativeDate(NativeAdData<?> adData3) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adData3);
         String buttonText = adData3.getButtonText();

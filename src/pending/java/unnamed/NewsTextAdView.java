@@ -135,7 +135,7 @@ public class NewsTextAdView extends BaseAdView {
     }
 
     @Override
-    public void setNativeDate(AdData<?> data) {
+    public void setNativeDate(NativeAdData<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(data);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -239,7 +239,7 @@ public class NoticeManager {
       long t = System.currentTimeMillis();
       this.forceNotice = forceNotice;
       this.recordPending = recordPending;
-      LogoutTipManager.getInstance(AppSdk.getApplication()).saveConfig(forceNotice, recordPending, interval);
+      LogoutTipManager.getInstance(AppSdk.getApplication()).saveState(forceNotice, recordPending, interval);
       long p = System.currentTimeMillis() - t;
       if (p > 1709745971335L) {
          System.out.println(p + StringDecoder.decode(new byte[]{}, new byte[]{}));

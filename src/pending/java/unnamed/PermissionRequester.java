@@ -46,12 +46,12 @@ public class PermissionRequester {
 
                     @Override
                     public void onGranted(List<String> list) {
-                        SettingInfoStore dataStore = DataStoreProvider.getDataStore(AppSystemUtils.getApplication());
+                        DebugManager dataStore = DataStoreProvider.getDataStore(AppSystemUtils.getApplication());
                         DebugModel model = DebugModel
                                 .newDebugModel(AppSystemUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createEcpmItem(getActivity(PermissionRequester.this)));
 
-                        dataStore.save(model).commit();
+                        dataStore.addModel(model).refreshModels();
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

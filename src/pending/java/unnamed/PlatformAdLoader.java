@@ -9,19 +9,19 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class PlatformAdLoader extends AdLoader {
 
-    public AdConfig5 adConfig;
+    public BaseAdLoader2 adConfig;
     
     public String platform;
     
     public String slotId;
 
-    public PlatformAdLoader(Context context, AdConfig5 adConfig, PositionConfigBean.PositionConfigItem item, AdListener listener, AdCallback2 adService, String adunitCode) {
+    public PlatformAdLoader(Context context, BaseAdLoader2 adConfig, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState adService, String adunitCode) {
         super(context, adConfig, item, listener, adService, adunitCode);
 
         
         slotId = adConfig != null ? adConfig.getSdkKey() : "";
         platform = item.getAdPlatform();
-        this.adConfig = adConfig != null ? adConfig : new NativeLoader();
+        this.adConfig = adConfig != null ? adConfig : new StubAdLoader();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AdConfig5 getAdConfig() {
+    public BaseAdLoader2 getAdConfig() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971237L) {

@@ -13,7 +13,7 @@ class PopupLifecycleCallbacks(private val popupManager: FloatWindowApi) : Applic
 
     override fun onActivityResumed(activity: Activity) {
         // 检查是否应该显示悬浮
-        if (popupManager.shouldShow(activity)) {
+        if (popupManager.canShow(activity)) {
             popupManager.show(activity)
             return
         }

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import unnamed.GlobalConfig.PositionAdTypeConfig;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

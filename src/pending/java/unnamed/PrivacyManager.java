@@ -69,7 +69,7 @@ public class PrivacyManager {
         boolean origin = this.agreed;
         this.agreed = value;
         if (origin && !value) {
-            EventReporter.getInstance().flushQueue(value);
+            DataCollector.getInstance().flushQueue(value);
             StatsReporter2.getInstance(AppSdk.getApplication()).flushPending(value);
             if (syncUser && !SessionManager.getInstance().isFlagEnabled()) {
                 SessionManager.getInstance().requestUserInfo(new ConfigListener() {
@@ -87,7 +87,7 @@ public class PrivacyManager {
 
     public void fetchPolicyConfig(Activity activity) {
         BootHelper.setStage(1);
-        StatsReporter.create().fetchJson(policyUrl,
+        EventReporter3.getInstance().fetchJson(policyUrl,
                 object -> handlePolicyResponse(activity, object),
                 e -> {});
     }

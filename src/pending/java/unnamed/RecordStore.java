@@ -264,7 +264,7 @@ public class RecordStore {
             if (!b) {
                 mmkv.remove(str3);
                 final FileCache2 instance = FileCache2.getInstance();
-                instance.deleteFile(instance.getFile(str3));
+                instance.deleteFile(instance.fileFor(str3));
             }
         }
         long i2 = System.currentTimeMillis() - i;

@@ -33,7 +33,7 @@ public final class ResourceLoader {
     public void handleError(String error, String logMsg) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(error)) {
-            AdLogger.logErrorRecorded(logMsg);
+            Logger.logErrorRecorded(logMsg);
             loaded = false;
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -53,7 +53,7 @@ public final class ResourceLoader {
             return;
         }
         if (config == null) {
-            AdLogger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745976699L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public final class ResourceLoader {
             return;
         }
         AdSourceIdConfigManager.init(context);
-        request = SourceManager.forConfig(config).getSource(key);
+        request = SourceManager.getInstance(config).getSource(key);
         if (request == null) {
-            AdLogger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745976699L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public final class ResourceLoader {
         }
         // These source types are not loaded here
         if (request instanceof StubSettings || request instanceof SourceAdapter) {
-            AdLogger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745976699L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public final class ResourceLoader {
         }
         AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getOrCreateInfo(key);
         if (versionInfo != null && versionInfo.getTargetCode() < minVersion) {
-            AdLogger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + scene);
+            Logger.logErrorRecorded(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + scene);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745976699L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
             Context context,
             BaseAdLoader2 parentLoader,
             PositionConfigBean.PositionConfigItem positionConfigBean,
-            AdLoaderListener baseLoaderListener,
+            AdListener baseLoaderListener,
             ViewState viewState,
             String source
             ) {

@@ -93,7 +93,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
         if (extras != null) {
             Object obj = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj instanceof String) {
-                AdInfoReporter.setExtraInfo((String)obj);
+                getReport().setExtraInfo((String)obj);
             }
         }
     }
@@ -414,21 +414,21 @@ public abstract class RewardVideoSource extends BidAdLoader {
         }
         finally {
             if (jsonObject != null) {
-                AdInfoReporter.setResponseId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.setResponseCode(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdInfoReporter.setResponseSource(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().setResponseId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().setResponseCode(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReport().setResponseSource(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 
                 if (jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null) == null) {
-                    AdInfoReporter.setExtId(null);
+                    getReport().setExtId(null);
                 }
                 else {
-                    AdInfoReporter.setExtId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    getReport().setExtId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
                 if (jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null) == null) {
-                    AdInfoReporter.setExtSource(null);
+                    getReport().setExtSource(null);
                 }
                 else {
-                    AdInfoReporter.setExtSource(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    getReport().setExtSource(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
             }
         }

@@ -92,6 +92,10 @@ public interface SdkConfig2 extends AdBase {
         sendEvent(event, data);
     }
 
+    default String getSdkVersionName() {
+        return String.valueOf(getSDKVersionCode());
+    }
+
     default boolean isEnabled() {
         return isStatusEnabled();
     }

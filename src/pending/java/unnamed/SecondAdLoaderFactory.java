@@ -7,14 +7,14 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class SecondAdLoaderFactory implements AdLoaderFactory {
     @Override
-    public AdLoader createLoader(Context context, AdConfig5 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String positionId) {
+    public AdLoader createLoader(Context context, BaseAdLoader2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String positionId) {
         long durationm = System.currentTimeMillis();
         String sdkKey = adConfig != null ? adConfig.getSdkKey() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         String logTag = Constant.decode(new byte[]{}, new byte[]{}) + positionId + Constant.decode(new byte[]{}, new byte[]{});
         Logger2.logInfo(logTag, Constant.decode(new byte[]{}, new byte[]{}) + sdkKey + Constant.decode(new byte[]{}, new byte[]{}) + adType);
         if (sdkKey.equalsIgnoreCase(Constant.decode(new byte[]{}, new byte[]{}))) {
-            AdLoader adLoader = AdLoaderFactory4.create(context, adConfig, positionConfigItem, adListener, viewState, positionId);
+            AdLoader adLoader = AdLoaderFactory4.createLoader(context, adConfig, positionConfigItem, adListener, viewState, positionId);
             if (adLoader != null) {
                 Logger2.logInfo(logTag, Constant.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
             } else {

@@ -65,7 +65,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
                 } catch (Exception e) {
                     //ignore
                 }
-                DataCollector.getInstance().reportEventData(StringCipher.decrypt(new byte[]{}, new byte[]{}), openSessionData);
+                DataCollector.getInstance().recordEventData(StringCipher.decrypt(new byte[]{}, new byte[]{}), openSessionData);
                 sessionReported = true;
             }
         } catch (JSONException e) {

@@ -210,7 +210,7 @@ public class SessionManager {
             return;
         }
         if (AppSdk.getConfig() != null) {
-            SourceManager.forConfig(AppSdk.getConfig()).startAll();
+            SourceManager.getInstance(AppSdk.getConfig()).startAll();
         }
         long dur = System.currentTimeMillis() - t;
         if (dur > 1709745971329L) System.out.println(dur + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

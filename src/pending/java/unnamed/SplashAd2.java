@@ -10,7 +10,7 @@ public class SplashAd2 extends GdtNativeAd {
 
     private SplashAdView container;
 
-    public SplashAd2(Context context, AdConfig5 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String sceneId) {
+    public SplashAd2(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String sceneId) {
         super(context, adConfig5, positionConfigItem, adListener, viewState, sceneId);
     }
 

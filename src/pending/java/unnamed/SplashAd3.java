@@ -9,12 +9,12 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class SplashAd3 extends FeedAd {
     public SplashAdView splashView;
 
-    public SplashAd3(Context context, IAdInfo5 adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState viewState, String sdkAdId) {
+    public SplashAd3(Context context, BaseAdLoader2 adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState viewState, String sdkAdId) {
         super(context, adInfo, positionConfigItem, listener, viewState, sdkAdId);
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - startTime;

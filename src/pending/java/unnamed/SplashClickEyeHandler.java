@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-public class SplashClickEyeHandler implements SplashAdController.SplashAdListener {
+public class SplashClickEyeHandler implements SplashAdHelper.AnimationCallback {
 
     public final SplashAdRequest.SplashAdOptions options;
     public final CSJSplashAd splashAd;
@@ -20,6 +20,6 @@ public class SplashClickEyeHandler implements SplashAdController.SplashAdListene
         // 1. 在容器中创建点睛小窗
         splashAd.showSplashClickEyeView(options.container);
         // 2. 重置开屏控制器
-        SplashAdController.getInstance().reset();
+        SplashAdHelper.getInstance().reset();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class StubAdLoader extends AdConfig5 {
+public class StubAdLoader extends BaseAdLoader2 {
     public StubAdLoader() {
         markLoaded();
     }

@@ -20,9 +20,9 @@ public class TtNativeAdLoader extends CsjBiddingTask {
     public TTNativeAd nativeAd;
 
 
-    public TtNativeAdLoader(Context context, AdConfig5 config,
+    public TtNativeAdLoader(Context context, BaseAdLoader2 config,
                             PositionConfigBean.PositionConfigItem params, AdListener listener,
-                            AdCallback2 callback,
+                            ViewState callback,
                             String posId) {
         super(context, config, params, listener, callback, posId);
     }

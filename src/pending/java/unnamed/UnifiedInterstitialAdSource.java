@@ -21,7 +21,7 @@ public class UnifiedInterstitialAdSource extends RewardVideoSource {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public UnifiedInterstitialAdSource(Context context, AdConfig5 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, IAdInteractionListener interactionListener, String logTag) {
+    public UnifiedInterstitialAdSource(Context context, BaseAdLoader2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState interactionListener, String logTag) {
         super(context, adConfig, positionConfigItem, listener, interactionListener, logTag);
     }
 

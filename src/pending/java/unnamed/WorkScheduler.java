@@ -324,7 +324,7 @@ public class WorkScheduler {
             e.printStackTrace();
 
         }
-        DataCollector.getInstance().reportEventData(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), params);
+        DataCollector.getInstance().recordEventData(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), params);
 
         this.prefs.saveBoolean(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), true);
 

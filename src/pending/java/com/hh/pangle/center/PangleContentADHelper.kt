@@ -341,7 +341,7 @@ class PangleContentADHelper private constructor() {
 
             if (firstRun) {
                 firstRun = false
-                AppSystemUtils.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker3())
+                AppSystemUtils.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker3())
             }
         } catch (t: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

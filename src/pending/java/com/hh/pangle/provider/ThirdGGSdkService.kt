@@ -52,7 +52,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
     }
 
     override fun initContentSdk(context: Context?) {
-        if (AppSettings.getInstance().eligibleForPrompt()) {
+        if (AppSettings.getInstance().isEligibleForPrompt()) {
             context?.let {
                 PangleContentADHelper.getInstance().initPangleContent(it)
                 val options = Options.newBuilder().setEnabled(DebugConfig.isDebug()).build()
@@ -94,7 +94,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         if (context != null && callback != null) {
             i?.channelIds = ArrayList<String>()
             val contentConfig: ContentConfig = buildContentConfig(i)
-            EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).trackTag(
+            EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(
                 contentConfig
             ).send()
             PangleContentADHelper.getInstance().buildNewsTabs(context, contentConfig, callback)
@@ -110,7 +110,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         if (context != null && s != null && callback != null) {
             i?.channelIds = ArrayList<String>().apply { add(s) }
             val contentConfig: ContentConfig = buildContentConfig(i)
-            EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).trackTag(
+            EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(
                 contentConfig
             ).send()
             PangleContentADHelper.getInstance().buildNewsOneTab(context, s, contentConfig, callback)

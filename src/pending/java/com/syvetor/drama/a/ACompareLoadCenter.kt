@@ -119,9 +119,9 @@ class ACompareLoadCenter private constructor() {
                         //需要乘以竞价比例因子
                         if (tp != null && cp != null) {
                             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                            val effTp = DecimalMath.multiply(tp, targetEntry?.item?.ratio ?: 1.0)
+                            val effTp = DecimalMath.multiplyDouble(tp, targetEntry?.item?.ratio ?: 1.0)
                             val tpv = "${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${targetEntry?.key}${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${targetResponse?.price}${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${targetEntry?.item?.ratio}${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${effTp}」"
-                            val effCp = DecimalMath.multiply(cp, entry.item?.ratio ?: 1.0)
+                            val effCp = DecimalMath.multiplyDouble(cp, entry.item?.ratio ?: 1.0)
                             val cpv = "${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${entry.key}${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${response.price}${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${entry.item?.ratio}${lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())}${effCp}」"
                             if (effCp > effTp) {
                                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -205,7 +205,7 @@ class ACompareLoadCenter private constructor() {
             adRequest.setPositionId(key)
 
             val controller = AdController(adRequest)
-            controller.adListener = object : AdListener4() {
+            controller.setAdListener(object : AdListener4() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -265,7 +265,7 @@ class ACompareLoadCenter private constructor() {
                     refreshEntries(key, request, controller)
                 }
 
-            }
+            })
 
             var list =
                 if (loadMap.containsKey(request)) loadMap[request] else CopyOnWriteArrayList()

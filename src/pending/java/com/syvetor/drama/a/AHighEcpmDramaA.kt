@@ -20,7 +20,7 @@ class AHighEcpmDramaA(var positionId: String, var callback: (a: AHighEcpmDramaA)
 
     private var drama: AdController = run {
         val request = AdRequest2()
-        request.setContext(AppSystemUtils.application)
+        request.setContext(AppSystemUtils.getApplication())
         request.setPosition(positionId)
         request.setAutoLoad(true)
         request.setListener(object : AdListener4() {

@@ -153,25 +153,25 @@ object DramaRouterPath {
                                     if (withdrawInfo == null) {//没有提现
                                         val map = JSONObject()
                                         map.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
-                                        DramaCommonWebView.floatWindow.show(activity, map)
+                                        DramaCommonWebView.floatWindow.showWithPayload(activity, map)
                                         return@fetchWithdrawInfo
                                     }
 
                                     DataCenter.getInstance().requestBalanceInfo { balanceInfo ->
                                         // 提现金额不大于余额时视为足够
-                                        if (!DecimalMath.greaterThan(withdrawInfo.amount, balanceInfo.balance)) {
+                                        if (!DecimalMath.greaterThan(withdrawInfo.amount, balanceInfo.balance.toString())) {
                                             val map = JSONObject()
                                             map.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-                                            DramaCommonWebView.floatWindow.show(activity, map)
+                                            DramaCommonWebView.floatWindow.showWithPayload(activity, map)
                                         } else {
                                             val map = JSONObject()
                                             map.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
-                                            DramaCommonWebView.floatWindow.show(activity, map)
+                                            DramaCommonWebView.floatWindow.showWithPayload(activity, map)
                                         }
                                     }
                                 }
                             } else {
-                                DramaCommonWebView.floatWindow.show(activity, null)
+                                DramaCommonWebView.floatWindow.showWithPayload(activity, null)
                             }
                         }
                     }

@@ -208,6 +208,9 @@ class DataCenter private constructor() {
 
     fun checkAllAccess(callback: (Boolean) -> Any?) = withIndex { callback(isMember(it)) }
 
+    @JvmName("checkAllAccessUnit")
+    fun checkAllAccess(callback: (Boolean) -> Unit) = withIndex { callback(isMember(it)) }
+
     private fun isMember(index: UserInfo2?): Boolean {
         val member = index?.memberInfo?.userMemberInfo ?: return false
         return member.expireTime > index.currTime

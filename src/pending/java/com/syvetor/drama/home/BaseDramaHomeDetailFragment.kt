@@ -84,12 +84,12 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
         override fun onBind(dramaInfo: DramaInfo, position: Int) {
             super.onBind(dramaInfo, position)
 
-            AppConfigManager.getInstance().fetchCaseNumber {
+            AppConfigManager.instance.observe {
                 caseNumberTv?.text =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 caseNumberTv?.setOnClickListener {
-                    AppConfigManager.getInstance().navigate()
+                    AppConfigManager.instance.navigate()
 
                 }
             }

@@ -62,7 +62,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             )
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
 
                 override fun getItemViewType(position: Int): Int {
@@ -83,19 +83,19 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         )
                     }.apply {
                         pageItemViewHolder.add(this)
-                        setRecyclerView(recyclerView)
+                        this.recyclerView = recyclerView
                     }
                 }
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
                         holder.onBind(
-                            getMDramaList()[position] as DramaInfo,
+                            mDramaList[position] as DramaInfo,
                             mTypeName,
                             position
                         )
                     } else {
-                        holder.onBind(getMDramaList()[position] as DramaInfo, position)
+                        holder.onBind(mDramaList[position] as DramaInfo, position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add((holder))
@@ -162,8 +162,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(illl: DramaInfo, typeName: String, position: Int) {
             super.onBind(illl, position)
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             //榜单单独处理样式
             if (position < 3) {
                 noV?.background
@@ -173,14 +173,14 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 DramaUtil.instance.bindTypeTag(
                     it,
                     illl.gzType,
-                    illl.gzdpDrama.indexUnlock
+                    illl.gzdpDrama.type
                 )
             }
-            AnimationLoader.loadImageDefault(itemView.context, coverRiv, illl.gzdpDrama.coverUrl)
+            AnimationLoader.loadImageDefault(itemView.context, coverRiv, illl.gzdpDrama.coverImage)
             hotTv?.text = DecimalMath.formatCount(illl.heatNum.toLong())
             titleTv?.text = illl.gzdpDrama.title
             descTv?.text =
-                if (illl.gzdpDrama.desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) illl.gzdpDrama.title else illl.gzdpDrama.desc
+                if (illl.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) illl.gzdpDrama.title else illl.gzdpDrama.description
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleOpen(
                     illl,
@@ -206,8 +206,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             if (dramaItem.typeName == mTypeName) {
                 dramaItem.dramas.let { dramas ->
                     if (!dramas.isNullOrEmpty()) {
-                        getMDramaList().clear()
-                        getMDramaList().addAll(dramaItem.dramas)
+                        mDramaList.clear()
+                        mDramaList.addAll(dramaItem.dramas)
                         checkCaseNumberItemAdd()
                         mAdapter?.notifyDataSetChanged()
                     }

@@ -90,7 +90,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
 
                 override fun getItemViewType(position: Int): Int {
@@ -99,9 +99,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolderB) {
-                        holder.onBind(getMDramaList()[position] as DramaInfo,mTypeName, position)
+                        holder.onBind(mDramaList[position] as DramaInfo,mTypeName, position)
                     } else {
-                        holder.onBind(getMDramaList()[position] as DramaInfo, position)
+                        holder.onBind(mDramaList[position] as DramaInfo, position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -202,8 +202,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             if (it.typeName != mTypeName) {
                 return@forEach
             }
-            getMDramaList().clear();
-            getMDramaList().addAll(it.dramaInfos)
+            mDramaList.clear();
+            mDramaList.addAll(it.dramaInfos)
 
             checkCaseNumberItemAdd()
 
@@ -256,33 +256,32 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.setCachedPair(Pair(dramaInfoItem,typeName))
             }
 
-            this.setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            this.setModuleOrder(position + 1)
-
+            this.moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            this.moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
             this.noV?.let {
                 DramaUtil.applyRankBadge(
-                    targetView = it,
+                    tvTopRank = it,
                     position = position,
                 )
             }
             this.tipTv?.let {
                 DramaUtil.bindTypeTag(
-                    textView = it,
-                    gzType = dramaInfoItem.gzType,
-                    tagName = dramaInfoItem.gzdpDrama.tagName
+                    tvTypeTag = it,
+                    index = dramaInfoItem.gzType,
+                    title = dramaInfoItem.gzdpDrama.type
                 )
             }
-            AnimationLoader.loadImageDefault(itemView.context, this.coverRiv, dramaInfoItem.gzdpDrama.coverUrl)
+            AnimationLoader.loadImageDefault(itemView.context, this.coverRiv, dramaInfoItem.gzdpDrama.coverImage)
             this.titleTv?.text = dramaInfoItem.gzdpDrama.title
 
-            this.descTv?.text = dramaInfoItem.gzdpDrama.desc.let {
+            this.descTv?.text = dramaInfoItem.gzdpDrama.description.let {
                 if (it.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     dramaInfoItem.gzdpDrama.title
                 } else {
-                    dramaInfoItem.gzdpDrama.desc
+                    dramaInfoItem.gzdpDrama.description
                 }
             }
             itemView.setOnClickListener {
@@ -301,7 +300,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
 
             DataCenter.getInstance().getEpisodeBalanceAward{
-                getMoneyDescTv?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf()) +  (dramaInfoItem.gzdpDrama.coinAmount * it).toInt()+""
+                getMoneyDescTv?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf()) +  (dramaInfoItem.gzdpDrama.totalEpisodes * it).toInt()+""
             }
 
             checkNewUserAnimator(position)

@@ -152,7 +152,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentWatchHolder {
                     val recentWatchHolder = RecentWatchHolder(LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false))
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(it)
+                    recentWatchHolder.recyclerView = it
                     return recentWatchHolder
                 }
 
@@ -382,7 +382,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             checkRefresh()
             if (dramaList.isNotEmpty() && recentWatchList.size > 0
                     && recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id
-                    && recentWatchList[0].gzdpDrama.sourceId == dramaList[0].gzdpDrama.sourceId) {
+                    && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId) {
                 return
             }
             if (recentWatchList.isNotEmpty()) {
@@ -456,12 +456,12 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("SetTextI18n")
         override fun onBind(dramaInfo: DramaInfo, i: Int) {
             super.onBind(dramaInfo, i)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i+1)
-            AnimationLoader.loadImageDefault(itemView.context, coverRiv, dramaInfo.gzdpDrama.coverUrl)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i+1
+            AnimationLoader.loadImageDefault(itemView.context, coverRiv, dramaInfo.gzdpDrama.coverImage)
             titleTv?.text = dramaInfo.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaInfo.lastViewNo + ""
-            totalNoTv?.text = "" + dramaInfo.gzdpDrama.totalCount + ""
+            totalNoTv?.text = "" + dramaInfo.gzdpDrama.totalEpisodes + ""
             itemView.setTag(i)
             itemView.setOnClickListener {
                 val moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -114,7 +114,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val holder = DramaHomeFragment.RecentWatchHolder(view)
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@apply)
+                    holder.recyclerView = this@apply
                     return holder
                 }
 
@@ -332,7 +332,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
         checkRefresh()
         dramaList.let {
             if (it.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.dramaId == it[0].gzdpDrama.dramaId
-                && recentWatchList[0].gzdpDrama.sourceId == it[0].gzdpDrama.sourceId) {
+                && recentWatchList[0].gzdpDrama.dramaId == it[0].gzdpDrama.dramaId) {
                 return
             }
             if (recentWatchList.isNotEmpty()) {
@@ -392,7 +392,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
             super.onBind(info, position)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
-            AnimationLoader.loadImageDefault(itemView.context, coverRiv, info.gzdpDrama.coverUrl)
+            AnimationLoader.loadImageDefault(itemView.context, coverRiv, info.gzdpDrama.coverImage)
             titleTv?.text = info.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.lastViewNo + ""
             totalNoTv?.text = "" + info.gzdpDrama.totalEpisodes + ""

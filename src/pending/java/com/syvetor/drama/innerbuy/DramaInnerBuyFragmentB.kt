@@ -186,7 +186,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             if(selectedGoodsConfig != null && selectedGoodsConfig!!.payTypeSwitch != 0){
                 selectedPayType = selectedGoodsConfig!!.defaultPayType
-                if(selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isWechatInstalled(context)){
+                if(selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isPermissionGrantedIn(context)){
                     if(selectedGoodsConfig!!.payTypeList.contains(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO)){
                         selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
                     }
@@ -1051,7 +1051,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
 
-        if (selectPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isWechatInstalled(
+        if (selectPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isPermissionGrantedIn(
                 context
             )
         ) {

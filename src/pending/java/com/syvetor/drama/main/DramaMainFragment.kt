@@ -153,7 +153,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         if (t == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fuLiPage(DramaMainFragmentCheckSensorsTrack1)
+            DramaRouterPath.fuLiPage { DramaMainFragmentCheckSensorsTrack1.invoke(it) }
         }
     }
 
@@ -174,7 +174,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.instance.setFirstTabSelected(false)
+            TabSwitchUtil.instance.setSwitchAdEnabled(false)
             val needShowSwitchAd = needShowSwitchAd
             if (needShowSwitchAd == null) {
                 TabSwitchUtil.instance.isNeedShowSwitchAd { isNeedShowSwitchAd ->
@@ -183,7 +183,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         val activity = activity
                         if (activity != null) {
-                            TabSwitchUtil.instance.showSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.instance.checkShowSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
@@ -192,13 +192,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                     val activity = activity
                     if (activity != null) {
-                        TabSwitchUtil.instance.showSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
+                        TabSwitchUtil.instance.checkShowSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
                     }
                 }
             }
         } else {
             if (position == 0) {
-                TabSwitchUtil.instance.setFirstTabSelected(true)
+                TabSwitchUtil.instance.setSwitchAdEnabled(true)
             }
         }
     }
@@ -278,7 +278,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (canShow) {
                 activity?.let { activity ->
                     (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(selectedPosition)?.let {
-                        DramaCommonWebView.floatWindow.pageChange(activity, it.javaClass.simpleName)
+                        DramaCommonWebView.floatWindow.onPageChange(activity, it.javaClass.simpleName)
                     }
                 }
             }
@@ -287,9 +287,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun refreshTabUI(mainTabs: List<FragmentState>, position: Int) {
         mainTabs.forEachIndexed { index, someTab ->
-            val oldSelected = someTab.isSelected
+            val oldSelected = someTab.visible
             val newSelected = index == position
-            someTab.isSelected = newSelected
+            someTab.visible = newSelected
             if (oldSelected != newSelected) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -522,13 +522,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 if (this is HomeDataView) {
                     val drawT = getDramaDataTop()
                     if (drawT > 0) {
-                        newUserTipUnlockSuccessView!!.setDramaDataTop(drawT)
+                        newUserTipUnlockSuccessView!!.setAnimatorTopMargin(drawT)
                     }
                 }
             }
         }
 
-        newUserTipUnlockSuccessView!!.setOnDismissListener(object : NewUserTipUnlockSuccessView.OnDismissListener {
+        newUserTipUnlockSuccessView!!.dismissListener = (object : NewUserTipUnlockSuccessView.DismissListener {
             override fun onDismiss(selfView: View) {
                 selfView.visibility = View.GONE
                 (getView() as? ViewGroup)?.removeView(selfView)
@@ -563,11 +563,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketSuccessDialog.expiryVisible = true
             newUserRedPocketSuccessDialog.descText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            newUserRedPocketSuccessDialog.setOnCloseClickListener { _, _ ->
+            newUserRedPocketSuccessDialog.setGrantCallback { _, _ ->
                 DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 showStrongNetEarnCloseOrGo()
             }
-            newUserRedPocketSuccessDialog.setOnGoClickListener { _, _ ->
+            newUserRedPocketSuccessDialog.setDenyCallback { _, _ ->
                 DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 showStrongNetEarnCloseOrGo()
             }
@@ -737,7 +737,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         //如果可以拦截就不再处理
-        if (DramaCommonWebView.floatWindow.interceptBackPressed()) {
+        if (DramaCommonWebView.floatWindow.evaluateJsIfReady()) {
             return true
         }
 
@@ -804,7 +804,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         presenter.requestTabs()
         activity?.let {
-            DramaCommonWebView.floatWindow.attach(it)
+            DramaCommonWebView.floatWindow.recordActivity(it)
             presenter.bindActivity(it)
             presenter.requestConfig()
             presenter.checkNewUser(it)

@@ -14,8 +14,8 @@ object DramaMainFragmentCheckSensorsTrack1 : b70<Any?, Any?> {
     fun invoke(resultValue: String) {
         //命中指定路由时上报
         if (
-            resultValue == DramaRouterPath.sensorsTrackPath() ) {
-            AnalyticsReporter.report()
+            resultValue == DramaRouterPath.mainUrl ) {
+            AnalyticsReporter.reportSimple()
         }
     }
 }

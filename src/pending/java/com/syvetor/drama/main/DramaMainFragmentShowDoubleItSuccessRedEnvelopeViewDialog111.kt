@@ -13,7 +13,7 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog111(
     //红包实体
     private val redPackBean: ProgressRedpackBean,
     //红包的坐标
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : b70<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as UserInfo2.BalanceInfo)
@@ -25,9 +25,9 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog111(
         //余额减去红包金额
         fragment.doubleItRedEnvelopeView?.playBalanceAddAnimation(
             (DecimalMath.subtractBig(
-                redBalanceInfo.showBalance, redPackBean.price.toString()
+                redBalanceInfo.showBalance, redPackBean.amount.toString()
             )).toString(),
-            redPackBean.price.toString(),
+            redPackBean.amount.toString(),
             ivRedPocketPosition,
             1 / 1.0f
         )

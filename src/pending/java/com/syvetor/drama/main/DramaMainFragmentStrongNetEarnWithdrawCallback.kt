@@ -21,15 +21,15 @@ class DramaMainFragmentStrongNetEarnWithdrawCallback(
 
     fun invoke(p1: IntArray?, p2: IntArray?) {
         if (isCanWithdraw) {
-            DramaCommonWebView.getFloatWindow().open(
+            DramaCommonWebView.getFloatWindow().reportStatus(
                 1,
                 1,
-                firstDrama.gzdpDrama.id.toString()
+                firstDrama.gzdpDrama.dramaId.toString()
             )
         } else {
             fragment.context?.let {
                 DramaPlayActivity.start(
-                    firstDrama.gzdpDrama.id.toString(),
+                    firstDrama.gzdpDrama.dramaId.toString(),
                     typeName + StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()),
                     1,

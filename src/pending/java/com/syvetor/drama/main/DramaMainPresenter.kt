@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import com.syvetor.web.view.webdialog.Dialog2
 import unnamed.AdController
 import unnamed.AdListener4
 import unnamed.AdRequest2
@@ -203,7 +204,7 @@ class DramaMainPresenter : BasePresenter{
 
 
         val adController = AdController(adRequest)  // 创建广告控制器
-        adController.adListener = object : AdListener4() {
+        adController.setAdListener(object : AdListener4() {
 
             // 广告加载成功
             override fun onAdLoaded() {
@@ -222,7 +223,7 @@ class DramaMainPresenter : BasePresenter{
                         DataCenter.getInstance().getFastAdConfig {
                             it?.let { config ->
                                 // 设置广告关闭时长（从配置获取）
-                                adController.setAdHideDuration((config.firstAdAbandonSec * 1000).toInt())
+                                val hideConfig = Dialog2.Config().apply { duration = (config.firstAdTimeoutSec * 1000).toLong() }
 
                                 // 前置流程已完成时直接回调
                                 if (innerAdHandled.get()) {
@@ -234,7 +235,7 @@ class DramaMainPresenter : BasePresenter{
                                     ThreadUtil.runDelayed({
                                         (activity as? FragmentActivity)?.let { fa ->
                                             // 开始显示广告
-                                            adController.showAd(fa)
+                                            adController.showAdWithConfig(fa, null, hideConfig)
 
                                         }
                                     }, 500L)
@@ -301,7 +302,7 @@ class DramaMainPresenter : BasePresenter{
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorItem?.name
                 callback?.invoke(false)  // 触发失败回调
             }
-        }
+        })
 
         // 向广告中心请求可用配置
         DataCenter.getInstance().getFastAdConfig {

@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.EventReporter
+import unnamed.PlatformUtils
 import unnamed.StringDecoder
 import unnamed.TabTitleResolver
 import unnamed.ThreadUtil
@@ -112,12 +112,12 @@ class DramaPreLoadCallback(private val activity : Activity) :
                         CPOnSPage.showInFrame(activity, TabTitleResolver.resolveChannelLabel())
 
                         ThreadUtil.postDelayed({
-                            EventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            PlatformUtils.reportEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                         },30 * 1000L)
                     } else{
                         ThreadUtil.postDelayed({
-                            EventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            PlatformUtils.reportEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                         },3000L)
                     }

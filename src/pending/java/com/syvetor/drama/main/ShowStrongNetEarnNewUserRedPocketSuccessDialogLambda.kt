@@ -19,8 +19,8 @@ class ShowStrongNetEarnNewUserRedPocketSuccessDialogLambda(
 ) : (DramaInfo, String) -> Unit {
 
     override fun invoke(info: DramaInfo, referName: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(DramaMainFragmentStrongNetEarnTwoArgCallback(info))
-        fragment.newUserRedPocketSuccessDialog.setOnGoListener(DramaMainFragmentStrongNetEarnWithdrawCallback(isCanWithdraw, info, fragment, referName))
+        fragment.newUserRedPocketSuccessDialog.setGrantCallback { p1, p2 -> DramaMainFragmentStrongNetEarnTwoArgCallback(info).invoke(p1, p2) }
+        fragment.newUserRedPocketSuccessDialog.setDenyCallback { p1, p2 -> DramaMainFragmentStrongNetEarnWithdrawCallback(isCanWithdraw, info, fragment, referName).invoke(p1, p2) }
         val mainService: IMainService = ComponentManager.getInstance().getMainService()
         mainService.execute {
             UserUtil.checkWithdrawGuideTestGroup { isTrue ->

@@ -45,7 +45,7 @@ internal class DramaMineFragment : LayoutBaseFragment() {
                 override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f && f is CommonWebViewFragment) {
-                        f.mQuanWebView.setResultCallback(object : BooleanCallback<Boolean>() {
+                        f.mQuanWebView.setResultCallback(object : BooleanCallback<Boolean> {
                             override fun onResult(result: Boolean?) {
                                 if (result != null) {
                                     if (!result) {

@@ -280,7 +280,7 @@ class DramaNetModel : BaseApiClient(AppSystemUtils.getApplication()) {
 
         val payload = DeviceInfoCollector.getDeviceInfoJson(context)
         val raw = try {
-            AppSettings.getInstance().rawValue.toDouble()
+            AppSettings.getInstance().rawString.toDouble()
         } catch (_: Exception) {
             0.0
         }

@@ -14,7 +14,7 @@ internal class ApplyProgressRedpackBeanLambda4(private val dramaActivity: DramaP
                     dramaActivity.moduleOrder,
                     dramaActivity.searchKeywords
             )
-            DramaTrackReporter.trackModulePopupOnly(
+            DramaTrackReporter.trackModulePopup(
                     dramaActivity.dramaItem,
                     dramaActivity.moduleName,
                     dramaActivity.moduleOrder,

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 
 internal class ApplyProgressRedpackBeanLambda7(private val dramaActivity: DramaPlayActivity):Lambda<Unit>(0), Function0<Unit>{
     override fun invoke() {
-        DramaTrackReporter.trackModulePopupOnly(
+        DramaTrackReporter.trackModulePopup(
                 dramaActivity.dramaItem,
                 dramaActivity.moduleName,
                 dramaActivity.moduleOrder,

@@ -8,7 +8,7 @@ internal class ApplyRadarRedpackBean9(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaTrackReporter.trackModulePopupOnly(
+        DramaTrackReporter.trackModulePopup(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 internal class ApplyRadarRedpackBeanLambda1(private val dramaActivity: DramaPlayActivity) :
         Lambda<Unit>(1), Function1<Function1<String, Unit>, Unit> {
     override fun invoke(callback: Function1<String, Unit>) {
-        callback.invoke((dramaActivity.presenter as DramaPlayPresenter).getCurrentTicketId())
+        callback.invoke((dramaActivity.presenter as DramaPlayPresenter).getCurrentTicketId() ?: "")
     }
 }

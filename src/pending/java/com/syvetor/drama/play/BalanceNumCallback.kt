@@ -15,7 +15,7 @@ class BalanceNumCallback(
             DecimalMath.subtractBig(info.showBalance, addBalance)
         val w = DecimalMath.formatNumber(subtractBigResult.toString())
         view.showRewardAnimation(
-            w, addBalance, ViewBounds.getViewBounds(view.boundsTarget), 8F
+            w, addBalance, ViewBounds.getViewBounds(view.redPocketImage), 8F
         )
     }
 }

@@ -13,7 +13,7 @@ class BalanceUpdateCallback(private val activity: DramaPlayActivity, private val
 
 
     override operator fun invoke(p0 : Boolean): f10 {
-        DramaTrackReporter.trackSuccessDialogClick(
+        DramaTrackReporter.trackModulePopup(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

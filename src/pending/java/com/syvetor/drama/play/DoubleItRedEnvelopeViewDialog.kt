@@ -102,7 +102,7 @@ class DoubleItRedEnvelopeViewDialog @JvmOverloads constructor(
                     tvGiveUup?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$it"
                 }
             }
-            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatDouble(rewardAmount)
+            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatDouble(amount)
         }
         animator?.start()
     }

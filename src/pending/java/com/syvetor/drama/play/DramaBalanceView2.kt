@@ -228,7 +228,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             balanceNumLayout.isClickable = true
             guideView.visibility = View.VISIBLE
             fingerGuideView.visibility = View.VISIBLE
-            DramaCommonWebView.getFloatWindow().callJs("")
+            DramaCommonWebView.getFloatWindow().sendEvent("")
             guideView.postDelayed({
                 balanceNumView.setBackgroundResource(com.syvetor.drama.R.drawable.drama_detail_top_ticket_blance_hint3)
                 guideView.setHolder(dramaHolderBUIDone2)
@@ -620,7 +620,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             }
             ActivityUtils.getActivityByContext(context)?.let {
                 if (guideView.visibility == View.VISIBLE) {
-                    DramaRouterPath.jumpToWithdraw(it, true)
+                    DramaRouterPath.jumpToWithDrawShowGuide(it, true)
                     resetGuideState()
                 } else {
                     DramaRouterPath.jumpToWithdrawDefault(it)

@@ -28,7 +28,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
             if (movieTicketBalanceBean.currMovieTicket == 0) {
                 return
             }
-            movieTicketBalanceBean.successShown = true
+            movieTicketBalanceBean.flagEnabled = true
             activity. successMovieTicketDramaDialog {
                 it.setListener(movieTicketBalanceBean)
                 it.setGrantCallback { startIds, endIds ->

@@ -38,7 +38,7 @@ class DramaPlayActivityAddMovieTicketSuccessCallback2(
             // Remembered so the unlock can be finished after returning from the opened page.
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
-            DramaCommonWebView.floatWindow.openPage(3, 0, activity.dramaId)
+            DramaCommonWebView.floatWindow.reportStatus(3, 0, activity.dramaId ?: "")
         } else {
             activity.dramaItem.let {
                 DramaTrackReporter.trackModulePopup(

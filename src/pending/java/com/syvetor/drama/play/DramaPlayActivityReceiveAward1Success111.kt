@@ -17,7 +17,7 @@ internal class DramaPlayActivityReceiveAward1Success111(
     private val `this$0`: DramaPlayActivity,
 ) : Function1<Boolean, Unit> {
   public override operator fun invoke(canWithdraw: Boolean) {
-    `$movieTicketBalanceBean`.adUnlocked = UserUtil.guideStatus == 2
+    `$movieTicketBalanceBean`.isAdUnlocked = UserUtil.guideStatus == 2
     var isWithdrawGuideTest2 = Ref.BooleanRef()
     var isWithdrawGuideTest4 = Ref.BooleanRef()
     var isWithdrawGuideTest123 = Ref.BooleanRef()
@@ -27,14 +27,14 @@ internal class DramaPlayActivityReceiveAward1Success111(
       }
       if (UserUtil.isUserType2(`$withdrawGuideTest`)) {
         isWithdrawGuideTest2.element = true
-        `$movieTicketBalanceBean`.adUnlocked = false
-        `$movieTicketBalanceBean`.rewardClaimed = true
+        `$movieTicketBalanceBean`.isAdUnlocked = false
+        `$movieTicketBalanceBean`.isRewardClaimed = true
       }
     }
     if (UserUtil.isUserType4(`$withdrawGuideTest`) || UserUtil.isUserType9(`$withdrawGuideTest`) || UserUtil.isUserType6(`$withdrawGuideTest`) || UserUtil.isUserType10(`$withdrawGuideTest`)) {
       isWithdrawGuideTest4.element = true
-      `$movieTicketBalanceBean`.adUnlocked = false
-      `$movieTicketBalanceBean`.rewardClaimed = true
+      `$movieTicketBalanceBean`.isAdUnlocked = false
+      `$movieTicketBalanceBean`.isRewardClaimed = true
     }
     `$successMovieTicketDramaDialog`.setListener(`$movieTicketBalanceBean`)
     var successMovieTicketDramaDialogRunnable = DramaPlayActivityReceiveAward1SuccessRunnable1(this@DramaPlayActivityReceiveAward1Success111.`this$0`, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`)
@@ -43,7 +43,7 @@ internal class DramaPlayActivityReceiveAward1Success111(
     this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setDenyCallback(DramaPlayActivityReceiveAward1Success1112(this@DramaPlayActivityReceiveAward1Success111.`this$0`,
         isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))
     EventBus.getDefault().post(BuyDoneEvent(0))
-    DramaTrackReporter.trackModulePopupOnly(this@DramaPlayActivityReceiveAward1Success111.`this$0`.dramaItem, this@DramaPlayActivityReceiveAward1Success111.`this$0`.moduleName, this@DramaPlayActivityReceiveAward1Success111.`this$0`.moduleOrder,
+    DramaTrackReporter.trackModulePopup(this@DramaPlayActivityReceiveAward1Success111.`this$0`.dramaItem, this@DramaPlayActivityReceiveAward1Success111.`this$0`.moduleName, this@DramaPlayActivityReceiveAward1Success111.`this$0`.moduleOrder,
         this@DramaPlayActivityReceiveAward1Success111.`this$0`.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.show()
     OperateModeUtil.getInstance().getOperateMode(DramaPlayActivityReceiveAward1Success1113(this@DramaPlayActivityReceiveAward1Success111.`this$0`, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`,

@@ -3,12 +3,12 @@ package com.syvetor.drama.play
 import org.greenrobot.eventbus.EventBus
 import unnamed.BuyDoneEvent
 import unnamed.ThreadUtil
-import unnamed.WithdrawConfig
+import unnamed.UserInfo2
 
 internal class DramaPlayActivityReceiveAward1SuccessRunnable111(
     private val `this$0`: DramaPlayActivity,
-) : Function1<WithdrawConfig.WithdrawInfo?, Unit> {
-  public override operator fun invoke(withdrawInfo: WithdrawConfig.WithdrawInfo?) {
+) : Function1<UserInfo2.WithdrawInfo?, Unit> {
+  public override operator fun invoke(withdrawInfo: UserInfo2.WithdrawInfo?) {
     if (withdrawInfo == null) {
       EventBus.getDefault().post(BuyDoneEvent(1))
     } else {

@@ -43,8 +43,8 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
 					return@needShowNewUserRedPocket
 				}
 				val dramaItem = activity.dramaItem ?: return@needShowNewUserRedPocket
-				if (ProgressTracker.getInstance().isAllowed(progress)) {
-					ProgressTracker.getInstance().observeProgress { value ->
+				if (ProgressTracker.instance.isAllowed(progress)) {
+					ProgressTracker.instance.observeProgress { value ->
 						UserUtil.cachedRedPocketFlag = false
 						(activity.presenter as DramaPlayPresenter).receiveAward(dramaItem, episodeIndex, value)
 					}

@@ -20,7 +20,7 @@ import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AdController
 import unnamed.AdErrorInfo
 import unnamed.AdListener4
-import unnamed.AdRequest
+import unnamed.AdRequest2
 import unnamed.AdShowConfig
 import unnamed.AppPrefsStore
 import unnamed.BasePresenter
@@ -55,56 +55,56 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     private val fallbackAd: AdController
     private val primaryAd: AdController
 
-    private var loadConfig: ACompareLoadCenter.LoadConfig
+    private var loadConfig: ACompareLoadCenter.LoadRequest
 
     init {
-        val r = AdRequest()
+        val r = AdRequest2()
         r.activity = host?.activity
-        r.position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        r.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         basicAd = AdController(r)
 
 
-        val r2 = AdRequest()
+        val r2 = AdRequest2()
         r2.activity = host?.activity
-        r2.position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        r2.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         advancedAd = AdController(r2)
 
 
-        val r3 = AdRequest()
+        val r3 = AdRequest2()
         r3.activity = host?.activity
-        r3.position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        r3.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         fallbackAd = AdController(r3)
 
 
-        val r4 = AdRequest()
+        val r4 = AdRequest2()
         r4.activity = host?.activity
-        r4.position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        r4.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         primaryAd = AdController(r4)
 
-        val config = ACompareLoadCenter.LoadConfig()
+        val config = ACompareLoadCenter.LoadRequest()
         config.activity = host?.activity
-        val positionMap = LinkedHashMap<String, ACompareLoadCenter.LoadConfig.Item>()
+        val positionMap = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.CompareItem>()
         val homeKey = TabTitleResolver.resolveHomeTabLabel()
-        val homeItem = ACompareLoadCenter.LoadConfig.Item()
+        val homeItem = ACompareLoadCenter.LoadRequest.CompareItem()
         homeItem.ratio = 1.0
-        homeItem.priority = 1
+        homeItem.state = 1
         positionMap[homeKey] = homeItem
         val userType = DataCenter.getInstance().getUserType()
         //部分用户类型只使用一个广告位
         if (!UserUtil.isNaturalGroup(userType) && !UserUtil.isReviewGroup(userType) && !UserUtil.isPaidGroup(userType)) {
             val extraKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val extraItem = ACompareLoadCenter.LoadConfig.Item()
+            val extraItem = ACompareLoadCenter.LoadRequest.CompareItem()
             extraItem.ratio = 1.0
             positionMap[extraKey] = extraItem
         }
-        config.positionMap = positionMap
+        config.items = positionMap
         loadConfig = config
         loadConfig.listener = object : AdListener4() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.getInstance().onConfigLoaded(loadConfig)
+                ACompareLoadCenter.getInstance().openCompare(loadConfig)
             }
 
             override fun onAdFailed(pstad_id: String?) {
@@ -116,7 +116,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
             override fun onAdClosed() {
                 super.onAdClosed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig.positionMap?.toString()
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadConfig.items?.toString()
                 host?.activity?.let {
                     preloadUnlockSuccessAd(it)
                 }
@@ -146,7 +146,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         val selectedAd: AdController? = chooseAdByTier()
 
         if (selectedAd != null) {
-            selectedAd.adListener = AdResultCallback(onAdResult, this, selectedAd)
+            selectedAd.setAdListener(AdResultCallback(onAdResult, this, selectedAd))
 
             selectedAd.loadAdWithDefaultTimeout()
         }
@@ -196,16 +196,16 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         //选择展示的广告
         val selectedAd: AdController? = chooseAdByTier()
         //拿到posid
-        val posid = selectedAd?.adParams?.position
+        val posid = selectedAd?.adParams?.placementId
         posid?.let {
 
             if (lastAdKey == it) {
                 return
             }
             //加载一下这个广告
-            val r5 = AdRequest()
+            val r5 = AdRequest2()
             r5.activity = host?.activity
-            r5.position = it
+            r5.setPosition(it)
             val ad = AdController(r5)
             ad.loadAd()
             lastAdKey = it
@@ -230,7 +230,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         val selectedAd: AdController? = chooseAdByCount()
 
         if (selectedAd != null) {
-            selectedAd.adListener = object : AdListener4() {
+            selectedAd.setAdListener(object : AdListener4() {
                 override fun onAdFailed(pstad_id: String?) {
                     super.onAdFailed(pstad_id)
                     if (this@DramaPlayPresenter.host == null) {
@@ -261,7 +261,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
                     super.onAdClosed()
                     loadPreloadAd()
                 }
-            }
+            })
             selectedAd.loadAdWithDefaultTimeout()
         }
     }
@@ -272,7 +272,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     fun loadPreloadAd() {
         val selectedAd: AdController? = chooseAdByCount()
 
-        val posid = selectedAd?.adParams?.position
+        val posid = selectedAd?.adParams?.placementId
         if (posid == null) {
             return
         }
@@ -280,9 +280,9 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
             return
         }
         //加载这个广告
-        val r6 = AdRequest()
+        val r6 = AdRequest2()
         r6.activity = host?.activity
-        r6.position = posid
+        r6.setPosition(posid)
         AdController(r6).loadAd()
         lastPreloadKey = posid
     }
@@ -304,9 +304,9 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         timeoutMs: Long
     ) {
         if (unlockPopup == null) {
-            val r7 = AdRequest()
+            val r7 = AdRequest2()
             r7.activity = activity
-            r7.position = TabTitleResolver.resolveHomeTabLabel()
+            r7.setPosition(TabTitleResolver.resolveHomeTabLabel())
             val width = if (UserGroupTestManager.getInstance().isFullScreenGroup) {
                 ScreenUtils.getScreenWidth()
             } else {
@@ -322,7 +322,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
             unlockPopup = AdController(r7)
         }
 
-        unlockPopup?.adListener = AdUnlockCallback(activity, listener, this)
+        unlockPopup?.setAdListener(AdUnlockCallback(activity, listener, this))
         unlockPopup?.loadAdWithTimeout(timeoutMs)
     }
 
@@ -387,7 +387,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
 
         //拿到对应广告的posid
         val selectedAd: AdController? = chooseAdByTier()
-        val posid: String? = selectedAd?.adParams?.position
+        val posid: String? = selectedAd?.adParams?.placementId
 
 
         var bAmount = 0.0
@@ -440,8 +440,8 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
             return
         }
         val service: ISyhService = ComponentManager.getInstance().getSyhService()
-        if (service.getValidCaches(TabTitleResolver.resolvePauseTabLabel(), 5).isNotEmpty()) {
-            host?.showAOnPause(TabTitleResolver.resolvePauseTabLabel())
+        if (service.getValidCaches(TabTitleResolver.resolveMineLabel(), 5).isNotEmpty()) {
+            host?.showAOnPause(TabTitleResolver.resolveMineLabel())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -506,7 +506,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         val selectedAd: AdController? = chooseAdByCount()
 
         if (selectedAd != null) {
-            selectedAd.adListener = ShowAdWithCallback(onAdResult, selectedAd)
+            selectedAd.setAdListener(ShowAdWithCallback(onAdResult, selectedAd))
             selectedAd.loadAdWithDefaultTimeout()
         }
     }
@@ -550,7 +550,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
         val selectedAd: AdController? = chooseAdByTier()
 
         if (selectedAd != null) {
-            selectedAd.adListener = WatchUnlockMovieSkitAdListener(callback, this, index, episode, selectedAd, drama)
+            selectedAd.setAdListener(WatchUnlockMovieSkitAdListener(callback, this, index, episode, selectedAd, drama))
             selectedAd.loadAdWithDefaultTimeout()
         }
     }
@@ -639,17 +639,17 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     fun checkShowUnlockSuccessAd() {
         checkNeedUnlockSuccessAd {
             if (it) {
-                ACompareLoadCenter.getInstance().show(loadConfig)
+                ACompareLoadCenter.getInstance().startLoads(loadConfig)
             }
         }
     }
 
     fun checkReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkReachWithdrawThreshold(amount, DramaPlayPresenterCheckWithdrawThreshold)
+        WithdrawUtil.isReachWithdrawThreshold(amount, DramaPlayPresenterCheckWithdrawThreshold)
     }
 
     fun handleAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkReachAllWithdrawThreshold(amount, DramaPlayPresenterCheckAllWithdrawThreshold)
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, DramaPlayPresenterCheckAllWithdrawThreshold)
     }
 
     fun checkSpecialUser(userType: Int): Boolean {

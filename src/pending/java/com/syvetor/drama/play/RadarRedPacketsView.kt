@@ -64,7 +64,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     private val balanceNumIcon by lazy {
         findViewById<View>(R.id.iv_balance_num)
     }
-    private val redPocketImage by lazy {
+    internal val redPocketImage by lazy {
         findViewById<ImageView>(R.id.iv_red_pocket)
     }
     private val fullTipIcon by lazy {
@@ -313,15 +313,15 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 if (!hasStarted) {
                     RadarRedPacketsCenter.getInstance().let { center ->
-                        center.setOnScanListChanged { cacheSet ->
+                        center.onScanListChanged = { cacheSet ->
                             if (cacheSet.isEmpty()) {
                                 redPocketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                             } else {
                                 redPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                             }
                         }
-                        center.setOnCacheSelected(cacheSelectedCallback)
-                        center.setOnRedPacketCheck { isLast, cache, runnable ->
+                        center.onCacheSelected = cacheSelectedCallback
+                        center.onRedPacketCheck = { isLast, cache, runnable ->
                             if (destroyed) {
                                 return@setOnRedPacketCheck
                             }

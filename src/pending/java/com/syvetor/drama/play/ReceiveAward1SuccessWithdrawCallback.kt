@@ -54,7 +54,7 @@ class ReceiveAward1SuccessWithdrawCallback(
                 playActivity.dramaItem
             )
             DramaCommonWebView.getFloatWindow()
-                .showWithdrawGuide(2, 1, playActivity.dramaId)
+                .reportStatus(2, 1, playActivity.dramaId ?: "")
         } else if (isWithdrawGuideTest4.element) {
             DramaTrackReporter.trackModulePopup(
                 playActivity.dramaItem,
@@ -69,7 +69,7 @@ class ReceiveAward1SuccessWithdrawCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
-            DramaCommonWebView.getFloatWindow().attachWithdrawGuide(playActivity)
+            DramaCommonWebView.getFloatWindow().show(playActivity)
         } else {
             DramaTrackReporter.trackModulePopup(
                 playActivity.dramaItem,

@@ -12,7 +12,7 @@ internal class ReceiveAwardLambda(
     private val episodeIndex: Int
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(bean: ReceiveAwardBean) {
-        DramaTracker.trackRedpacketPrice(bean.redpacketPrice)
+        DramaTracker.trackRedpacketPrice(bean.price)
         val operateModeUtil = OperateModeUtil
         if (operateModeUtil.getInstance().isRealBigCashbackTryOutMode() || operateModeUtil.getInstance().isRealEarnMode()) {
             presenter.checkReachWithdrawThreshold(beforeAwardBalance)

@@ -61,7 +61,7 @@ class SelectEpisodeDialog(
         findViewById<TextView>(R.id.tv_more_tickect_desc)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         dramaTitle?.text = dramaItem.gzdpDrama.title
-        totalCount?.text = if (dramaItem.gzdpDrama.type == 0) "${dramaItem.gzdpDrama.episodeCount}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.episodeCount + "集"
+        totalCount?.text = if (dramaItem.gzdpDrama.status == 0) "${dramaItem.gzdpDrama.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.totalEpisodes + "集"
 
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
             dismiss()
@@ -87,7 +87,7 @@ class SelectEpisodeDialog(
             currentCount?.text="$ticketCount"
         }
         val lists = ListChunks.chunked(dramaItem.episodes, 21)
-        val lastViewNo = dramaItem.gzdpDrama.lastViewNo
+        val lastViewNo = dramaItem.lastViewNo
         // Index of the tab that holds the last watched episode
         var positionSelect = 0
         val tabs = ArrayList<TabItem>()

@@ -47,9 +47,9 @@ class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStati
         successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
         val taskTestInfo = UserGroupTestManager.getInstance().isTestGroupTagMatched()
         successMovieTicketDramaDialog.setGrantCallback(DramaPlayActivityAddMovieTicketSuccessCallback1(activity, taskTestInfo, newUserRedPocketTest, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
-        successMovieTicketDramaDialog.setDismissCallback(DramaPlayActivityAddMovieTicketSuccessCallback2(newUserRedPocketTest, activity, taskTestInfo, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
+        successMovieTicketDramaDialog.setDenyCallback(DramaPlayActivityAddMovieTicketSuccessCallback2(newUserRedPocketTest, activity, taskTestInfo, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable))
         EventBus.getDefault().post(BuyDoneEvent(0))
-        DramaTrackReporter.trackSuccessDialogShow(
+        DramaTrackReporter.trackModulePopup(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

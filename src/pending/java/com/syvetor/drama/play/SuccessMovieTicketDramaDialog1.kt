@@ -111,12 +111,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
         goButton = findViewById(R.id.iv_go)
         goButton?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         goButton?.setOnClickListener {
-            resultCallback = denyCallback
+            resultCallback = getDenyCallback()
             dismiss()
         }
         //閉じるボタン
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            resultCallback = grantCallback
+            resultCallback = getGrantCallback()
             dismiss()
         }
         OperateModeUtil.getInstance().getOperateMode {
@@ -184,8 +184,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        listener?.let { reward ->
-            if (reward.isSuccessOver) {
+        getListener()?.let { reward ->
+            if (reward.flagEnabled) {
                 title?.let {
                     it.layoutParams.width = DimenConverter.toPx(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenConverter.toPx(R.dimen.gz_dp_40)

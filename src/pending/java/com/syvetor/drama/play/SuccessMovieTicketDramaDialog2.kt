@@ -89,7 +89,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
     }
 
     private fun dismissAndNotify() {
-        onDismissCallback = grantCallback
+        onDismissCallback = getGrantCallback()
         dismiss()
     }
 
@@ -100,7 +100,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
     }
 
     private fun onGoClick(view: View) {
-        onDismissCallback = denyCallback
+        onDismissCallback = getDenyCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -202,7 +202,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
 
         // 看剧余额变化
         DataCenter.getInstance().getEpisodeBalanceAward { result: Double ->
-            balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(result * info.appConfig.balance.effectTime).toInt()}"
+            balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(result * info.appConfig.gzdpDrama.totalEpisodes).toInt()}"
         }
 
         if (info.isRewardClaimed) {
@@ -216,7 +216,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             }
             goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             overTitleImage?.visibility = View.INVISIBLE
-        } else if (info.isOverTitle) {
+        } else if (info.flagEnabled) {
             titleImage?.run {
                 layoutParams.let {
                     it.width = DimenConverter.dimenToPx(R.dimen.gz_dp_175)

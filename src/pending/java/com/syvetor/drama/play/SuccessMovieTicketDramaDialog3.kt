@@ -57,7 +57,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
     }
 
     private fun dismissWithCallback() {
-        this.onDismissCallback = grantCallback
+        this.onDismissCallback = getGrantCallback()
         dismiss()
     }
 
@@ -72,7 +72,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
     override fun onShowing() {
         super.onShowing()
         ticketImage?.let { ticketRect = getViewRect(it) }
-        mListener?.let {
+        getListener()?.let {
             if (it.isSignedIn) {
                 aniContainer?.let { it1 -> balanceView?.bindBalance(it1, null, ticketRect, it) }
             }
@@ -109,7 +109,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            this.onDismissCallback = denyCallback
+            this.onDismissCallback = getDenyCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -134,13 +134,13 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
     override fun onStart() {
         super.onStart()
 
-        mListener?.let {
+        getListener()?.let {
             DataCenter.getInstance().getEpisodeBalanceAward { balanceAward ->
                 balanceDescText?.apply {
-                    text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (balanceAward * it.appConfig.TAG_SECONDARY.effectTime).toInt() + ""
+                    text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (balanceAward * it.appConfig.gzdpDrama.totalEpisodes).toInt() + ""
                 }
             }
-            if (it.isOverTitle) {
+            if (it.flagEnabled) {
                 titleImage?.apply {
                     layoutParams.width = DimenConverter.toPx(R.dimen.gz_dp_175)
                     layoutParams.height = DimenConverter.toPx(R.dimen.gz_dp_40)

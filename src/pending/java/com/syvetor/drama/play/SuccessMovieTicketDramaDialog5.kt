@@ -56,7 +56,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
     private var autoCloseTimeText: TextView? = null
     private var goText: TextView? = null
 
-    private var resultCallback: TwoArgFunction<in IntArray, in IntArray, Unit>? = null
+    private var resultCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
     constructor(activity: Activity) : super(activity)
 
@@ -90,7 +90,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
                 ticketRect = getViewRect(it)
             }
         }
-        listener?.apply {
+        getListener()?.apply {
             if(displayName == StringDecoder.decode(byteArrayOf(), byteArrayOf()) ) {
                 aniContainer?.let {
                     balanceView?.playFlyAnimation(it, ticketRect, redPocketRect, this)
@@ -123,7 +123,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
      * 关闭弹窗
      */
     private fun dismissWithResult() {
-        resultCallback = grantCallback
+        resultCallback = getGrantCallback()
         dismiss()
     }
 
@@ -161,7 +161,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            resultCallback = denyCallback
+            resultCallback = getDenyCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -196,7 +196,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
     @SuppressLint()
     override fun onStart() {
         super.onStart()
-        listener?.apply {
+        getListener()?.apply {
             if(isAdUnlocked) {
                 autoCloseTimeText?.run {
                     visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
                 autoCloseTimeText?.visibility = View.GONE
             }
             DataCenter.getInstance().getEpisodeBalanceAward {  realBalance ->
-                balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(appConfig.balance.effectTime * realBalance).toInt()}" + ""
+                balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(appConfig.gzdpDrama.totalEpisodes * realBalance).toInt()}" + ""
 
             }
 
@@ -219,7 +219,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
                 }
                 goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 overTitleImage?.visibility = View.INVISIBLE
-            }else if (isOver) {
+            }else if (flagEnabled) {
                 titleImage?.let { img ->
                     img.layoutParams.width = DimenConverter.dimenToPx(R.dimen.gz_dp_175)
                     img.layoutParams.height = DimenConverter.dimenToPx(R.dimen.gz_dp_40)
@@ -269,7 +269,7 @@ class SuccessMovieTicketDramaDialog5: PermissionDialog {
                     expNumText?.visibility = View.VISIBLE
                 }
                 expNum2Text?.text = "+${awardExp}"
-                expNumText?.text = "+${bindChannel}"
+                expNumText?.text = "+${sessionKey}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNumText?.text = "+${awardExp}"
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -13,7 +13,7 @@ class TrackModuleActionCallback(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords
             )
-            DramaTrackReporter.trackModulePopupOnly(
+            DramaTrackReporter.trackModulePopup(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

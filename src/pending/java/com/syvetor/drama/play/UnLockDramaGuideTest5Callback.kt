@@ -16,7 +16,7 @@ class UnLockDramaGuideTest5Callback(
         val withdrawVersion = DataCenter.getInstance().getWithdrawVersion()
 
 
-        if (fastAdConfig.checkWatchVideo()) {
+        if (CanNotUserMovieTicketStatsAction.checkWatchVideo(fastAdConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             watchVideoFlag.element = true

@@ -2,6 +2,8 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.CanNotUserMovieTicketStatsAction.Companion.checkWatchVideo
+import com.syvetor.drama.play.CanNotUserMovieTicketStatsAction.Companion.watchVideoUnlock
 import unnamed.AppPrefsStore
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
@@ -97,7 +99,7 @@ class UnlockDramaGuideTest5Action(
                         onBackPressed()
                     }
                 } else {
-                    DataCenter.getInstance().requestUserStatisticalData(closeRunnableCallback(this, unLockEpisode))
+                    DataCenter.getInstance().requestUserStatisticalData(CloseRunnableCallback(this, unLockEpisode))
                 }
             }
             unlockDramaDialog2.closeRunnable = unLockDramaCloseRunnable
@@ -105,7 +107,7 @@ class UnlockDramaGuideTest5Action(
 
             // 获取广告配置，记录是否直接看视频解锁
             DataCenter.getInstance().getFastAdConfig { response ->
-                checkWatchVideo = response?.isWatchVideo == true
+                checkWatchVideo = checkWatchVideo(response)
                 unlockDramaDialog2.show()
             }
         }
@@ -139,10 +141,10 @@ class UnlockDramaGuideTest5Action(
             activity.showLoading("")
             if (ecpm > 0) {
                 val presenter = activity.presenter as DramaPlayPresenter
-                presenter.addMovieTicketWithCallback(it, it.totalEpisodeCount, unLockEpisode.index!!, ecpm.toString(), type.type, watchKPUnlockCallback(activity))
+                presenter.addMovieTicketWithCallback(it, it.totalEpisodeCount, unLockEpisode.index!!, ecpm.toString(), type.type, WatchKpUnlockResultCallback(activity))
             } else {
                 // ecpm 不大于 0 时走兜底方案
-                DataCenter.getInstance().requestMinEcpm(watchKPUnlockFallback(activity, it, unLockEpisode))
+                DataCenter.getInstance().requestMinEcpm(WatchKpUnlockCallback(activity, it, unLockEpisode))
             }
         }
     }

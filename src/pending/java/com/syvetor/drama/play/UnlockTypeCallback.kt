@@ -20,7 +20,7 @@ class UnlockTypeCallback(
         if (unlockType == 5) {
             val withdrawVersion = DataCenter.getInstance().getWithdrawVersion()
             if (UserUtil.isUserType2001(withdrawVersion)) {
-                unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketStatsAction.unLockDramaGuideTest5(activity, unLockEpisode)
             } else {
                 activity.showLoadingWithAni()
                 (activity.getPresenter() as DramaPlayPresenter).showChosenAd(
@@ -32,14 +32,14 @@ class UnlockTypeCallback(
 
             // 提现5/7/9/3 用户
             if (UserUtil.isUserType5(withdrawVersion) || UserUtil.isUserType7(withdrawVersion) || UserUtil.isUserType9(withdrawVersion) || UserUtil.isUserType3(withdrawVersion)) {
-                unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketStatsAction.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (UserUtil.isUserType6(withdrawVersion) ||UserUtil.isUserType8(withdrawVersion) || UserUtil.isUserType10(withdrawVersion)) {
                 DataCenter.getInstance().getFastAdConfig(object : (UserInfo2.FastAdConfig?) -> Unit {
                     override fun invoke(fastAdConfig: UserInfo2.FastAdConfig?) {
-                        if (fastAdConfig.checkWatchVideo()) {
+                        if (CanNotUserMovieTicketStatsAction.checkWatchVideo(fastAdConfig)) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            watchVideoUnlock(activity, unLockEpisode)
+                            CanNotUserMovieTicketStatsAction.watchVideoUnlock(activity, unLockEpisode)
                         } else {
                             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             (activity.getPresenter() as DramaPlayPresenter).showUnLockShowKPA6(

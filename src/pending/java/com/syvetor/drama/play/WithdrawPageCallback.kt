@@ -14,7 +14,7 @@ class WithdrawPageCallback(private val activity: DramaPlayActivity, private val 
 
     override operator fun invoke(p0 : Boolean): f10 {
         if (p0) {
-            DramaTrackReporter.trackSuccessDialogClick(
+            DramaTrackReporter.trackModulePopup(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -31,7 +31,7 @@ class WithdrawPageCallback(private val activity: DramaPlayActivity, private val 
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
                 activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
             } else {
-                DramaTrackReporter.trackSuccessDialogClick(
+                DramaTrackReporter.trackModulePopup(
                     activity.dramaItem,
                     activity.moduleName,
                     activity.moduleOrder,

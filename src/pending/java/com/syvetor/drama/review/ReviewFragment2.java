@@ -186,6 +186,11 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         }
 
         @Override
+        public Fragment getFragment() {
+            return fragment;
+        }
+
+        @Override
         public boolean equals(Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;

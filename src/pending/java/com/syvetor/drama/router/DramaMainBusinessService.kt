@@ -78,7 +78,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 val lastTime = AppPrefsStore.instance.lastTime
                                 val nowTime = System.currentTimeMillis()
                                 // 距上次记录的时间超过配置的分钟数才跳转
-                                if (nowTime - lastTime >= UserGroupTestManager.instance.percentage * 60 * 1000){
+                                if (nowTime - lastTime >= UserGroupTestManager.instance.getPercentage() * 60 * 1000){
                                     ComponentManager.getInstance()
                                         .getMainService()
                                         .execute{
@@ -111,12 +111,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isChannelMatched(): Boolean {
-        return ChannelChecker.isChannelGroupC(AppSystemUtils.application) && AppConstants6.configString42.equals(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        return ChannelChecker.isChannelGroupC(AppSystemUtils.getApplication()) && AppConstants6.configString42.equals(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
     }
 
     override fun isNewMainUi(): Boolean? {
         return if(AppConstants6.configInt01 == 274){
-            if(AppConstants6.configString42 == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) && ChannelChecker.isChannelGroupB(AppSystemUtils.application)){
+            if(AppConstants6.configString42 == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) && ChannelChecker.isChannelGroupB(AppSystemUtils.getApplication())){
                 true
             }else{
                 null
@@ -124,10 +124,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }else if(AppConstants6.configInt01 == 275){
             when(AppConstants6.configString42){
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) -> {
-                    if(ChannelChecker.isChannelGroupB(AppSystemUtils.application)){
+                    if(ChannelChecker.isChannelGroupB(AppSystemUtils.getApplication())){
                         true
                     }else{
-                        if(ChannelChecker.isChannelGroupA(AppSystemUtils.application)){
+                        if(ChannelChecker.isChannelGroupA(AppSystemUtils.getApplication())){
                             true
                         }else {
                             null
@@ -135,14 +135,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                     }
                 }
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) -> {
-                    if(ChannelChecker.isChannelGroupB(AppSystemUtils.application)){
+                    if(ChannelChecker.isChannelGroupB(AppSystemUtils.getApplication())){
                         true
                     }else{
                         null
                     }
                 }
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) -> {
-                    if(ChannelChecker.isChannelGroupB(AppSystemUtils.application)){
+                    if(ChannelChecker.isChannelGroupB(AppSystemUtils.getApplication())){
                         true
                     }else{
                         null
@@ -156,7 +156,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isDramaChannel(): Boolean {
-        val channel = ChannelUtil.getChannel(AppSystemUtils.application)
+        val channel = ChannelUtil.getChannel(AppSystemUtils.getApplication())
         return if (channel == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())) {
             true
         } else if (channel == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())) {
@@ -182,7 +182,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
 
     override fun requestPermissionIfNeeded(callback: RouteCallback?) {
-        if (DramaCheckPermissionActivity.needRequestPermission(AppSystemUtils.application)) {
+        if (DramaCheckPermissionActivity.needRequestPermission(AppSystemUtils.getApplication())) {
             callback?.onRequest()
             DramaCheckPermissionActivity.requestPermission(PermissionResultCallback(callback))
         }else if(null != callback){
@@ -304,7 +304,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun initSdk() {
-        val application = AppSystemUtils.application
+        val application = AppSystemUtils.getApplication()
         val builder = SdkInitializer.Builder(application).setAppKey(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
         builder.build()
         SdkInitializer.start()
@@ -417,9 +417,9 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
         userGroup?.let {
             UserGroupTestManager.instance
-                .setmEnabled(it.optBoolean(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), true))
+                .setEnabled(it.optBoolean(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), true))
             if (AppSettings.instance.isEligibleForPrompt){
-                if (UserGroupTestManager.instance.isEnabledState){
+                if (UserGroupTestManager.instance.isEnabledState()){
                     ComplianceReporter.reportComplianceDegree(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 }else{
                     ComplianceReporter.reportComplianceDegree(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))

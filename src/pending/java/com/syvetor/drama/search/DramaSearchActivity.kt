@@ -161,7 +161,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                             }
                         } else {
                             AnalyticsTracker3.trackAction()
-                            presenter.searchDramaTip(s.toString())
+                            presenter.searchTip(s.toString())
                         }
                     }
                 }

@@ -105,10 +105,10 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             with(goToWatchTv) {
                 text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
-            AnimationLoader.loadImage(itemView.context, coverRiv, dramaInfo.gzdpDrama.lastViewTime)
-            val title: String = dramaInfo.gzdpDrama.lastViewNo
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
+            AnimationLoader.loadImage(itemView.context, coverRiv, dramaInfo.gzdpDrama.coverImage)
+            val title: String = dramaInfo.gzdpDrama.title
             if (needSpannableString) {
                 val index: Int = title.indexOf(mSearchKey)
                 if (index == -1) {
@@ -128,16 +128,16 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
 
             descTv.text =
-                if (dramaInfo.gzdpDrama.heatType.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) title else dramaInfo.gzdpDrama.heatType
+                if (dramaInfo.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) title else dramaInfo.gzdpDrama.description
             val episodeText: String =
-                if (dramaInfo.gzdpDrama.unlockEpisodes == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaInfo.gzdpDrama.finishEpisodes}"
-            totalNoTv.text = "${dramaInfo.gzdpDrama.finishEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$episodeText"
+                if (dramaInfo.gzdpDrama.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaInfo.gzdpDrama.totalEpisodes}"
+            totalNoTv.text = "${dramaInfo.gzdpDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$episodeText"
 
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleOpen(dramaInfo, adapterModuleName, position + 1)
                 it?.let { view ->
                     DramaPlayActivity.start(
-                        dramaInfo.gzdpDrama.gzKsDrama.toString(),
+                        dramaInfo.gzdpDrama.dramaId.toString(),
                         adapterModuleName,
                         position + 1,
                         mSearchKey,

@@ -61,31 +61,31 @@ object DramaUtil {
     }
 
     private fun showDefaultTypeTip(tvTypeTag: TextView) {
-        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_type_tip_bg_default)
+        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_type_tip_bg_default)
         tvTypeTag.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         tvTypeTag.visibility = View.VISIBLE
     }
 
     private fun showTypeTip1(tvTypeTag: TextView) {
-        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_type_tip_bg_1)
+        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_type_tip_bg_1)
         tvTypeTag.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         tvTypeTag.visibility = View.VISIBLE
     }
 
     private fun showTypeTip2(tvTypeTag: TextView) {
-        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_type_tip_bg_2)
+        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_type_tip_bg_2)
         tvTypeTag.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         tvTypeTag.visibility = View.VISIBLE
     }
 
     private fun showTypeTip3(tvTypeTag: TextView) {
-        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_type_tip_bg_3)
+        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_type_tip_bg_3)
         tvTypeTag.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         tvTypeTag.visibility = View.VISIBLE
     }
 
     private fun showTypeTip4(tvTypeTag: TextView) {
-        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_type_tip_bg_4)
+        tvTypeTag.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_type_tip_bg_4)
         tvTypeTag.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         tvTypeTag.visibility = View.VISIBLE
     }
@@ -96,17 +96,17 @@ object DramaUtil {
 
     private fun showTopOneBadge(tvTopRank: View) {
         tvTopRank.visibility = View.VISIBLE
-        tvTopRank.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_no1_bg)
+        tvTopRank.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_no1_bg)
     }
 
     private fun showTopTwoBadge(tvTopRank: View) {
         tvTopRank.visibility = View.VISIBLE
-        tvTopRank.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_no2_bg)
+        tvTopRank.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_no2_bg)
     }
 
     private fun showTopThreeBadge(tvTopRank: View) {
         tvTopRank.visibility = View.VISIBLE
-        tvTopRank.background = AppCompatResources.getDrawable(AppSystemUtils.getApp(), R.drawable.drama_no3_bg)
+        tvTopRank.background = AppCompatResources.getDrawable(AppSystemUtils.getApplication(), R.drawable.drama_no3_bg)
     }
 
     private fun hideView(tvTopRank: View) {

@@ -85,7 +85,7 @@ class TabSwitchUtil private constructor() {
 
         when (tabName) {
             DramaFuliFragment::class.simpleName -> {
-                if (DramaFuliFragment.fragmentLoadFinish.get()) {
+                if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                     loadTabSwitchAd(activity)
                 } else {
                     if (!fuliSwitchRequested) {
@@ -115,8 +115,8 @@ class TabSwitchUtil private constructor() {
     private fun loadTabSwitchAd(activity: Activity) {
         resolveAdPositions { compAdId, fastAdId ->
             val loadRequest = ACompareLoadCenter.LoadRequest().apply {
-                setActivity(activity)
-                setItems(mutableMapOf<String, CompareItem>().apply {
+                this.activity = activity
+                items = mutableMapOf<String, CompareItem>().apply {
                     put(compAdId, CompareItem().apply {
                         ratio = 1.0
                         state = 1
@@ -124,7 +124,7 @@ class TabSwitchUtil private constructor() {
                     put(fastAdId, CompareItem().apply {
                         ratio = 1.0
                     })
-                })
+                }
                 listener = object : AdListener4() {
 
                     override fun onAdFailed(value: String?) {
@@ -151,7 +151,7 @@ class TabSwitchUtil private constructor() {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             return
                         }
-                        ACompareLoadCenter.getInstanceHolder().showCompare(this@apply)
+                        ACompareLoadCenter.getInstanceHolder().openCompare(this@apply)
                     }
 
                     override fun onAdInfo(info: ItemInfo?) {

@@ -35,7 +35,7 @@ internal class CompareLoadListener(private val tipView: NewUserTipView, private 
     override fun onItem(item: ItemInfo?) {
         super.onItem(item)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val itemId = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item?.adSource
+        val itemId = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item?.name
         tipView.hideLoading()
         tipView.showFallback()
     }

@@ -159,7 +159,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     }
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val rewardUnitId = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmRatio
-                    val items = mutableMapOf<CharSequence, ACompareLoadCenter.LoadRequest.CompareItem>().apply {
+                    val items = mutableMapOf<String, ACompareLoadCenter.LoadRequest.CompareItem>().apply {
                         put(
                             galleryUnitId,
                             ACompareLoadCenter.LoadRequest.CompareItem().apply {
@@ -220,7 +220,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             }
                         }
                     }
-                    ACompareLoadCenter.getInstance().refresh(request)
+                    ACompareLoadCenter.getInstance().startLoads(request)
                 }
         }
     }

@@ -76,7 +76,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(context: Context, at
         super.onAttachedToWindow()
         val drameInfo = DramaInfo()
         drameInfo.dramaSourceType = 2
-        DramaTrackReporter.trackModulePopupOnly(drameInfo, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTrackReporter.trackModulePopup(drameInfo, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     companion object{

@@ -34,6 +34,6 @@ internal class ShowDramaALambda(private val tipView: NewUserTipView, private val
         loadRequest.items = items
         loadRequest.activity = tipView.getActivity()
         loadRequest.listener = CompareLoadListener(tipView, loadRequest)
-        ACompareLoadCenter.instance.loadRequest(loadRequest)
+        ACompareLoadCenter.instance.startLoads(loadRequest)
     }
 }

@@ -88,7 +88,7 @@ class DramaOverallWebView @JvmOverloads constructor(
         return backPressEnabled
     }
 
-    fun setWebCallback(callback: BooleanCallback<Boolean>) {
+    fun setWebCallback(callback: BooleanCallback<Boolean?>) {
         webView?.setResultCallback(callback)
     }
 

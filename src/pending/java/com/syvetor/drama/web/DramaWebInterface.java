@@ -180,7 +180,7 @@ public class DramaWebInterface implements WebInterface {
         String state = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(state)) {
 
-            DramaCommonWebView.Companion.getFloatWindow().updateState(state);
+            DramaCommonWebView.Companion.getFloatWindow().onNavigate(state);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 EventBus.getDefault().post(new HomeEventHandler());
             }
@@ -189,7 +189,7 @@ public class DramaWebInterface implements WebInterface {
             }
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 EventBus.getDefault().post(new PlayActivityEventHandler());
-                DramaCommonWebView.Companion.getFloatWindow().setPlayActivityName(DramaPlayActivity.class.getSimpleName());
+                DramaCommonWebView.Companion.getFloatWindow().sendEvent(DramaPlayActivity.class.getSimpleName());
             }
         }
     }

@@ -172,7 +172,7 @@ class FloatWindow2 : FloatWindowApi {
         }
     }
 
-    private fun showPage(activity: Activity, targetClass: String) {
+    override fun showPage(activity: Activity, targetClass: String) {
         val msg = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()

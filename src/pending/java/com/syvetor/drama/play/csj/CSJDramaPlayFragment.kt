@@ -255,7 +255,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                     }
                 }
                 if (passiveResume) { // 被动恢复触发继播入口调用
-                    DramaTrackReporter.trackContinue(
+                    DramaTrackReporter.trackModuleEvent56(
                         drama,
                         moduleName,
                         moduleOrder,
@@ -265,7 +265,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                 }
 
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.trackContinue(drama, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackModuleEvent56(drama, moduleName, moduleOrder, searchKeywords)
                     callContinueEntrance = true
                 }
                 passivePause = false
@@ -298,7 +298,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                         currentViewFinishEpisode!! - (SystemClock.elapsedRealtime() - startPlayTime)
                 }
                 if (passivePause) {// 被动暂停,触发暂停按钮调用
-                    DramaTrackReporter.trackPause(
+                    DramaTrackReporter.trackModuleEvent57(
                         drama,
                         moduleName,
                         moduleOrder,
@@ -313,7 +313,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                 super.onDPVideoCompletion(episodeIndex, params)
                 viewDramaFinishRunnable?.let { ThreadUtil.removeCallbacks(it) }
                 drama.episodeTotal?.toInt()?.let {
-                    DramaTrackReporter.trackEpisodeComplete(drama, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackModuleEvent58(drama, moduleName, moduleOrder, searchKeywords)
                 }
                 if (params != null) {
                     try {
@@ -470,7 +470,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
             })?.let {
                 val drama = dramaItem
                 it.setOnClickListener { view ->
-                    DramaTrackReporter.trackSelectEpisodeClick(
+                    DramaTrackReporter.trackModuleEvent59(
                         drama,
                         moduleName,
                         moduleOrder,

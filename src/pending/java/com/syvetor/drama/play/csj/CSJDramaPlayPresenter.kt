@@ -41,7 +41,7 @@ class CSJDramaPlayPresenter(var listener: DramaPlayListener?) : BasePresenter {
             ComponentManager.getInstance()
                 .getDramaService()
                 .createDramaDetail(context, dramaItem.gzdpDrama, dp10Px, dp20PX, null,
-                    listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
+                    listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem) ?: return@isLotteryAndLevelWithdrawVersion
                 ) { model ->
                     listener?.requestDramaDetailResultDpWidget(model)
                 }

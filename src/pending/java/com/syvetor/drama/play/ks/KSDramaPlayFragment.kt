@@ -197,7 +197,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                     }
 
                     if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                        DramaTrackReporter.trackModuleResume(
+                        DramaTrackReporter.trackModuleEvent56(
                             dramaItem,
                             moduleName,
                             moduleOrder,
@@ -352,7 +352,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     private fun pauseVideo() {
         ComponentManager.getInstance().getDramaKSService()
             .pause()
-        DramaTrackReporter.trackModuleBasic(
+        DramaTrackReporter.trackModuleEvent57(
             dramaItem,
             moduleName,
             moduleOrder,
@@ -363,7 +363,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     private fun resumeVideo() {
         ComponentManager.getInstance().getDramaKSService()
             .resume()
-        DramaTrackReporter.trackModuleResume(
+        DramaTrackReporter.trackModuleEvent56(
             dramaItem,
             moduleName,
             moduleOrder,

@@ -21,7 +21,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdConfig5;
 import unnamed.AdViewHost;
-import unnamed.Callbacks;
+import unnamed.ApiCallbacks;
 import unnamed.CpuAdRequestFactory;
 import unnamed.CpuAdViewHolder;
 import unnamed.ContentSource;
@@ -123,7 +123,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHost, Loa
         // 拉取广告配置信息
         if (contentConfig == null) {
             final AdConfig5 finalAdConfig = adConfig;
-            new ContentNetworkController(mContentView.getContext()).getContentConfig(adConfig.getKeyInstance()).success(new Callbacks.SuccessCallback<ContentConfig>() {
+            new ContentNetworkController(mContentView.getContext()).getContentConfig(adConfig.getKeyInstance()).setSuccessListener(new ApiCallbacks.SuccessListener<ContentConfig>() {
                 @Override
                 public void onSuccess(ContentConfig config) {
                     long startTime=System.currentTimeMillis();
@@ -133,7 +133,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHost, Loa
                     if (true && (endTime - startTime) > 1709745976713L)
                         System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).error(new Callbacks.ErrorCallback() {
+            }).setErrorListener(new ApiCallbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long startTime=System.currentTimeMillis();
@@ -148,7 +148,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHost, Loa
                     if (true && (endTime - startTime) > 1709745976712L)
                         System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).execute();
+            }).loadData();
         } else {
             loadInfoView(adConfig, contentConfig);
         }
@@ -230,7 +230,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHost, Loa
         if (mAdLayout != null) {
             mAdLayout.requestData2();
             // 上报事件
-            EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).config(mConfig).send();
+            EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(mConfig).send();
         }
         long endTime=System.currentTimeMillis();
         if (true && (endTime - startTime) > 1709745976713L)

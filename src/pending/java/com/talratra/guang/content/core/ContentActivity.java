@@ -139,9 +139,9 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
         controller.setSessionId(this.mSessionId);
 
         controller.getContentConfig(this.mContentId)
-                .onSuccess(new ApiCallbacks.SuccessListener<ContentConfig>() {
+                .setSuccessListener(new ApiCallbacks.SuccessListener<ContentConfig>() {
                     @Override
-                    public void onResponse(ContentConfig response) {
+                    public void onSuccess(ContentConfig response) {
                         if (null == response) {
                             ViewUtils2.hide(mLayoutLoading);
                             ViewUtils2.show(mLayoutError);
@@ -151,14 +151,14 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
                             showContent(response);
                         }
                     }
-                }).onFail(new ApiCallbacks.ErrorListener() {
+                }).setErrorListener(new ApiCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         ViewUtils2.hide(mLayoutLoading);
                         ViewUtils2.show(mLayoutError);
                         Logger.logThrowable(error);
                     }
-                }).execute();
+                }).loadData();
     }
 
     private void showContent(ContentConfig response) {

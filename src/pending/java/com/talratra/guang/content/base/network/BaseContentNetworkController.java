@@ -16,7 +16,7 @@ import unnamed.ActivityHelper;
 import unnamed.ApiBase;
 import unnamed.ApiRequest4;
 import unnamed.RequestBuilder2;
-import unnamed.ResponseConverter;
+import unnamed.ResponseParser;
 import unnamed.StringDecoder;
 
 public abstract class BaseContentNetworkController extends ApiBase implements LifecycleEventObserver {
@@ -72,7 +72,7 @@ public abstract class BaseContentNetworkController extends ApiBase implements Li
         return create;
     }
 
-    public <T> void parse(ApiRequest4<T> apiRequest, ResponseConverter<T, JSONObject> responseConverter) {
+    public <T> void parse(ApiRequest4<T> apiRequest, ResponseParser<T, JSONObject> responseConverter) {
         long currentTimeMillis = System.currentTimeMillis();
         apiRequest.setParser(responseConverter);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -64,7 +64,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             }
 
                             @Override
-                            public void onResponse(Object response) {
+                            public void onSuccess(Object response) {
                                 long startTime = System.currentTimeMillis();
                                 handleKeyMap((Map) response);
                                 long elapsed = System.currentTimeMillis() - startTime;
@@ -121,14 +121,14 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         ApiRequest4 request = newContentRequest()
                 .setUrl(mUrl)
-                .setParams(jsonObject)
-                .setErrorListener(new ApiCallbacks.ErrorListener() {
+                .setBody(jsonObject)
+                .setListener(new ApiCallbacks.ErrorListener() {
                     @Override
-                    public void deliverError(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         EventTracker.newBuilder(StringDecoder.decode(new byte[]{},
                                 new byte[]{}))
-                                .addParam(StringDecoder.decode(new byte[]{},
+                                .put(StringDecoder.decode(new byte[]{},
                                         new byte[]{}), mSessionId)
                                 .send();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -158,7 +158,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (response == null) {
                     EventTracker.newBuilder(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
-                            .addParam(StringDecoder.decode(new byte[]{},
+                            .put(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), mSessionId)
                             .send();
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -173,7 +173,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (contentConfig == null) {
                     EventTracker.newBuilder(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
-                            .addParam(StringDecoder.decode(new byte[]{},
+                            .put(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), mSessionId)
                             .send();
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -193,7 +193,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 contentConfig.setSessionId(mSessionId);
                 EventTracker.newBuilder(StringDecoder.decode(new byte[]{},
                         new byte[]{}))
-                        .addObject(contentConfig)
+                        .withContent(contentConfig)
                         .send();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709745976690L) {
@@ -219,7 +219,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         ApiRequest4 request = newContentRequest()
                 .setUrl(url)
                 .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{},
+                .putParam(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringConstants8.maxIntText)
                 .build();
 

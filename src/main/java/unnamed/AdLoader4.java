@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the content SDK's ad requests ({@link AdListener5}).
+ */
+public interface AdLoader4 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pool of loaded ads whose entries other pools can take over ({@link LoaderStore}).
+ */
+public interface AdStrategy extends LoaderStore {
+}

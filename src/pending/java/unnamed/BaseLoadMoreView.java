@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * 列表底部“加载更多”视图：布局与加载中、失败、到底三种状态的视图 id
+ */
+public abstract class BaseLoadMoreView {
+
+    public abstract int getLayoutId();
+
+    public abstract int getLoadingViewId();
+
+    public abstract int getLoadFailViewId();
+
+    public abstract int getLoadEndViewId();
+
+    public abstract void setNoMoreDataText(String noMoreDataText);
+
+    public abstract void setFailText(String failText);
+
+    public void convert(BaseViewHolder holder) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 资讯列表里的一项（内容或广告位）
+ */
+public interface ContentActions {
+}

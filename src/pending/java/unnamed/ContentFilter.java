@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 内容页的内容筛选
+ */
+public interface ContentFilter {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 内容页字号
+ */
+public enum ContentTextSize {
+    SMALL,
+    REGULAR,
+    LARGE
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 积分场景页面的附加功能
+ */
+public interface ExtraFunction {
+}

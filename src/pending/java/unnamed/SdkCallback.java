@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the content SDK's events ({@link ContentSdk#setCallback}).
+ */
+public interface SdkCallback {
+}

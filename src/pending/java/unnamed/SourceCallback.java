@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears whether an ad platform started.
+ */
+public interface SourceCallback {
+
+    void onResult(boolean success, String error);
+}

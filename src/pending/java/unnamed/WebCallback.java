@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 网页持有者的回调
+ */
+public interface WebCallback {
+}
