@@ -96,4 +96,68 @@ public interface AdListener {
 
     default void destroy() {
     }
+
+    default void onAdClosing() {
+        onAdClosed();
+    }
+
+    default void onAdClosed2() {
+        onAdClosed();
+    }
+
+    default void beforeAdClosed() {
+        onAdClosed();
+    }
+
+    default void onClose() {
+        onAdClosed();
+    }
+
+    default void onAdDismissed() {
+        onAdClosed();
+    }
+
+    default void onCountdownFinish() {
+        onAdClosed();
+    }
+
+    default void onRewardGranted() {
+        onRewardFinish();
+    }
+
+    default void onReward() {
+        onRewardFinish();
+    }
+
+    default void onShow() {
+        onAdShowed();
+    }
+
+    default void start2() {
+        onAdShowed();
+    }
+
+    default void onPlayStart() {
+        onVideoStart();
+    }
+
+    default void onPlayEnd() {
+        onVideoFinish();
+    }
+
+    default void onVideoFinished() {
+        onVideoFinish();
+    }
+
+    default void onComplete() {
+        onVideoFinish();
+    }
+
+    default void onAdCompleted() {
+        onVideoFinish();
+    }
+
+    default void onAdError() {
+        onAdFailed();
+    }
 }

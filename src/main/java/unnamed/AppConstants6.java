@@ -77,6 +77,11 @@ public class AppConstants6 {
     public static final String configString65 = AppHolder.getInstance().getConfig().getConfigString65();
     public static final int configInt03 = AppHolder.getInstance().getConfig().getConfigInt03();
     public static final String configString66 = AppHolder.getInstance().getConfig().getConfigString66();
+    public static final String PRODUCT_ID = AppHolder.getInstance().getConfig().getProductId();
+    public static final String PRD_ID = PRODUCT_ID;
+    public static final String APP_NAME = AppHolder.getInstance().getConfig().getAppName();
+    public static final String VERSION_NAME = AppHolder.getInstance().getConfig().getVersionName();
+    public static final String RELEASE_ENV = AppHolder.getInstance().getConfig().getReleaseEnv();
 
     /**
      * 扩展配置常量

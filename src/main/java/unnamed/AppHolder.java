@@ -321,5 +321,25 @@ public class AppHolder {
         public String getDirectoryName() {
             return getString("directoryName");
         }
+
+        public String getConfigString() {
+            return getString("configString");
+        }
+
+        public String getProductId() {
+            return getString("productId");
+        }
+
+        public String getAppName() {
+            return getString("appName");
+        }
+
+        public String getVersionName() {
+            return getString("versionName");
+        }
+
+        public String getReleaseEnv() {
+            return getString("releaseEnv");
+        }
     }
 }

@@ -18,4 +18,6 @@ public class ReceiveAwardBean {
     public int status;
     /** 领奖所属的短剧，播放页用它补全影票结果 */
     public DramaInfo dramaItem;
+    /** 领奖接口返回的提示语 */
+    public String message;
 }

@@ -15,4 +15,8 @@ public final class StringCipher {
     public static String decrypt(byte[] data, byte[] key) {
         return decode(data, key);
     }
+
+    public static String dai(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
 }

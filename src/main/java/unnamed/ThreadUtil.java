@@ -43,6 +43,10 @@ public class ThreadUtil {
         runOnUiThread(runnable);
     }
 
+    public static void runInUiThread(Runnable runnable, boolean forcePost) {
+        runOnMainThreadOrPost(runnable, forcePost);
+    }
+
     public static void runInUIThread(Runnable runnable) {
         runOnUiThread(runnable);
     }
@@ -57,6 +61,10 @@ public class ThreadUtil {
 
     public static void post(Runnable runnable) {
         runOnMainThreadOrPost(runnable, true);
+    }
+
+    public static void post(Runnable runnable, boolean forcePost) {
+        runOnMainThreadOrPost(runnable, forcePost);
     }
 
     public static void postDelayed(Runnable runnable, long delayMillis) {

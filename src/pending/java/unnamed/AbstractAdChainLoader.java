@@ -16,7 +16,7 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
     public AbstractAdChainLoader(
             PageModel config6, PositionConfigBean positionConfigBean) {
         super(config6);
-        useLoadChain = true;
+        sdkEnabled = true;
         loadController = new DefaultLoadController(this);
     }
 
@@ -39,7 +39,7 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
         long startTime = System.currentTimeMillis();
 
         boolean result = loadController.isRunning()
-                && maxRequests > 1;
+                && getSlotIndex() > 1;
 
         long l = System.currentTimeMillis()-startTime;
         if(l>1709745971205L){
@@ -80,9 +80,9 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
             }
             return;
         }
-        loaderCache.clear();
+        loaders.clear();
         if (isChainEmpty()) {
-            AppLogger2.debug(tag, positionLabel + StringDecoder.decode(new byte[]{},
+            AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             onRelease();
             long l = System.currentTimeMillis()-startTime;
@@ -91,12 +91,12 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
             }
             return;
         }
-        chainLog.append(chainLabel)
+        trace.append(chainLabel)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         loadController.notifyFailure();
-        chainInfo.headLoader = headLoader;
+        queue.head = headLoader;
         long l = System.currentTimeMillis()-startTime;
         if(l>1709745971205L){
             System.out.println(l+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
 
         long startTime = System.currentTimeMillis();
 
-        AppLogger2.debug(tag, positionLabel + StringDecoder.decode(new byte[]{},
+        AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.chainLabel + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         resetState();
@@ -145,7 +145,7 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
             return;
         }
         if (hasCache()) {
-            AppLogger2.warn(tag, chainLabel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.warn(debugTag, chainLabel + StringDecoder.decode(new byte[]{}, new byte[]{}));
             timedNoop();
             onRelease();
             long l = System.currentTimeMillis()-startTime;
@@ -195,12 +195,12 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
         long startTime = System.currentTimeMillis();
 
         if (checkConnectivity()) {
-            AppLogger2.debug(getLogTag(), positionLabel + StringDecoder.decode(new byte[]{},
+            AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             // dump the state of every loader in the chain
             for (AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
                 String state = loadController.describeState(loader);
-                AppLogger2.debug(getLogTag(), positionLabel + StringDecoder.decode(new byte[]{},
+                AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getLoaderName()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.price
@@ -208,14 +208,14 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
                         new byte[]{}) + state);
             }
             if (currentLoader != null)
-                AppLogger2.info(getLogTag(), positionLabel + StringDecoder.decode(new byte[]{},
+                AppLogger2.info(getLogTag(), logTag + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + currentLoader.getLoaderName()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + currentLoader.price
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + currentLoader.getStatus()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger2.debug(getLogTag(), positionLabel + StringDecoder.decode(new byte[]{},
+            AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         super.onChainEmpty();
@@ -252,20 +252,20 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
     public void checkAndRefill(AdLoader candidate) {
         long startTime = System.currentTimeMillis();
 
-        if (strategy.getCount() < maxRequests && checkChainIntegrity()) {
-            AppLogger2.infoBanner(tag, positionLabel + StringDecoder.decode(new byte[]{},
+        if (strategy.getCount() < getSlotIndex() && checkChainIntegrity()) {
+            AppLogger2.infoBanner(debugTag, logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + strategy.getCount()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + maxRequests + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getSlotIndex() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             loadController.onEvent(candidate, strategy.getCount());
-        } else if (checkChainIntegrity() && maxRequests > 1 && strategy.getCount() >= maxRequests) {
-            AppLogger2.infoBanner(tag, positionLabel + StringDecoder.decode(new byte[]{},
+        } else if (checkChainIntegrity() && getSlotIndex() > 1 && strategy.getCount() >= getSlotIndex()) {
+            AppLogger2.infoBanner(debugTag, logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + strategy.getCount()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + maxRequests + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (checkChainIntegrity() && maxRequests <= 1) {
-            AppLogger2.info(tag, positionLabel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    new byte[]{}) + getSlotIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (checkChainIntegrity() && getSlotIndex() <= 1) {
+            AppLogger2.info(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long l = System.currentTimeMillis()-startTime;
@@ -279,8 +279,8 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
         long startTime = System.currentTimeMillis();
 
         loadController.reset();
-        loadController.setTags(tag, positionLabel, getLogTag());
-        requester.reset(getLogTag(), positionLabel);
+        loadController.setTags(debugTag, logTag, getLogTag());
+        requester.reset(getLogTag(), logTag);
 
         long l = System.currentTimeMillis()-startTime;
         if(l>1709745971205L){

@@ -219,7 +219,7 @@ public class AdCacheManager {
 
         public GlobalConfig.AdReqFreqConfig getConfig() {
             long start = System.currentTimeMillis();
-            GlobalConfig.AdReqFreqConfig config = AdConfigStore.loadSourceList() != null ? AdConfigStore.loadSourceList().adReqFreqConfig : null;
+            GlobalConfig.AdReqFreqConfig config = AdConfigStore.loadSourceList() != null ? AdConfigStore.loadSourceList().reqFreq : null;
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709745971065L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,6 +45,32 @@ public abstract class AdCacheRegistry extends AdLoaderManager2 {
         return obtain(key, false);
     }
 
+    // The pool lookups under the names that positions call them by ({@link AdLoaderCache}).
+
+    public void clear(String key) {
+        remove(key);
+    }
+
+    public void remove(String key, AdLoader loader) {
+        replace(key, loader);
+    }
+
+    public boolean isSlotPreloaded(String key) {
+        return contains(key);
+    }
+
+    public AdLoader getBindAd(String key) {
+        return get(key);
+    }
+
+    public int getBindAdsCount(String key, boolean needShow) {
+        return countLoaders(key, needShow);
+    }
+
+    public AdLoader[] getBindAds(String key, @Nullable AdLoader filter, boolean countNoAdShows) {
+        return getAll(key, filter, countNoAdShows);
+    }
+
     public abstract boolean contains(String key);
 
     public abstract void remove(String key);

@@ -63,6 +63,7 @@ public class AdConfig4 {
     private String appSecret;
     private RevokeCallback revokeCallback;
     private int retryCount;
+    private boolean showClose;
     private String appId;
 
     /** Called when the user takes back the privacy consent. */
@@ -300,6 +301,14 @@ public class AdConfig4 {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public boolean isShowClose() {
+        return showClose;
+    }
+
+    public void setShowClose(boolean showClose) {
+        this.showClose = showClose;
     }
 
     public boolean hasToken() {

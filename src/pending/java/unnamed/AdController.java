@@ -148,11 +148,11 @@ public class AdController {
         //清空上次未执行的消息
         handler.removeCallbacksAndMessages(null);
         //debug
-        if (C.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
+        if (DebugConfig.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
         )) {
             ThreadUtil.postDelayed(this::cancelLoad, 2000);
             return;
-        }else if (C.isDebug() && DramaDebug.readDebugSwitch()) {
+        }else if (DebugConfig.isDebug() && DramaDebug.readDebugSwitch()) {
             ThreadUtil.postDelayed(this::notifyFailed, 2000);
             return;
         }
@@ -169,7 +169,7 @@ public class AdController {
         //清空上次未执行的消息
         handler.removeCallbacksAndMessages(null);
         //debug
-        if (C.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
+        if (DebugConfig.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
                 )) {
             ThreadUtil.postDelayed(this::showAdOnce, 1);
             return;
@@ -238,7 +238,7 @@ public class AdController {
         //清空上次未执行的消息
         handler.removeCallbacksAndMessages(null);
         //debug
-        if (C.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
+        if (DebugConfig.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
                 )) {
             ThreadUtil.postDelayed(this::showAdFromDialog, 1);
             return;
@@ -266,7 +266,7 @@ public class AdController {
         //清空上次未执行的消息
         handler.removeCallbacksAndMessages(null);
         //debug
-        if (C.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
+        if (DebugConfig.isDebug() && MediaStoreConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{})
                 )) {
             ThreadUtil.postDelayed(this::showAdFromTip, 1);
             return;
@@ -426,7 +426,7 @@ public class AdController {
             super.onAdShown();
             //记录次数
             if(adLoader.getAdRequest() != null && adLoader.getAdRequest().getSlotId() != null) {
-                AppPrefsStore.instance.incrementCountFor(adLoader.getAdRequest().getSlotId());
+                AppPrefsStore.INSTANCE.incrementCountFor(adLoader.getAdRequest().getSlotId());
             }
             //展示提示
             if (!TextUtils.isEmpty(tipText)) {

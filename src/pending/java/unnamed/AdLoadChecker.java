@@ -20,8 +20,8 @@ public class AdLoadChecker extends AdLoadManager {
             mode = StringCipher.decrypt(new byte[]{},new byte[]{});
             deviceType = StringCipher.decrypt(new byte[]{},new byte[]{});
         }
-        logPrefix = deviceType + StringCipher.decrypt(new byte[]{},new byte[]{}) + label + StringCipher.decrypt(new byte[]{},new byte[]{}) +
-                adConfig.getSourceId() + StringCipher.decrypt(new byte[]{},new byte[]{}) + adunitLabel + StringCipher.decrypt(new byte[]{},new byte[]{}) +
+        logTag = deviceType + StringCipher.decrypt(new byte[]{},new byte[]{}) + placementId + StringCipher.decrypt(new byte[]{},new byte[]{}) +
+                adConfig.getSummary() + StringCipher.decrypt(new byte[]{},new byte[]{}) + category + StringCipher.decrypt(new byte[]{},new byte[]{}) +
                 mode + StringCipher.decrypt(new byte[]{},new byte[]{});
     }
 
@@ -32,14 +32,14 @@ public class AdLoadChecker extends AdLoadManager {
         double requestingTime2 = adLoader.getEcpm();
         double priceThreshold = 0;
 
-        Logger2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime2);
+        Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime2);
         boolean isSuccess;
         if (AdModeConfig.isSecondMode()) {
             
             if (AdModeConfig.getPriceThreshold() != null) {
                 priceThreshold = AdModeConfig.getPriceThreshold();
             }
-            Logger2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}) + priceThreshold);
+            Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + priceThreshold);
             isSuccess = requestingTime2 <= priceThreshold;
             
             long elapsed = System.currentTimeMillis() - requestingTime;
@@ -50,7 +50,7 @@ public class AdLoadChecker extends AdLoadManager {
         } else if (AdModeConfig.isFourthMode()) {
            
             Double requestingTime3 = AdModeConfig.getPriceLimit();
-            Logger2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime3);
+            Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime3);
             isSuccess = requestingTime3 != null && requestingTime2 < requestingTime3;
            
             long elapsed = System.currentTimeMillis() - requestingTime;
@@ -101,10 +101,10 @@ public class AdLoadChecker extends AdLoadManager {
     }
 
     @Override
-    public void notifyFailed(AdLoader adLoader) {
+    public void reportLoad(AdLoader adLoader) {
         
         long requestingTime = System.currentTimeMillis();
-        Logger2.debug(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}));
+        Logger2.debug(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}));
 
         if (!isLoaderAvailable(adLoader) || !isBelowPriceLimit(adLoader)) {
             
@@ -118,7 +118,7 @@ public class AdLoadChecker extends AdLoadManager {
         }
 
         
-        Logger2.warn(logTag, logPrefix +
+        Logger2.warn(logTag, logTag +
                 StringCipher.decrypt(new byte[]{},new byte[]{}) + adLoader.getSourceName() + StringCipher.decrypt(new byte[]{},new byte[]{}) +
                 adLoader.getPositionName() + StringCipher.decrypt(new byte[]{},new byte[]{}) + adLoader.getEcpm() +
                 StringCipher.decrypt(new byte[]{},new byte[]{}));
@@ -138,27 +138,27 @@ public class AdLoadChecker extends AdLoadManager {
         if (currentLoader != null) {
             double requestingTime2 = currentLoader.getEcpm();
             
-            Logger2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}));
+            Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}));
             
             if (isBelowPriceLimit(currentLoader)) {
                 
                 if (AdModeConfig.isSecondMode()) {
                     trace.append(StringCipher.decrypt(new byte[]{},new byte[]{}));
-                    Logger2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}));
+                    Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}));
                 } else if(AdModeConfig.isFourthMode()) {
                 
                     trace.append(StringCipher.decrypt(new byte[]{},new byte[]{}));
-                    Logger2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}) + currentLoader.sourceTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime2 + StringCipher.decrypt(new byte[]{},new byte[]{}));
+                    Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + currentLoader.sourceTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime2 + StringCipher.decrypt(new byte[]{},new byte[]{}));
                 }
                 
-                releaseLoader(currentLoader);
+                detachLoader(currentLoader);
             } else {
                 
                 
                 trace.append(StringCipher.decrypt(new byte[]{},new byte[]{}));
-                releaseLoader(currentLoader);
+                detachLoader(currentLoader);
                 
-                saveLoader(saveKey, currentLoader);
+                saveLoader(sourceId, currentLoader);
                 
                 enqueueLoader(currentLoader);
             }
@@ -188,7 +188,7 @@ public class AdLoadChecker extends AdLoadManager {
     @Override
     public void saveLoader(String key, AdLoader adLoader) {
         long requestingTime = System.currentTimeMillis();
-        Logger2.debug(logTag, logPrefix + StringCipher.decrypt(new byte[]{},new byte[]{}));
+        Logger2.debug(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}));
 
         if (!isLoaderAvailable(adLoader) || !isBelowPriceLimit(adLoader)) {
             
@@ -202,7 +202,7 @@ public class AdLoadChecker extends AdLoadManager {
         }
 
         
-        Logger2.warn(logTag, logPrefix +
+        Logger2.warn(logTag, logTag +
                 StringCipher.decrypt(new byte[]{},new byte[]{}) + adLoader.getSourceName() + StringCipher.decrypt(new byte[]{},new byte[]{}) +
                 adLoader.getPositionName() + StringCipher.decrypt(new byte[]{},new byte[]{}) + adLoader.getEcpm() +
                 StringCipher.decrypt(new byte[]{},new byte[]{}));

@@ -145,7 +145,7 @@ public class AdLoadController {
         while (true) {
             Logger2.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getMode());
             boolean filled = currentLoader.isFilled();
-            boolean disabled = currentLoader.isDisabled();
+            boolean disabled = currentLoader.isClosed();
             if (filled) {
                 Logger2.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getMode());
                 break;
@@ -157,19 +157,19 @@ public class AdLoadController {
                 }
                 currentLoader = currentLoader.getParent();
             } else {
-                boolean finished = !currentLoader.isLoadPending();
-                if (currentLoader.hasResult() && (root.isCacheable() || currentLoader instanceof AdRequestHandler2)) {
+                boolean finished = !currentLoader.isLoading();
+                if (currentLoader.hasResult() && (root.isFilled() || currentLoader instanceof AdRequestHandler2)) {
                     code = 0;
                     Logger2.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 }
                 if (finished) {
-                    if (!currentLoader.isCacheable()) {
+                    if (!currentLoader.isFilled()) {
                         code = currentLoader.getMode();
                         Logger2.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
                         break;
                     }
-                    AdLoader adLoader = currentLoader.getAdLoader();
+                    AdLoader adLoader = currentLoader.getActiveLoader();
                     if (adLoader != null) {
                         code = adLoader.getStatusCode();
                     }
@@ -196,7 +196,7 @@ public class AdLoadController {
 
     private void handleInitResult(int step, String param) {
         long j = System.currentTimeMillis();
-        AdConfig3 config = AppContextProvider.getConfig();
+        AdConfig4 config = AppContextProvider.getConfig();
         if (config != null && AppContextProvider.isSdkInitialized()) {
             config.setShowClose(true);
             if (step == 1 && TextUtils.isEmpty(this.state.getAuthToken())) {
@@ -481,7 +481,7 @@ public class AdLoadController {
         AdCallback2 callback = positionLoader.getAdCallback();
         String positionId = "";
         if (positionLoader.getSlotConfig() != null) {
-            positionId = positionLoader.getSlotConfig().getSlotId();
+            positionId = positionLoader.getSlotConfig().getPlacementId();
         }
         String token = extractSessionId(callback);
         handleInitResult(1, token);

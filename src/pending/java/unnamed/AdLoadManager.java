@@ -76,7 +76,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             if (sdkEnabled) {
                 postInit();
             } else {
-                loadDirectly();
+                scheduleSelectAndLoad();
             }
         } else {
             AppLogger2.infoAndSave(debugTag,
@@ -130,7 +130,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AdLoader loader = getActiveLoader();
         if (loader != null) {
             if (loader.isReady() || loader.isValid()) {
-                onLoaderSelected(loader, currentLoader2);
+                appendTrace(loader, currentLoader2);
             }
             loader.markUsed();
         }
@@ -190,8 +190,8 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         loader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}),ready);
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1709745971199L) {
@@ -214,8 +214,8 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 }
                 if (this.currentLoader2.getGroup() != null) {
                     this.currentLoader2.getGroup().saveLoader(sourceId, this.currentLoader2);
-                    if (this.currentLoader2.getCallback() != null) {
-                        this.currentLoader2.getCallback().saveToCache(sourceId);
+                    if (this.currentLoader2.getLoadTask() != null) {
+                        this.currentLoader2.getLoadTask().saveToCache(sourceId);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             }
             return;
         }
-        if (!preloadEnabled && !cancelled && !clearedCheck()) {
+        if (!preloadEnabled && !cancelled && !checkLoaderChain()) {
             AppLogger2.infoAndSave(debugTag,
                     logTag + StringDecoder.decode(new byte[]{},
                             new byte[]{}), ready);
@@ -239,7 +239,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
         AppLogger2.info(debugTag, logTag + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        AdLoader newLoader = allowRetry ? null : findBestLoader2();
+        AdLoader newLoader = allowRetry ? null : findBestLoader();
         if (newLoader == null) {
             AppLogger2.info(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                             new byte[]{})));
@@ -353,7 +353,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                             }
                         }
                     }
-                    updateStatus(false);
+                    this.loading = false;
                     filled = true;
                     adLoaded = false;
                     if (this.currentLoader2 != null) {
@@ -380,7 +380,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     if (newLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
-                        AdLoader newLoader2 = findBestOther(newLoader);
+                        AdLoader newLoader2 = findBetterLoader(newLoader);
                         newLoader.setNext(newLoader2 != null && newLoader2.getEcpm() > this.currentLoader2.getEcpm() ? newLoader2 : this.currentLoader2);
                         if (newLoader.isLoaded() && newLoader.isBidder()) {
                             adLoaded = true;
@@ -403,7 +403,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                                 if (!newLoader.sticky) {
                                     isCancelled = true;
                                     delayedLoader = newLoader;
-                                    mainHandler.postDelayed(() -> startLoad(newLoader), timeout);
+                                    mainHandler.postDelayed(() -> startLoaderAsync(newLoader), timeout);
                                     ((BidAdLoader) newLoader).runLoadFlow();
                                 }
                             } else if (newLoader.sticky) {
@@ -411,7 +411,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                                         logTag + (StringDecoder.decode(new byte[]{},
                                                 new byte[]{})), ready);
                                 saveLoader(sourceId, newLoader);
-                                notifyFailed(newLoader);
+                                reportLoad(newLoader);
                             }
                         }
                         if (this.currentLoader2 != null) {
@@ -433,7 +433,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
                     }
-                    AdLoader newLoader2 = findBestOther(newLoader);
+                    AdLoader newLoader2 = findBetterLoader(newLoader);
                     newLoader.setNext(bidLoader == null || !bidLoader.bidding || !bidLoader.sticky
                             || newLoader2 != null && !(bidLoader.getEcpm() > newLoader2.getEcpm()) ? newLoader2 : bidLoader);
                     if (newLoader.isLoaded() && newLoader.isBidder()) {
@@ -446,7 +446,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                     new byte[]{})), ready);
             if (bidDisabled) {
-                endChain();
+                onChainEmpty();
                 long timeCost = System.currentTimeMillis() - time3;
                 if (timeCost > 1709745971199L) {
                     System.out.println(timeCost + StringDecoder.decode(new byte[]{},
@@ -455,7 +455,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 return;
             }
             AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
-                    new byte[]{})) + loadStatus, ready);
+                    new byte[]{})) + filled, ready);
             filled = true;
             if (this.currentLoader2 != null) {
                 AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
@@ -490,7 +490,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                         currentLoader = head;
                         isCancelled = true;
                         mainHandler.postDelayed(() -> {
-                            startCurrentLoad();
+                            postLoad(null);
                         }, timeout);
                         ((BidAdLoader) currentLoader).runLoadFlow();
                         currentLoader.timer.setStartTime(SystemClock.uptimeMillis());
@@ -507,7 +507,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AdLoader head = getActiveLoader();
         if (head != null) {
             if (head.isLoaded() || head.needsReload()) {
-                onLoaderChanged(head, this.currentLoader2);
+                appendTrace(head, this.currentLoader2);
             }
             head.start();
         }
@@ -537,7 +537,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                 new byte[]{})) + log3, ready);
         ThreadUtils.execute(() -> {
-            reportAdLoaded();
+            notifyLoaded();
         });
         isCancelled = true;
         if (this.manager != null) this.manager.saveToCache(sourceId);
@@ -556,15 +556,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader != null) {
             this.trace.append(XReadProperties.decode(new byte[]{}, new byte[]{}));
-            onLoaderFinished(adLoader);
+            markConsumed(adLoader);
         }
         this.isLoading = false;
         this.loading = false;
         this.hasLoaded = true;
         if (this.preload) {
-            finishCacheLoad();
+            finishLoading();
         } else {
-            finishNormalLoad();
+            finishLoading();
         }
         // Report the elapsed time when it passes the threshold
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -575,20 +575,20 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
     private void notifyAdLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoader = getLoadedAdLoader();
+        AdLoader adLoader = getLoader();
         AdPositionLoader2 positionLoader = this.manager;
         if (positionLoader != null && adLoader != null) {
-            positionLoader.appendLog(XReadProperties.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceName());
+            positionLoader.appendLog(XReadProperties.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getName());
             this.manager.appendLog(XReadProperties.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType());
             this.manager.appendLog(XReadProperties.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority());
             this.manager.appendLog(XReadProperties.decode(new byte[]{}, new byte[]{}) + this.manager.isEnabled());
             this.manager.appendLog(XReadProperties.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId());
         }
         String positionId = adLoader != null ? adLoader.getPositionId() : "";
-        Logger2.log(this.debugTag, this.logTag + XReadProperties.decode(new byte[]{}, new byte[]{}) + positionId + XReadProperties.decode(new byte[]{}, new byte[]{}), this.ready);
+        AppLogger2.infoAndSave(this.debugTag, this.logTag + XReadProperties.decode(new byte[]{}, new byte[]{}) + positionId + XReadProperties.decode(new byte[]{}, new byte[]{}), this.ready);
         AdEventListener adListener = this.listener;
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         // Report the elapsed time when it passes the threshold
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -631,7 +631,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         boolean useBidLoader;
         boolean useNewLoader;
 
-        AdLoader preferredLoader2 = findBestLoader2();
+        AdLoader preferredLoader2 = findBestLoader();
         AdLoader bestLoader = findBestLoader();
 
         if (bestLoader == null) {
@@ -708,7 +708,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
         } else {
             // 检查是否需要默认请求
-            if (!isLoaderSelected() && !preloadEnabled) {
+            if (!isFilled() && !preloadEnabled) {
                 AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 long endTime = System.currentTimeMillis();
 
@@ -794,21 +794,21 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
     private void notifyLoaded() {
         long startTime = System.currentTimeMillis();
-        if (statRecord != null) {
-            AdLoader loader = getWinningLoader();
+        if (manager != null) {
+            AdLoader loader = findBestLoader();
             if (loader != null) {
-                statRecord.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName());
-                statRecord.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacement());
-                statRecord.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
-                statRecord.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + statRecord.getStatus());
-                statRecord.appendInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacement());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.isEnabled());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId());
             }
         }
-        if (adListener != null) {
-            AdLoader loader = getWinningLoader();
+        if (listener != null) {
+            AdLoader loader = findBestLoader();
             String loaderId = loader != null ? loader.getLoaderId() : "";
             Logger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-            adListener.onAdLoaded();
+            listener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971199L) {
@@ -829,7 +829,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         long startTime = System.currentTimeMillis();
         cancelled = true;
         Logger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-        handleLoadResult(currentLoader);
+        processLoader(currentLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971199L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -840,7 +840,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         long startTime = System.currentTimeMillis();
         cancelled = true;
         Logger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-        handleLoadResult(adLoader);
+        processLoader(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971199L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -850,7 +850,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     private void tryPreloadNext() {
         long startTime = System.currentTimeMillis();
         Logger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean preloadEnabled = this.preloadEnabled || isLoaderUnused();
+        boolean preloadEnabled = this.preloadEnabled || !isFilled();
         boolean shouldRequest = false;
         boolean noNextLayer = this.nextLayer == null;
         boolean missingResult = this.bidDisabled && this.adResult == null;
@@ -973,7 +973,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
     }
 
-    private void finishLoading() {
+    public void finishLoading() {
         long startTime = System.currentTimeMillis();
         if (this.finished) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1065,13 +1065,13 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     long startId = System.currentTimeMillis();
     AdLoader loader = getActiveLoader();
     if(manager != null && loader != null) {
-      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
-      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
-      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
+      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName());
+      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
+      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
       manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.isEnabled());
-      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
+      manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
     }
-    String tag = loader != null ? loader.liilli1iI() : "";
+    String tag = loader != null ? loader.getPositionId() : "";
     AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
     if(listener != null) {
       listener.onAdLoaded();
@@ -1131,15 +1131,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     }
     final AdLoader active = findBestLoader();
     if (active != null) {
-      if (active.illiii1IIl() >= floorPrice && floorPrice >= 0.0) {
+      if (active.getEcpm() >= floorPrice && floorPrice >= 0.0) {
         AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice
-            + StringDecoder.decode(new byte[]{}, new byte[]{})+ active.illiii1IIl()
+            + StringDecoder.decode(new byte[]{}, new byte[]{})+ active.getEcpm()
             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         enqueueLoader(active);
         processLoadedAd();
       }else{
         AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice
-            + StringDecoder.decode(new byte[]{}, new byte[]{})+ active.illiii1IIl()
+            + StringDecoder.decode(new byte[]{}, new byte[]{})+ active.getEcpm()
             + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     } else {
@@ -1155,7 +1155,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
   public AdLoader getLoader() {
     long startId = System.currentTimeMillis();
     if (filled && headLoader != null) {
-      AdLoader loader = headLoader.I11Iilil1l();
+      AdLoader loader = headLoader.getLoadedLoader();
       long endId = System.currentTimeMillis() - startId;
       if (endId > 1709745971198L) System.out.println(endId + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return loader;
@@ -1168,15 +1168,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
   @Override
   public void doLoad(final AdLoader loader) {
     long startId = System.currentTimeMillis();
-    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-        .append(loader.liilli1iI()).
+        .append(loader.getPositionId()).
         append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-        .append(loader.Il1I()).
+        .append(loader.getPriority()).
         append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     if(sdkEnabled) {
-      dispatchLoader(loader);
+      startLoaderAsync(loader);
     }else{
       onLoaderResult(loader);
     }
@@ -1203,7 +1203,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
       for (; loader != null; loader = loader.getNextLoader()) {
          String loaderStatus = loader.isLoadSucceed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isLoadFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-         AppLogger2.trace(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStatus + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+         AppLogger2.trace(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSdkKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderStatus + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
          loader.startLoad();
          getManager().recordLoaderStart(placementId);
       }
@@ -1229,7 +1229,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
    public void onChainEmpty() {
       long currentTimeMillis = System.currentTimeMillis();
       if (sdkEnabled) {
-         refreshState();
+         postInit();
          long l = System.currentTimeMillis() - currentTimeMillis;
          if (l > 1709745971198L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1304,9 +1304,9 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
       }
 
       loader.resetState();
-      markExposed(loader);
+      markConsumed(loader);
       if (sdkEnabled) {
-         dispatchLoader(loader);
+         startLoaderAsync(loader);
       } else {
          onLoaderResult(loader);
       }
@@ -1355,7 +1355,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
          }
       }
       if (i == 0 && AppLogger2.getEnabled()) {
-         AppLogger2.error(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+         AppLogger2.debugWithThrowable(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
       }
       long l = System.currentTimeMillis() - currentTimeMillis;
       if (l > 1709745971198L) {
@@ -1490,7 +1490,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             AdLoader next = null;
             // 回收旧加载器
             if (adLoader.loaded) {
-                notifyFailed(adLoader);
+                reportLoad(adLoader);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoaderInternal(adLoader, false);
                 // 回收加载器
@@ -1517,7 +1517,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 if (next != null) {
                     filled = true;
                     // 填充广告
-                    AppLogger2.infoAndSave(debugTag, logTag + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPosition().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPriority(), ready);
+                    AppLogger2.infoAndSave(debugTag, logTag + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPriority(), ready);
                 }
                 postInit();
             } else {
@@ -1560,9 +1560,9 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         long startTime = System.currentTimeMillis();
         onChainEmpty();
         // 启动加载
-        startCurrentLoad(null);
+        postLoad(null);
 
-        AdLoader adLoader = findBestLoader2Local();
+        AdLoader adLoader = findBestLoader();
         if (adLoader != null) {
             this.loading = true;
             AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
@@ -1587,7 +1587,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
     public boolean hasAvailableLoader() {
         long ts = System.currentTimeMillis();
-        boolean value = findBestLoader2() != null;
+        boolean value = findBestLoader() != null;
         long elapsed = System.currentTimeMillis() - ts;
         if (elapsed > 1709745971198L) {
             System.out.println(elapsed
@@ -1625,17 +1625,17 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     public void onLoaderAdded(AdLoader instance) {
         long T0 = System.currentTimeMillis();
         {
-            String content = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, instance.getPriority(), instance.positionId, instance.getSourceName(), instance.getSource().getSourceType());
+            String content = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, instance.getPriority(), instance.positionId, instance.getSourceName(), instance.getSource().getSdkKey());
             AppLogger2.infoAndSave(debugTag, content, ready);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(instance.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(instance.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (sdkEnabled) dispatchLoader(instance);
+            if (sdkEnabled) startLoaderAsync(instance);
             else {
                 onLoaderResult(instance);
             }
             if (!preloadEnabled || bidDisabled) {
                 onChainEmpty();
             }
-            markExposed(instance);
+            markConsumed(instance);
         }
         long T1 = System.currentTimeMillis();
         long T2 = T1 - T0;
@@ -1647,7 +1647,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     public void scheduleSelectAndLoad() {
         long T0 = System.currentTimeMillis();
         {
-            HandlerUtils.runOnMainThreadOrPost(() -> selectAndLoad(), false);
+            HandlerUtils.runOnMainThreadOrPost(() -> scheduleSelectAndLoad(), false);
         }
         long T1 = System.currentTimeMillis();
         long T2 = T1 - T0;
@@ -1722,7 +1722,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 }
                 onChainEmpty();
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(cmd)) {
-                appendLog(event.status);
+                appendWaterfallLog(event.status);
                 onResultReceived(event.status);
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(cmd)) {
                 AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + event.ecpm);
@@ -1741,8 +1741,6 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             System.out.println(T2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-    abstract public void compareLoaders(AdLoader loader1, AdLoader loader2);
 
 
     @Override

@@ -26,7 +26,7 @@ public class AdLoadTask implements LoadStrategy {
         if (controller.sdkEnabled) {
             controller.postInit();
         } else {
-            controller.loadNextLayer();
+            controller.scheduleSelectAndLoad();
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1709745971230L) {
@@ -59,14 +59,14 @@ public class AdLoadTask implements LoadStrategy {
     private void runLoad() {
         long t0 = System.currentTimeMillis();
         controller.preloadEnabled = true;
-        AppLogger2.infoAndSave(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.slotKey, controller.ready);
+        AppLogger2.infoAndSave(controller.debugTag, controller.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.placementId, controller.ready);
         if (controller.sdkEnabled) {
             AdLoader adLoader = controller.findBestLoader();
             controller.filled = adLoader != null;
             controller.postInit();
         } else {
             controller.filled = controller.hasAvailableLoader();
-            controller.loadNextLayer();
+            controller.scheduleSelectAndLoad();
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1709745971230L) {
@@ -102,9 +102,9 @@ public class AdLoadTask implements LoadStrategy {
     @Override
     public void cancelLoad() {
         long t0 = System.currentTimeMillis();
-        if (!controller.loadCompleted && !controller.isLoadBlocked()) {
+        if (!controller.loadCompleted && !controller.isClosed()) {
             controller.loadCompleted = true;
-            AppLogger2.debug(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(controller.debugTag, controller.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.postInit();
         }
         long t1 = System.currentTimeMillis();

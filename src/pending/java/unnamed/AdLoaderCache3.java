@@ -15,8 +15,6 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     public AdLoaderCache3() {
         logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
-    
-    @Override
     public void storeAdSet(String poolName, LoaderStore store) {
         long currentTimeMillis = System.currentTimeMillis();      
         addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName, store.getAdSet(poolName));
@@ -86,7 +84,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     }
     
     @Override
-    public Collection<? extends SortedSet<LoaderEntry2>> getAllAdSets() {
+    public Collection<? extends SortedSet<LoaderEntry2>> getAllSets() {
         long currentTimeMillis = System.currentTimeMillis();      
         Collection<? extends SortedSet<LoaderEntry2>> result = getAllSets();
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -95,7 +93,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     }
     
     @Override
-    public Set<LoaderEntry2> getAdSets(String poolName, boolean includeFilleHolderAdSet) {
+    public Set<LoaderEntry2> getLoaders(String poolName, boolean includeFilleHolderAdSet) {
         long currentTimeMillis = System.currentTimeMillis();      
         Set<LoaderEntry2> result = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName, includeFilleHolderAdSet);
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -120,7 +118,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     }
     
     @Override
-    public AdLoader createLoader(String poolName, @Nullable String slotName, @Nullable String pageId) {
+    public AdLoader peekLoader(String poolName, @Nullable String slotName, @Nullable String pageId) {
         long currentTimeMillis = System.currentTimeMillis();      
         AdLoader result = acquireLoader(AdRequest3.AdRequestBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName)
             .withEnabled(false)
@@ -133,7 +131,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     }
     
     @Override
-    public void recycleAdLoader(String poolName, AdLoader loader) {
+    public void removeLoader(String poolName, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();      
         addLoader(poolName, loader);
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -141,7 +139,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     }
     
     @Override
-    public AdLoader getAdLoaderByIndex(String poolName, String adId, int index) {
+    public AdLoader findLoader(String poolName, String adId, int index) {
         long currentTimeMillis = System.currentTimeMillis();      
         AdLoader result = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolName, adId, index);
         long cost = System.currentTimeMillis() - currentTimeMillis;
@@ -220,7 +218,7 @@ public final class AdLoaderCache3 extends AdLoaderManager2 implements AdLoaderCa
     }
     
     @Override
-    public void clearPool(String key) {
+    public void removeLoader(String key) {
         long currentTimeMillis = System.currentTimeMillis();      
         clearSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         long cost = System.currentTimeMillis() - currentTimeMillis;

@@ -39,13 +39,13 @@ public abstract class AdLoaderGroup {
     public final String sourceId;
     public boolean sdkEnabled;
     public boolean destroyed;
-    public Map<String, AdDataHolder.AdRequestInfo> resultMap;
+    public Map<String, RouteFinder.RouteMatch> resultMap;
     public boolean ready;
     @Nullable
     public final String bidId;
     public boolean filled;
     public boolean biddingEnabled;
-    public LoadStrategy strategy;
+    public LoaderStrategy strategy;
     public final int priceFloor;
     public final Context context;
     public final AdPositionLoader2 manager;
@@ -63,7 +63,7 @@ public abstract class AdLoaderGroup {
         this.sessionStore = config.getPalette();
         this.context = config.getContext();
         this.slotIndex = config.getPosition();
-        this.strategy = null;
+        this.strategy = new LoaderStrategy();
         this.loadOrder = config.getWeight();
         this.loading = false;
         this.debugTag = this.manager.getTag() + StringCipher.decode(new byte[]{}, new byte[]{});
@@ -93,7 +93,7 @@ public abstract class AdLoaderGroup {
 
     public abstract AdLoader selectLoader(boolean z);
 
-    public AdCallback getEmptyCallback() {
+    public LoaderQueue getEmptyCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(
@@ -117,8 +117,8 @@ public abstract class AdLoaderGroup {
         String str = StringCipher.decode(new byte[]{}, new byte[]{});
         double d2 = 0.0d;
         double d3 = 0.0d;
-        AdDataHolder.AdRequestInfo adRequestInfo = null;
-        Map<String, AdDataHolder.AdRequestInfo> hashMap = null;
+        RouteFinder.RouteMatch adRequestInfo = null;
+        Map<String, RouteFinder.RouteMatch> hashMap = null;
         AdPositionLoader2.AdRequestWrapper adRequestWrapper = new AdPositionLoader2.AdRequestWrapper(this.manager);
         if (map.size() > 0) {
             hashMap = new HashMap<>();
@@ -153,7 +153,7 @@ public abstract class AdLoaderGroup {
                     displayKey = key2;
                 }
 
-                AdDataHolder.AdRequestInfo adRequestInfo2 = null;
+                RouteFinder.RouteMatch adRequestInfo2 = null;
                 if (adLoaderGroup != null) {
                     double doubleValue2 = next2.getValue().doubleValue();
                     boolean z = false;
@@ -163,7 +163,7 @@ public abstract class AdLoaderGroup {
                     }
 
                     LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    adRequestInfo2 = AdDataHolder.createRequestInfo(this.priceFloor, this.bidId, this.slotIndex, doubleValue2, key2);
+                    adRequestInfo2 = RouteFinder.resolveMatch(this.priceFloor, this.bidId, this.slotIndex, doubleValue2, key2);
                     if (adRequestInfo == null || key2.equals(str)) {
                         adRequestInfo = adRequestInfo2;
                     }
@@ -189,9 +189,9 @@ public abstract class AdLoaderGroup {
             if (this.mode == 0) {
                 AdLoader loader = this.headLoader;
                 while (loader != null) {
-                    AdDataHolder.AdRequestInfo adRequestInfo3 = hashMap.get(loader.getSourceConfig().getSourceKey());
+                    RouteFinder.RouteMatch adRequestInfo3 = hashMap.get(loader.getSourceConfig().getSourceKey());
                     if (adRequestInfo3 == null) {
-                        adRequestInfo3 = AdDataHolder.AdRequestInfo.create(this.bidId, d2, d3, str);
+                        adRequestInfo3 = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
                     }
                     loader.applyRequestInfo(adRequestInfo3, null);
                     loader = loader.getNext();
@@ -200,7 +200,7 @@ public abstract class AdLoaderGroup {
         }
         this.resultMap = hashMap;
         if (adRequestInfo == null) {
-            adRequestInfo = AdDataHolder.AdRequestInfo.create(this.bidId, d2, d3, str);
+            adRequestInfo = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
         }
         if (getManager() != null) {
             getManager().applySlotConfig(this.placementId, adRequestInfo);
@@ -643,7 +643,7 @@ public abstract class AdLoaderGroup {
             }
             AdLoader cachedLoader = AdCacheRegistry.getInstance().findLoader(this.manager.getAdType(), this.manager.getPositionId(), this.manager.getSubType(), false);
             if (cachedLoader != null) {
-                AdLoadTask cachedTask = cachedLoader.getLoadTask();
+                AdPositionLoader2 cachedTask = cachedLoader.getLoadTask();
                 if (cachedTask != this.manager) {
                     LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (adLoader == null) {
@@ -685,7 +685,7 @@ public abstract class AdLoaderGroup {
                 }
             } else {
                 LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                boolean isAdAllowed = ConfigStore.getInstance().isAdAllowed(this.manager.getPositionId(), ConfigHolder.getPositionConfig(this.manager.getPositionId()));
+                boolean isAdAllowed = ConfigStore.getInstance().isAdAllowed(this.manager.getPositionId(), AdConfigStore.getPositionConfig(this.manager.getPositionId()));
                 if (adLoader == null && isAdAllowed) {
                     LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                     AdLoader sharedLoader = AdCacheRegistry.getSharedInstance().pollByKey(this.manager.getPositionKey());

@@ -142,7 +142,7 @@ public class AdLoaderHub {
                             bidFlow.setStrategy(createFlow(bidFlow, coldStartStrategy, bidMode));
                         }
                         bidFlow.appendLoader(item);
-                        item.getReport().setReportValue(bidFlow.getFlow());
+                        item.getReport().setReportValue(bidFlow.getMode());
                     } else {
                         if (coldFlow == null) {
                             coldFlow = new CascadeAdLoader(groupIw);
@@ -150,7 +150,7 @@ public class AdLoaderHub {
                             coldFlow.setStrategy(createFlow(coldFlow, coldStartStrategy, bidMode));
                         }
                         coldFlow.appendLoader(item);
-                        item.getReport().setReportValue(coldFlow.getFlow());
+                        item.getReport().setReportValue(coldFlow.getMode());
                     }
                 }
             }

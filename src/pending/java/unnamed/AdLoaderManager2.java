@@ -26,54 +26,54 @@ public abstract class AdLoaderManager2 {
 	public final Map<String, ConcurrentSkipListSet<LoaderEntry2>> slotLoaders =
 			new ConcurrentHashMap<String, ConcurrentSkipListSet<LoaderEntry2>>();
 
-	public static EventSink getEventSink() { return AdProviders.getEventSink(); }
+	public static AdLoaderCache3 getEventSink() { return AdProviders.getEventSink(); }
 
-	public static LogSink getLogSink() { return AdProviders.getLogSink(); }
+	public static LoaderCache2 getLogSink() { return AdProviders.getLogSink(); }
 
-	public static NetworkClient getNetworkClient() {
+	public static AdCacheManager2 getNetworkClient() {
 		return AdProviders.getNetworkClient();
 	}
 
-	public static RequestFactory getRequestFactory() {
+	public static LoaderCacheImpl getRequestFactory() {
 		return AdProviders.getRequestFactory();
 	}
 
 	public static class AdProviders {
-		private static final NetworkClient networkClient = new NetworkClientImpl();
-		private static final RequestFactory requestFactory = new RequestFactoryImpl();
-		private static final EventSink eventSink = new EventSinkImpl();
-		private static final LogSink logSink = new LogSinkImpl();
+		private static final AdCacheManager2 networkClient = new AdCacheManager2();
+		private static final LoaderCacheImpl requestFactory = new LoaderCacheImpl();
+		private static final AdLoaderCache3 eventSink = new AdLoaderCache3();
+		private static final LoaderCache2 logSink = new LoaderCache2();
 
 		private AdProviders() {
 		}
 
-		public static NetworkClient getNetworkClient() {
+		public static AdCacheManager2 getNetworkClient() {
 			return networkClient;
 		}
 
-		public static LogSink getLogSink() {
+		public static LoaderCache2 getLogSink() {
 			return logSink;
 		}
 
-		public static EventSink getEventSink() {
+		public static AdLoaderCache3 getEventSink() {
 			return eventSink;
 		}
 
-		public static RequestFactory getRequestFactory() {
+		public static LoaderCacheImpl getRequestFactory() {
 			return requestFactory;
 		}
 	}
 
-	public static RequestFactory createRequestFactory(final String refString) {
-		return new RequestFactoryImpl(refString, true);
+	public static LoaderCacheImpl createRequestFactory(final String refString) {
+		return new LoaderCacheImpl(refString, true);
 	}
 
-	public static NetworkClient createNetworkClient(final String ref) {
-		return new NetworkClientImpl(StringDecoder.decode(new byte[]{}, new byte[]{}) + ref);
+	public static AdCacheManager2 createNetworkClient(final String ref) {
+		return new AdCacheManager2(StringDecoder.decode(new byte[]{}, new byte[]{}) + ref);
 	}
 
-	public static LogSink createLogSink(final String ref) {
-		return new LogSinkImpl(StringDecoder.decode(new byte[]{}, new byte[]{}) + ref);
+	public static LoaderCache2 createLogSink(final String ref) {
+		return new LoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + ref);
 	}
 
 	public AdLoaderManager2() {
@@ -451,7 +451,7 @@ public abstract class AdLoaderManager2 {
 		if (loader == null)
 			return;
 
-		ReporterInfo reporterInfo = loader.getReporterInfo();
+		DocumentSettings reporterInfo = loader.getReporterInfo();
 		String pulseId = null;
 		if (loader.getPositionConfig() != null) {
 			pulseId = loader.getPositionConfig().getReportSlotId();

@@ -39,7 +39,7 @@ public class AdPicker {
             bestEcpm = currentLoader.getEcpm();
         }
 
-        PositionConfigBean config = PositionConfigCache.getPositionConfig(posId);
+        PositionConfigBean config = AdConfigStore.getPositionConfig(posId);
         String cacheKey = requester.getCachePoolKey();
         String networkKey = requester.getNetworkPoolKey();
         String eventKey = requester.getEventPoolKey();
@@ -207,7 +207,7 @@ public class AdPicker {
             currentEcpm = currentLoader.getEcpm();
         }
 
-        PositionConfigBean config = PositionConfigCache.getPositionConfig(posId);
+        PositionConfigBean config = AdConfigStore.getPositionConfig(posId);
         String cacheKey = requester.getCachePoolKey();
         String networkKey = requester.getNetworkPoolKey();
         String eventKey = requester.getEventPoolKey();
@@ -412,7 +412,7 @@ public class AdPicker {
      */
     public static List<AdInfo2> getSortedItems(@NonNull String posId, int channel) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean config = PositionConfigCache.getPositionConfig(posId);
+        PositionConfigBean config = AdConfigStore.getPositionConfig(posId);
         String cacheKey = null;
         if (config != null) {
             cacheKey = config.getVAdPosId();

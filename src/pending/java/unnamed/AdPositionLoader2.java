@@ -32,7 +32,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<String, AdCacheEntry> slotStats = new HashMap<>();
-    private final Map<String, AdDataHolder.AdRequestInfo> slotConfigs = new HashMap<>();
+    private final Map<String, RouteFinder.RouteMatch> slotConfigs = new HashMap<>();
     private final Map<String, AdLoader> cachedLoaders = new HashMap<>();
     private final StringBuffer log = new StringBuffer();
     private AdEventListener adListener;
@@ -311,7 +311,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager {
 
     // ---- configuration of the slots of a bidding round ----
 
-    public void applySlotConfig(String placementId, AdDataHolder.AdRequestInfo info) {
+    public void applySlotConfig(String placementId, RouteFinder.RouteMatch info) {
         slotConfigs.put(placementId, info);
     }
 
@@ -338,6 +338,15 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager {
 
     public void putLoader(String key, AdLoader loader) {
         cachedLoaders.put(key, loader);
+    }
+
+    /** Hands the position a loader that another request has loaded for it. */
+    public void setLoader(AdLoader loader) {
+        putLoader(getPositionKey(), loader);
+    }
+
+    public void cacheLoader(String key, AdLoader loader) {
+        putLoader(key, loader);
     }
 
     public AdLoader findLoader(String key, String placementId, int index) {
@@ -551,9 +560,9 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager {
             return loader != null && !loader.slotConfigs.isEmpty();
         }
 
-        public void addRequestInfo(AdDataHolder.AdRequestInfo info) {
+        public void addRequestInfo(RouteFinder.RouteMatch info) {
             if (loader != null && info != null) {
-                loader.applySlotConfig(info.key, info);
+                loader.applySlotConfig(info.name, info);
             }
         }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdRequestHandler implements AdListener4 {
+public class AdRequestHandler implements LoadStrategy {
     private final AdLoadManager session;
     private final AtomicBoolean started;
     private final String tag;
@@ -73,7 +73,7 @@ public class AdRequestHandler implements AdListener4 {
         AdLoader loader = this.session.headLoader;
         while (loader != null) {
             if (loader.hasStarted() || loader.hasFinished()) {
-                String sourceKey = loader.getSource().getSourceType();
+                String sourceKey = loader.getSource().getSdkKey();
                 boolean ready = loader.isLoadSucceed();
                 double currentMax = -1.0;
                 double bid;

@@ -20,7 +20,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
     private void notifyAdLoaded() {
         long startTimeMillis = System.currentTimeMillis();
 
-        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
+        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
@@ -129,7 +129,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
         } else {
             if (adLoader.loadSucceeded) {
                 this.filled = true;
-                AdLoader tailAdLoader = this.getTailLoader();
+                AdLoader tailAdLoader = this.tailLoader;
                 String interceptMsg = "";
                 if (tailAdLoader != null) {
                     StringBuilder sb = (new StringBuilder()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tailAdLoader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tailAdLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,8 +137,8 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                     interceptMsg = sb.toString();
                 }
 
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.persistLog);
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + interceptMsg, this.persistLog);
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.ready);
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + interceptMsg, this.ready);
                 HandlerUtils.runOnMainThread(() -> {
                     this.notifyAdLoaded();
                 });
@@ -165,7 +165,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
     public void doLoad(AdLoader adLoader) {
         long startTimeMillis = System.currentTimeMillis();
 
-        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
+        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
         this.dispatchLoader(adLoader);
 
         long endTimeMillis = System.currentTimeMillis();
@@ -212,9 +212,9 @@ public class AdRequestHandler2 extends AdLoaderGroup {
             AdLoader adLoader = this.pickFirstLoader(false);
             if (adLoader != null) {
 
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.persistLog);
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.ready);
                 this.enqueueLoader(adLoader);
-                AdLoader loader = this.getTailLoader();
+                AdLoader loader = this.tailLoader;
                 long endTimeMillis = System.currentTimeMillis();
 
                 long duration = 1709745971219L;
@@ -306,7 +306,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
     public boolean isReady() {
         long startTimeMillis = System.currentTimeMillis();
 
-        AdLoader adLoader = this.getTailLoader();
+        AdLoader adLoader = this.tailLoader;
         if (adLoader != null) {
             if (!adLoader.isCached() && !adLoader.isReusable() && !adLoader.isBidding() || !adLoader.isConsumed() && !LoaderEntry2.isExpired(adLoader)) {
                 long endTimeMillis = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
             AdLoader adLoader2 = this.pickFirstLoader(adLoader.isBidding());
             if (adLoader2 != null) {
 
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId(), this.persistLog);
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId(), this.ready);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.detachLoader(adLoader);
                 this.enqueueLoader(adLoader2);
@@ -366,13 +366,13 @@ public class AdRequestHandler2 extends AdLoaderGroup {
     public void showAd(Activity activity, int adStyle) {
         long startTimeMillis = System.currentTimeMillis();
 
-        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
+        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
         if (this.filled) {
-            AdLoader adLoader = this.getTailLoader();
+            AdLoader adLoader = this.tailLoader;
             if (adLoader == null) {
                 if (this.getManager() != null && this.getManager().isStateBit8() && this.listener != null) {
 
-                    this.listener.onError(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.listener.onError(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long endTimeMillis = System.currentTimeMillis();
 
                     long duration = 1709745971219L;
@@ -385,8 +385,8 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                     return;
                 }
 
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
-                this.notifyListener(new StatusInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
+                this.notifyListener(new AdError3(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long endTimeMillis = System.currentTimeMillis();
 
                 long duration = 1709745971219L;
@@ -399,13 +399,13 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                 return;
             }
             adLoader.setLoadListener(this);
-            AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
+            AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
             boolean consumed = adLoader.isConsumed();
             boolean expired = LoaderEntry2.isExpired(adLoader);
             if (consumed || expired) {
                 String reason = consumed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.persistLog);
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.ready);
                 this.detachLoader(adLoader);
                 AdLoader expiredAdLoader = this.pickLoader(adLoader.isBidding(), true);
                 if (expiredAdLoader == adLoader) {
@@ -413,18 +413,18 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                 }
                 if (expiredAdLoader != null) {
 
-                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredAdLoader.getPositionId(), this.persistLog);
+                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredAdLoader.getPositionId(), this.ready);
                     this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.removeLoaderInternal(adLoader, false);
                     this.enqueueLoader(expiredAdLoader);
                     this.showAd(activity, adStyle);
                 } else {
 
-                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
+                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
                     if (this.getManager() != null && this.getManager().isStateBit8() && this.listener != null) {
                         adLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        this.listener.onError(new StatusInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.listener.onError(new AdError3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long endTimeMillis = System.currentTimeMillis();
 
                         long duration = 1709745971219L;
@@ -437,7 +437,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                         return;
                     }
                     adLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    this.notifyListener(new StatusInfo(503, reason));
+                    this.notifyListener(new AdError3(503, reason));
                 }
                 long endTimeMillis = System.currentTimeMillis();
 
@@ -456,7 +456,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
             boolean hasInterval = AdIntervalGate.hasInterval(adLoader);
             AdLoader nextLoader;
             if (!this.sdkEnabled) {
-                nextLoader = this.findNextLoader(adLoader, hasInterval);
+                nextLoader = this.preload(adLoader, hasInterval);
                 if (nextLoader != null) {
                     this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.detachLoader(adLoader);
@@ -479,7 +479,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                         ReportBuilder.reportStatus(adLoader.getReportParams(), 1);
                         this.filled = false;
                         if (this.listener != null) {
-                            this.listener.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.listener.onError(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long endTimeMillis = System.currentTimeMillis();
@@ -531,7 +531,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
                         ReportBuilder.reportStatus(adLoader.getReportParams(), 1);
                         this.filled = false;
                         if (this.listener != null) {
-                            this.listener.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.listener.onError(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long endTimeMillis = System.currentTimeMillis();
@@ -565,8 +565,8 @@ public class AdRequestHandler2 extends AdLoaderGroup {
             }
         } else {
 
-            AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
-            this.notifyListener(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
+            this.notifyListener(new AdError3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
         long endTimeMillis = System.currentTimeMillis();
@@ -596,7 +596,7 @@ public class AdRequestHandler2 extends AdLoaderGroup {
 
             return;
         }
-        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.persistLog);
+        AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
 
         this.dispatchLoader(adLoader);
 

@@ -73,7 +73,7 @@ public class AdTaskFactory {
             long currentTimeMillis = System.currentTimeMillis();
             String sequenceText = adConfig.getSequenceText();
             AppLogger2.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceText);
-            EventSink eventSink = AdLoaderManager2.getEventSink();
+            AdLoaderCache3 eventSink = AdLoaderManager2.getEventSink();
             String cacheKey = eventSink.cacheKey(sequenceText);
             request.setPageUrl(cacheKey);
             ReportBuilder.reportWithCode(request, sequenceText, 3, adLoader.getPositionId());
@@ -103,7 +103,7 @@ public class AdTaskFactory {
             long currentTimeMillis = System.currentTimeMillis();
             String index = adConfig.getIndex();
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
-            LogSink logSink = AdLoaderManager2.getLogSink();
+            LoaderCache2 logSink = AdLoaderManager2.getLogSink();
             String cacheKey = logSink.cacheKey(index);
             request.setPageUrl(cacheKey);
             ReportBuilder.reportWithCode(request, index, 3, adLoader.getPositionId());

@@ -34,16 +34,16 @@ public abstract class AdWaterfall extends AdLoaderGroup {
     private void onLoadComplete() {
         long startTime = System.currentTimeMillis();
         if (manager != null) {
-            AdLoader loader = getLoadedLoader();
+            AdLoader loader = getActiveLoader();
             if (loader != null) {
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode);
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTraceInfo());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getStateFlagsBinary());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
             }
         }
-        AdLoader loader = getLoadedLoader();
+        AdLoader loader = getActiveLoader();
         String loaderName = loader != null ? loader.getPositionId() : "";
         AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         AdListener listener = this.listener;
@@ -115,7 +115,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
         filled = false;
         
         AdLoader selectedLoader = findLoaderByKey(sourceId, 0);
-        AdLoader loadedLoader = manager.getLoadedLoader();
+        AdLoader loadedLoader = manager.getActiveLoader();
         if (loadedLoader != null && loadedLoader.getPlacementId().equals(placementId)) {
             AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             selectedLoader = loadedLoader;
@@ -184,10 +184,10 @@ public abstract class AdWaterfall extends AdLoaderGroup {
      */
     public void handleLoadedAd(AdLoader loadedAd) {
         long startTime = System.currentTimeMillis();
-        if (isFinished()) {
+        if (isFilled()) {
             AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             if (loadedAd.loadSuccess && !loadedAd.isExpired()) {
-                notifyLoaded(loadedAd);
+                reportLoad(loadedAd);
                 saveLoader(sourceId, loadedAd);
                 if (hasResult()) {
                     manager.saveToCache(sourceId);
@@ -207,7 +207,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         if (loadedAd.loadSuccess) {
-            notifyFailed(loadedAd);
+            reportLoad(loadedAd);
             strategy.increaseLoadedCount();
             if (active) {
                 enqueueLoader2(loadedAd);
@@ -221,7 +221,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                 AppLogger2.info(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
-                notifyLoaded(loadedAd);
+                reportLoad(loadedAd);
                 saveLoader(sourceId, loadedAd);
                 enqueueLoader(loadedAd);
                 this.currentLoader = loadedAd;
@@ -234,7 +234,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                     mainHandler.removeCallbacksAndMessages(null);
                     filled = true;
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyLoaded(loadedAd);
+                    reportLoad(loadedAd);
                     saveLoader(sourceId, loadedAd);
                     enqueueLoader(loadedAd);
                     AppLogger2.infoAndSave(debugTag, 
@@ -252,7 +252,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                         logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedAd.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedAd.getPositionId(), 
                         ready);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyLoaded(loadedAd);
+                    reportLoad(loadedAd);
                     saveLoader(sourceId, loadedAd);
                 }
             }
@@ -306,9 +306,9 @@ public abstract class AdWaterfall extends AdLoaderGroup {
             if (fillFromSdk(null)) {
                 filled = true;
             }
-            AdLoader loadedLoader = getLoadedLoader();
+            AdLoader loadedLoader = getActiveLoader();
             if (loadedLoader != null) {
-                timeoutFlag = true;
+                closed = true;
                 filled = true;
                 AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 HandlerUtils.runOnMainThread(() -> reportLoaded(loadedLoader));
@@ -493,7 +493,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
         long startTime = System.currentTimeMillis();
         
         loaders.clear();
-        if (isFinished()) {
+        if (isFilled()) {
             onRelease();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709745971200L) {
@@ -507,7 +507,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                     ready);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getMode()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader.startLoad();
-                getManager().onLoaderStarted(placementId);
+                getManager().recordLoaderStart(placementId);
                 AdLoader next = loader.getNext();
                 if (next == null) {
                     lastPrice = loader.getEcpm();
@@ -555,11 +555,11 @@ public abstract class AdWaterfall extends AdLoaderGroup {
         }
         if (allLoadersReady()) {
             if (parent == null) {
-                getManager().onGroupFinished(placementId);
+                getManager().finishLoad(placementId);
             }
         } else if (checkChainIntegrity() && !filled) {
             if (parent == null) {
-                getManager().onGroupFinished(placementId);
+                getManager().finishLoad(placementId);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709745971201L) {
@@ -568,9 +568,9 @@ public abstract class AdWaterfall extends AdLoaderGroup {
             return;
         } else {
             if (active) {
-                AdLoader loadedLoader = getLoadedLoader();
+                AdLoader loadedLoader = getActiveLoader();
                 if (loadedLoader != null) {
-                    getManager().onGroupFinished(placementId);
+                    getManager().finishLoad(placementId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709745971201L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -578,7 +578,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                     return;
                 }
                 if (parent == null) {
-                    getManager().onGroupFinished(placementId);
+                    getManager().finishLoad(placementId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709745971201L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                 }
             }
             if (checkChainIntegrity()) {
-                getManager().onGroupFinished(placementId);
+                getManager().finishLoad(placementId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709745971201L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -660,7 +660,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), 
                 ready);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyLoaded(loader);
+            reportLoad(loader);
             saveLoader(sourceId, loader);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendLoader(loader);
@@ -858,7 +858,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
             event.status = this;
             observable.notifyObservers(event);
         } else {
-            AdLoader loadedLoader = getLoadedLoader();
+            AdLoader loadedLoader = getActiveLoader();
             if (loadedLoader != null) {
                 loadedLoader.markUsed();
             }

@@ -26,7 +26,7 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
         val viewParams = request.viewParams
         if (viewParams != null) {
             viewState.setCallback {
-                    index: Int, context: Context?, container: ViewGroup?, nativeAd: NativeAdData? ->
+                    index: Int, context: Context?, container: ViewGroup?, nativeAd: NativeAdData<*>? ->
                 buildAdView(viewParams, index, context, container, nativeAd)
             }
         }
@@ -47,13 +47,13 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
             if (ComponentManager.getInstance().getMainBusinessService()?.isRequestAllowed(getRequest().placementId) == true) {
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val branchMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
-                TaskExecutor.execute { notifyLoadStart(this) }
+                TaskExecutor.getInstance().execute { notifyLoadStart(this) }
             } else if (FrequencyMonitoring.getInstance()
                     .checkInteractionLimit(getRequest().placementId)
             ) {
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val branchMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
-                TaskExecutor.execute { notifyFallbackStart(this) }
+                TaskExecutor.getInstance().execute { notifyFallbackStart(this) }
             } else {
                 adManager.start()
             }
@@ -68,13 +68,13 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
             if (ComponentManager.getInstance().getMainBusinessService()?.isRequestAllowed(getRequest().placementId) == true) {
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val branchMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
-                TaskExecutor.execute { notifyFallbackDone(this) }
+                TaskExecutor.getInstance().execute { notifyFallbackDone(this) }
             } else if (FrequencyMonitoring.getInstance()
                     .checkInteractionLimit(getRequest().placementId)
             ) {
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val branchMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
-                TaskExecutor.execute { notifyFallbackFailed(this) }
+                TaskExecutor.getInstance().execute { notifyFallbackFailed(this) }
             } else {
                 adManager.stop()
             }
@@ -85,7 +85,7 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
     override fun isAdReady(): Boolean {
         val loader = adManager.adLoader
         if (loader != null) {
-            return loader.Il1IIi11l()
+            return loader.isReady()
         }
         return false
     }
@@ -138,11 +138,11 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
         // 0.设置加载相关
         val adLoader = adManager.adLoader
         if (adLoader != null) {
-            val baseLoader = adLoader.lI1IlIi1I()
+            val baseLoader = adLoader.getAdSource()
             info.sdkKey = if (baseLoader == null) null else baseLoader.sdkKey
-            info.slotId = adLoader.ilIlI11i()
-            info.isCached = adLoader.liilli1iI()
-            info.loadTime = adLoader.I1IIii()
+            info.slotId = adLoader.slotId
+            info.isCached = adLoader.positionId
+            info.loadTime = adLoader.loadTime
         }
 
         // 1.设置广告相关
@@ -197,7 +197,7 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
             index: Int,
             context: Context?,
             container: ViewGroup?,
-            nativeAdData: NativeAdData?
+            nativeAdData: NativeAdData<*>?
         ): AdView2 {
             return AdViewFactory2(context, container, adViewParams).create()
         }
@@ -207,7 +207,7 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
             index: Int,
             context: Context?,
             container: ViewGroup?,
-            nativeAdData: NativeAdData?
+            nativeAdData: NativeAdData<*>?
         ): AdView2 {
             return AdViewFactory2(context, container, adViewParams).create()
         }

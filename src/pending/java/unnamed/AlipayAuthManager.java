@@ -52,7 +52,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AdProvider {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             PayTask alipay = new PayTask(context);
             final Map<String, String> result = alipay.payV2(payment, true);
-            TaskExecutor2.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long t0 = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AdProvider {
             final AuthTask authTask = new AuthTask(activity);
             final Map<String, String> authResult = authTask.authV2(authPayload, true);
 
-            TaskExecutor2.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 private void onAuthFailure(AuthCallback listener, String authInfo, String authCode, VolleyError error) {
                     long t0 = System.currentTimeMillis();
                     String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
@@ -161,7 +161,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AdProvider {
                 }
             });
         } catch (ClassNotFoundException ignored) {
-            TaskExecutor2.runOnMainThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long t0 = System.currentTimeMillis();

@@ -56,8 +56,8 @@ public class AnalyticsTracker {
 
         try {
             JSONObject obj = new JSONObject();
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppInfo(context, context.getPackageName()));
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectUtils2.getProperty());
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectUtils2.isReflectionFlagSet());
             setProfile(obj, false);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -120,7 +120,7 @@ public class AnalyticsTracker {
     public static void init(Application application) {
         String serverUrl = null;
         boolean isDebugMode = DebugConfig.isDebug();
-        String env = DeviceInfoCollector.getEnvironment(isDebugMode);
+        String env = DeviceInfoCollector.getOaidPrefix(isDebugMode);
         if (!AppConstants6.RELEASE_ENV.equals(env)) {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -144,7 +144,7 @@ public class AnalyticsTracker {
             JSONObject obj = new JSONObject();
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants6.PRODUCT_ID);
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(application));
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppInfo(application, application.getPackageName()));
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(application, application.getPackageName()));
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants6.VERSION_NAME);
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(obj);

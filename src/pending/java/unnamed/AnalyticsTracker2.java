@@ -87,7 +87,7 @@ public class AnalyticsTracker2 {
             }
         }
 
-        json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), AppPrefsStore.instance.getLegacyCount());
+        json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), AppPrefsStore.INSTANCE.getLegacyCount());
 
         return json;
     }

@@ -36,7 +36,7 @@ class AppConfigManager private constructor() {
         if (value.isNotEmpty()) {
             cachedValue = value
             MmkvManager.getInstance()
-                .getStore(KV_ID)
+                .getMmkv(KV_ID)
                 .encode(KEY_VALUE, value)
         }
     }
@@ -50,7 +50,7 @@ class AppConfigManager private constructor() {
     fun getValue(): String {
         if (cachedValue.isEmpty()) {
             cachedValue = MmkvManager.getInstance()
-                .getStore(KV_ID)
+                .getMmkv(KV_ID)
                 .decodeString(KEY_VALUE, "")
                 .orEmpty()
         }

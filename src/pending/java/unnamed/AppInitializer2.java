@@ -33,7 +33,7 @@ public class AppInitializer2 {
         initialized = false;
     }
 
-    private void initUmeng() {
+    public void initUmeng() {
         UMConfigure.setLogEnabled(DebugConfig.isDebugEnabled());
         String umengKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String channel = String.valueOf(ChannelUtil.getChannel(app));

@@ -218,7 +218,7 @@ object AppPrefsStore {
         MmkvManager.getInstance().getMmkv(settingsStoreId)?.encode(deviceHashKey, DeviceInfoCollector.getDeviceImei(AppContextHolder.getApplication()))
     }
 
-    fun isToday(): Boolean = DateUtils2.format(Date(), DateStyle.YYYY_MM_DD) == getLastDate()
+    fun isToday(): Boolean = DateFormatter.format(Date(), DateStyle.YYYY_MM_DD) == getLastDate()
 
     fun getStoredStringEighteen() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyE, null)
     fun getStoredStringNineteen() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyF, null)
@@ -258,7 +258,7 @@ object AppPrefsStore {
     }
 
     fun saveLastDate() {
-        MmkvManager.getInstance().getMmkv(mainStoreId)?.encode(lastDateKey, DateUtils2.format(Date(), DateStyle.YYYY_MM_DD))
+        MmkvManager.getInstance().getMmkv(mainStoreId)?.encode(lastDateKey, DateFormatter.format(Date(), DateStyle.YYYY_MM_DD))
     }
 
     fun getStoredStringTwentyOne() = MmkvManager.getInstance().getMmkv(settingsStoreId)?.decodeString(cachedValueKeyL, null)

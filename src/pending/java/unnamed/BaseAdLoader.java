@@ -46,11 +46,15 @@ public abstract class BaseAdLoader extends AdLoader {
 
     @Override
     public Object getAdInfo() {
-        return fetchAdObject();
+        try {
+            return fetchAdObject();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     /** The platform's loaded ad, for reports. */
-    public Object fetchAdObject() {
+    public Object fetchAdObject() throws Throwable {
         return null;
     }
 

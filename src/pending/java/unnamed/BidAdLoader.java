@@ -36,7 +36,7 @@ public abstract class BidAdLoader extends AdLoader {
 
     public void runLoadFlow() {
         long methodStartTimeMillis = System.currentTimeMillis();
-        Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         prepareLoad();
@@ -93,11 +93,11 @@ public abstract class BidAdLoader extends AdLoader {
             removeBidState(8);
             winnerLoader = adLoader;
             winPrice = computeWinPrice();
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             reportWin();
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice);
             // 回调竞价胜利
@@ -129,7 +129,7 @@ public abstract class BidAdLoader extends AdLoader {
         setBidEcpm(price);
         markBidding();
         getReport().setBidStartTime(SystemClock.uptimeMillis());
-        Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
         onBidInit();
@@ -166,11 +166,11 @@ public abstract class BidAdLoader extends AdLoader {
             Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + loserLoader.getEcpm()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + lossPrice
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + lossPrice
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             reportLoss();
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + lossPrice);
             if (!PositionConfigManager.getInstance().isDisabled()) {

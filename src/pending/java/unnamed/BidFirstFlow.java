@@ -138,7 +138,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
     @Override
     public boolean canLoad() {
         final long startTime = System.currentTimeMillis();
-        adPositionId = config.adPositionId;
+        adPositionId = config.placementId;
         if (config.nextLayer == null) {
             disableBidAndNoFill();
         }
@@ -241,7 +241,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
             if (config.sdkEnabled) {
                 config.postInit();
             } else {
-                config.fallback();
+                config.scheduleSelectAndLoad();
             }
         }
         long endTime = System.currentTimeMillis();

@@ -14,7 +14,7 @@ public class CascadeAdLoader extends AdLoadManager {
      */
     public CascadeAdLoader(PageModel model) {
         super(model);
-        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + model.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + model.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + category + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -33,9 +33,9 @@ public class CascadeAdLoader extends AdLoadManager {
                 AdLoader nextLoader = pickFirstLoader(loader.isFromCache());
                 if (nextLoader != null) {
                     AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + nextLoader.getDescription(), saveLog);
+                            + nextLoader.getDescription(), ready);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(loader);
+                    detachLoader(loader);
                     enqueueLoader(nextLoader);
                     boolean ready = isReady();
                     long time = System.currentTimeMillis() - start;
@@ -73,13 +73,13 @@ public class CascadeAdLoader extends AdLoadManager {
     @Override
     public void showAd(Activity activity, int preference) {
         long start = System.currentTimeMillis();
-        AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+        AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         AdLoader nextLoader = null;
         AdLoader currentLoader = getActiveLoader();
         // 判定没有待加载 loader
         if (currentLoader == null) {
             // 找到下一个广告位
-            AdLoader[] loaders = AdPicker.selectBestLoaders(slotKey, positionLoader, null, true, false);
+            AdLoader[] loaders = AdPicker.selectBestLoaders(placementId, manager, null, true, false);
             if (loaders.length > 0) {
                 currentLoader = loaders[0];
             }
@@ -92,12 +92,12 @@ public class CascadeAdLoader extends AdLoadManager {
         }
         // 最先初始化的广告
         AdLoader firstLoader = null;
-        if (readyLoaders.size() > 0) {
-            firstLoader = readyLoaders.get(0);
+        if (loaders.size() > 0) {
+            firstLoader = loaders.get(0);
         }
         if (currentLoader != null) {
             currentLoader.setOwner(this);
-            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
 
             // 加载过或者广告过期
             boolean shown = currentLoader.isShown();
@@ -109,19 +109,19 @@ public class CascadeAdLoader extends AdLoadManager {
                 } else {
                     tip = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AppLogger2.infoAndSave(debugTag, logTag + tip + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getDescription(), saveLog);
+                AppLogger2.infoAndSave(debugTag, logTag + tip + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getDescription(), ready);
                 if (firstLoader != null) {
                     nextLoader = firstLoader;
-                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getDescription(), saveLog);
+                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getDescription(), ready);
                 } else {
-                    releaseLoader(currentLoader);
+                    detachLoader(currentLoader);
                     // 找到下一个广告位
-                    nextLoader = pickLoaderFor(currentLoader.isFromCache(), true);
+                    nextLoader = pickLoader(currentLoader.isFromCache(), true);
                     if (nextLoader == currentLoader) {
                         nextLoader = null;
                     }
                     if (nextLoader != null) {
-                        AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), saveLog);
+                        AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), ready);
                     }
                 }
                 // 找到下一个广告位
@@ -131,9 +131,9 @@ public class CascadeAdLoader extends AdLoadManager {
                     enqueueLoader(nextLoader);
                     showAd(activity, preference);
                 } else {
-                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                     currentLoader.recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + tip);
-                    notifyListener(new StatusInfo(503, tip));
+                    notifyListener(new AdError3(503, tip));
                 }
                 long time = System.currentTimeMillis() - start;
                 if (time > 1709745971218L) {
@@ -147,19 +147,19 @@ public class CascadeAdLoader extends AdLoadManager {
 
             AdLoader lastLoader = null;
             AdLoader showLoader;
-            if (!parallelMode) {
+            if (!biddingEnabled) {
                 // 当前加载的广告不如 readyloader 里面的广告的优先级高
                 if (compareLoaders(currentLoader, firstLoader) < 0) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    // 切换缓存广告到 readyLoaders 里面
-                    releaseLoader(firstLoader);
+                    // 切换缓存广告到 loaders 里面
+                    detachLoader(firstLoader);
                     enqueueLoader(firstLoader);
                     currentLoader = firstLoader;
                 }
-                nextLoader = findNextLoader(currentLoader, canAdInterval);
+                nextLoader = preload(currentLoader, canAdInterval);
                 if (nextLoader != null) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(currentLoader);
+                    detachLoader(currentLoader);
                     enqueueLoader(nextLoader);
                     // 不是懒加载，直接缓存起来
                     if (!currentLoader.isLazyLoad()) {
@@ -183,8 +183,8 @@ public class CascadeAdLoader extends AdLoadManager {
                             // 懒加载，缓存当前广告
                             currentLoader.markCached();
                         }
-                        if (eventListener != null) {
-                            eventListener.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (listener != null) {
+                            listener.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long time = System.currentTimeMillis() - start;
                         if (time > 1709745971218L) {
@@ -206,7 +206,7 @@ public class CascadeAdLoader extends AdLoadManager {
                         currentLoader.markCached();
                     }
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(currentLoader);
+                    detachLoader(currentLoader);
                     enqueueLoader(nextLoader);
                     if (!currentLoader.isLazyLoad()) {
                         saveLoader(sourceId, currentLoader);
@@ -233,8 +233,8 @@ public class CascadeAdLoader extends AdLoadManager {
                             // 懒加载，缓存当前广告
                             currentLoader.markCached();
                         }
-                        if (eventListener != null) {
-                            eventListener.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (listener != null) {
+                            listener.onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long time = System.currentTimeMillis() - start;
                         if (time > 1709745971218L) {
@@ -247,20 +247,20 @@ public class CascadeAdLoader extends AdLoadManager {
                     }
                 }
                 // 计算出来的广告可以展示
-                if (positionLoader != null && !positionLoader.interceptShow(null, nextLoader)) {
+                if (manager != null && !manager.interceptShow(null, nextLoader)) {
                     // 处理加载广告和上一个广告的展示关系
                     AdLoaderUtils2.loadWithFallback(nextLoader, currentLoader, lastLoader);
                 }
             }
-            if (positionLoader != null && !positionLoader.interceptShow(null, nextLoader)) {
-                showLoader = nextLoader.copyFor(context, getManager(), positionId, placementId, eventListener);
+            if (manager != null && !manager.interceptShow(null, nextLoader)) {
+                showLoader = nextLoader.copyFor(context, getManager(), sourceId, placementId, listener);
                 showLoader.setOwner(this);
                 showLoader.show(activity, preference);
             } else {
                 reportLoad(nextLoader);
             }
         } else {
-            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             filled = false;
             String tip;
             int code = 500;
@@ -270,7 +270,7 @@ public class CascadeAdLoader extends AdLoadManager {
             } else {
                 tip = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            notifyListener(new StatusInfo(code, tip));
+            notifyListener(new AdError3(code, tip));
         }
         long time = System.currentTimeMillis() - start;
         if (time > 1709745971218L) {
@@ -285,12 +285,12 @@ public class CascadeAdLoader extends AdLoadManager {
      * @param lastLoader    实际显示广告或者实际显示广告的上一个广告
      */
     @Override
-    public void onLoaderFinished(AdLoader successLoader, AdLoader lastLoader) {
+    public void appendTrace(AdLoader successLoader, AdLoader lastLoader) {
         long start = System.currentTimeMillis();
         if (lastLoader != null) {
             if (lastLoader.getOwner() != null) {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                lastLoader.getOwner().releaseLoader(lastLoader);
+                lastLoader.getOwner().detachLoader(lastLoader);
             }
             if (!lastLoader.isLazyLoad()) {
                 // 释放的广告，如果不是懒加载，则放置到缓存列表中
@@ -300,7 +300,7 @@ public class CascadeAdLoader extends AdLoadManager {
         if (!successLoader.isLazyLoad()) {
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 释放广告位，并且缓存广告，准备新的广告单元
-            releaseLoader(successLoader);
+            detachLoader(successLoader);
             // 释放的广告，如果不是懒加载，则放置到缓存列表中
             saveLoader(sourceId, successLoader);
             enqueueLoader(successLoader);

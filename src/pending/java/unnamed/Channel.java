@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 /**
  * 广告加载通道：限定同时加载的广告数
  */

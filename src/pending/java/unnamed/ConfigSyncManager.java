@@ -248,15 +248,15 @@ public class ConfigSyncManager {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.getAdId());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString();
-            ServerApi.getInstance().postEncryptedWithTimeout(jsonObject, new Response.Listener<JSONObject>() {
+            ServerApi.getInstance().postEncryptedWithTimeout(jsonObject, new ApiCallbacks.SuccessListener<JSONObject>() {
 
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     onUploadSuccess(record, response);
                 }
-            }, new Response.ErrorListener() {
+            }, new ApiCallbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {
+                public void onError(VolleyError error) {
                     onRequestError(error);
                 }
             });

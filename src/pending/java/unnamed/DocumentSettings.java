@@ -166,7 +166,7 @@ public class DocumentSettings extends AdStateBase {
     private double minimumPrice = -1.0;
     private double maximumPrice = -1.0;
     private int fillCount = 0;
-    private int ecpmLimitValue = Integer.MAX_VALUE;
+    private double ecpmLimitValue = Integer.MAX_VALUE;
     private int bufferIndex = -1;
     private int autoStrategyValue = -1;
     private Boolean headerLoaded = null;
@@ -2544,7 +2544,7 @@ public class DocumentSettings extends AdStateBase {
         result = result * PRIME + (int) ($primaryValue ^ ($primaryValue >>> 32));
         result = result * PRIME + this.getLevel();
         result = result * PRIME + this.getConnectTimeout();
-        result = result * PRIME + this.getSize();
+        result = result * PRIME + (int) this.getSize();
         final long $maxValue = this.getDuration2();
         result = result * PRIME + (int) ($maxValue ^ $maxValue >>> 32);
         final long $maxLength = Double.doubleToLongBits(this.getMinimum());
@@ -2911,7 +2911,7 @@ public class DocumentSettings extends AdStateBase {
         final Long expiryTime = this.expiryTime;
         if (expiryTime != null && expiryTime > 0 && this.startUptime > 0) {
             final long l1 = Math.max(0, startUptime - expiryTime);
-            Logger2.log(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + expiryTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + startUptime + StringDecoder.decode(new byte[]{}, new byte[]{}) + l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + expiryTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + startUptime + StringDecoder.decode(new byte[]{}, new byte[]{}) + l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long a2 = System.currentTimeMillis();
             if (a2 - b2 > 1709745971271L)
                 System.out.println(a2 - b2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3649,10 +3649,6 @@ public class DocumentSettings extends AdStateBase {
         long execTime = System.currentTimeMillis() - startTime;
         if (execTime > 1709745971273L) {System.out.println(execTime + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
-    public static final String KEY_SECONDARY = StringCodec.decode(new byte[]{},
-            new byte[]{});
-    public static final String KEY_TERTIARY = StringCodec.decode(new byte[]{},
-            new byte[]{});
     private int selectedIndex;
     private String departmentName;
     private boolean pinned;
@@ -3787,5 +3783,607 @@ public class DocumentSettings extends AdStateBase {
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
         return s;
+    }
+
+    private int count3;
+    private String group;
+    private String label4;
+    private String layout;
+    private int level2;
+    private String note2;
+    private String orientation;
+    private String rank;
+    private double ratio2;
+    private String scene;
+    private int score2;
+    private String slot;
+    private String source;
+    private int startTime2;
+    private String state;
+    private String status;
+    private String style;
+    private String tier;
+    private String type;
+    private int updatedAt;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getAdCrowdKey() {
+        return adCrowdKey;
+    }
+
+    public String getAdCrowdName() {
+        return adCrowdName;
+    }
+
+    public String getAdPosAlias() {
+        return adPosAlias;
+    }
+
+    public String getAdPosDetail() {
+        return adPosDetail;
+    }
+
+    public String getAdPosId() {
+        return adPosId;
+    }
+
+    public String getAdPosLabel() {
+        return adPosLabel;
+    }
+
+    public String getAdPosNameCache() {
+        return adPosNameCache;
+    }
+
+    public String getAdPosNameKey() {
+        return adPosNameKey;
+    }
+
+    public String getAdPosPath() {
+        return adPosPath;
+    }
+
+    public String getAdPosTitle() {
+        return adPosTitle;
+    }
+
+    public String getAdPosType() {
+        return adPosType;
+    }
+
+    public String getAdPosTypeName() {
+        return adPosTypeName;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public Boolean getApproved() {
+        return approved;
+    }
+
+    public int getAttemptCount() {
+        return attemptCount;
+    }
+
+    public int getAutoStrategyType() {
+        return autoStrategyType;
+    }
+
+    public String getBannerText() {
+        return bannerText;
+    }
+
+    public long getBaseTime() {
+        return baseTime;
+    }
+
+    public int getBatchSize() {
+        return batchSize;
+    }
+
+    public int getBufferIndex() {
+        return bufferIndex;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getCacheScope() {
+        return cacheScope;
+    }
+
+    public long getCacheTtl() {
+        return cacheTtl;
+    }
+
+    public boolean getCachedFlag() {
+        return cachedFlag;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getCode2() {
+        return code2;
+    }
+
+    public String getConfigId() {
+        return configId;
+    }
+
+    public String getConfigLabel() {
+        return configLabel;
+    }
+
+    public String getContactEmail() {
+        return contactEmail;
+    }
+
+    public int getCount3() {
+        return count3;
+    }
+
+    public String getCrowdAlias() {
+        return crowdAlias;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    public String getCrowdName() {
+        return crowdName;
+    }
+
+    public long getDeadline() {
+        return deadline;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+
+    public double getDiscountRate() {
+        return discountRate;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public int getEcpmCount() {
+        return ecpmCount;
+    }
+
+    public String getEditor() {
+        return editor;
+    }
+
+    public long getElapsedBase() {
+        return elapsedBase;
+    }
+
+    public Boolean getEnabledOverride() {
+        return enabledOverride;
+    }
+
+    public int getEndIndex() {
+        return endIndex;
+    }
+
+    public List<String> getEntries() {
+        return entries;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public long getGraceDeadline() {
+        return graceDeadline;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public List<String> getHeaders() {
+        return headers;
+    }
+
+    public String getHost2() {
+        return host2;
+    }
+
+    public String getLabel4() {
+        return label4;
+    }
+
+    public long getLastCheckTime() {
+        return lastCheckTime;
+    }
+
+    public String getLastError() {
+        return lastError;
+    }
+
+    public String getLayout() {
+        return layout;
+    }
+
+    public String getLegacyAlias() {
+        return legacyAlias;
+    }
+
+    public int getLevel2() {
+        return level2;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public double getMarginRatio() {
+        return marginRatio;
+    }
+
+    public double getMaxValue() {
+        return maxValue;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNote2() {
+        return note2;
+    }
+
+    public String getOrientation() {
+        return orientation;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public JSONObject getPayload() {
+        return payload;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public double getRatio2() {
+        return ratio2;
+    }
+
+    public long getRecordId() {
+        return recordId;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public int getScore2() {
+        return score2;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public String getSlot() {
+        return slot;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public int getStartIndex() {
+        return startIndex;
+    }
+
+    public int getStartTime2() {
+        return startTime2;
+    }
+
+    public long getStartUptime() {
+        return startUptime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getTag2() {
+        return tag2;
+    }
+
+    public String getTier() {
+        return tier;
+    }
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public double getUpperBound() {
+        return upperBound;
+    }
+
+    public boolean isDefaultEnabled() {
+        return defaultEnabled;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    private String className;
+    private String errorCode;
+    private String lossNotify;
+    private String message;
+    private String platform;
+    private String winNotify;
+    private long bidStartTime;
+    private String companyName;
+    private String custExtInfo;
+    private long endTime;
+    private String extId;
+    private String extSource;
+    private String fifthAdField;
+    private String firstAdField;
+    private String fourthAdField;
+    private String moduleId;
+    private String packageName;
+    private String path3;
+    private int reportValue;
+    private String responseCode;
+    private String responseId;
+    private String responseSource;
+    private String secondAdField;
+    private String slotKey;
+    private String stateFlags;
+    private String thirdAdField;
+
+    public void markRequest(long value) {
+        this.requestTime = value;
+    }
+
+    public void recordChannel(String value) {
+        this.channel = value;
+    }
+
+    public void recordClassName(String value) {
+        this.className = value;
+    }
+
+    public void recordErrorCode(String value) {
+        this.errorCode = value;
+    }
+
+    public void recordLossNotify(String value) {
+        this.lossNotify = value;
+    }
+
+    public void recordMessage(String value) {
+        this.message = value;
+    }
+
+    public void recordPlatform(String value) {
+        this.platform = value;
+    }
+
+    public void recordSlot(String value) {
+        this.slot = value;
+    }
+
+    public void recordWinNotify(String value) {
+        this.winNotify = value;
+    }
+
+    public void setApproved(boolean value) {
+        this.approved = value;
+    }
+
+    public void setBidStartTime(long value) {
+        this.bidStartTime = value;
+    }
+
+    public void setCompanyName(String value) {
+        this.companyName = value;
+    }
+
+    public void setCustExtInfo(String value) {
+        this.custExtInfo = value;
+    }
+
+    public void setDescription(String value) {
+        this.description = value;
+    }
+
+    public void setEndTime(long value) {
+        this.endTime = value;
+    }
+
+    public void setExtId(String value) {
+        this.extId = value;
+    }
+
+    public void setExtSource(String value) {
+        this.extSource = value;
+    }
+
+    public void setExtraInfo(String value) {
+        this.extraInfo = value;
+    }
+
+    public void setFifthAdField(String value) {
+        this.fifthAdField = value;
+    }
+
+    public void setFirstAdField(String value) {
+        this.firstAdField = value;
+    }
+
+    public void setFourthAdField(String value) {
+        this.fourthAdField = value;
+    }
+
+    public void setModuleId(String value) {
+        this.moduleId = value;
+    }
+
+    public void setPackageName(String value) {
+        this.packageName = value;
+    }
+
+    public void setPath3(String value) {
+        this.path3 = value;
+    }
+
+    public void setPositionKey(String value) {
+        this.positionKey = value;
+    }
+
+    public void setPriority(int value) {
+        this.priority = value;
+    }
+
+    public void setReportValue(int value) {
+        this.reportValue = value;
+    }
+
+    public void setResponseCode(String value) {
+        this.responseCode = value;
+    }
+
+    public void setResponseId(String value) {
+        this.responseId = value;
+    }
+
+    public void setResponseSource(String value) {
+        this.responseSource = value;
+    }
+
+    public void setSecondAdField(String value) {
+        this.secondAdField = value;
+    }
+
+    public void setSlotKey(String value) {
+        this.slotKey = value;
+    }
+
+    public void setStartTime(long value) {
+        this.startTime = value;
+    }
+
+    public void setStateFlags(String value) {
+        this.stateFlags = value;
+    }
+
+    public void setThirdAdField(String value) {
+        this.thirdAdField = value;
+    }
+
+    private int adPositionType;
+
+    public void setAdPositionType(int value) {
+        this.adPositionType = value;
+    }
+
+    public void setStgName(String value) {
+        this.stgName = value;
+    }
+
+    public void setCaption(String value) {
+        this.caption = value;
+    }
+
+    public void setAttempts(int value) {
+        this.attempts = value;
     }
 }

@@ -86,18 +86,18 @@ public class DownloadNotificationProvider extends BaseFeature {
         }
 
         @Override
-        public void onDownloadFailed(Throwable ex) {
+        public void onFailure(Throwable ex) {
             notificationManager.cancel(notificationId);
         }
 
         @Override
-        public void onDownloadComplete(File file) {
+        public void onSuccess(File file) {
             notificationManager.cancel(notificationId);
             getDelegate(DownloadNotificationProvider.this).getDownloadCallback().onComplete(ActivityUtils.getTopActivity());
         }
 
         @Override
-        public void onDownloadStart() {
+        public void onStart() {
             Notification notification = builder.build();
             notificationManager.notify(notificationId, notification);
             PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);

@@ -27,7 +27,7 @@ public class FullScreenAdLoader extends BaseAdLoader {
         super(context, adConfig5, positionConfigItem, adListener, adCallback2, str);
     }
 
-    private void loadAd() {
+    public void loadAd() {
         KsScene scene = buildScene().build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override

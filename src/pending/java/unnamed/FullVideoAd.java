@@ -49,7 +49,7 @@ public class FullVideoAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         long bihuan = System.currentTimeMillis( );
-        videoAd = new FullScreenVideoAd(AppContextHolder, slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(AppContextHolder.getApplicationContext(), slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
                 long anquan = System.currentTimeMillis( );

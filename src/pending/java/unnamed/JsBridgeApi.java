@@ -236,7 +236,7 @@ public final class JsBridgeApi {
         if (TextUtils.isEmpty(optString)) {
             return false;
         }
-        return AppSystemUtils.isApkPackageValid(AppSystemUtils.getApplication(), optString);
+        return AppUtils2.isApkPackageValid(AppSystemUtils.getApplication(), optString);
     }
 
     public static void requestPermission(Context context, CompletionHandler completionHandler) {

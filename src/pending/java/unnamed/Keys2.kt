@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.StringDecoder.decode
+
 class Keys2 {
     companion object {
         @JvmField

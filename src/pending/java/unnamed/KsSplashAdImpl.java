@@ -333,8 +333,8 @@ public class KsSplashAdImpl extends KsBiddingAd {
     @Override // unnamed.KsBiddingAd
     public void displaySplash(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.splashAd != null && this.adContainerManager != null && this.adContainerManager.getContainer() != null) {
-            showSplashView(activity, this.adContainerManager.getContainer());
+        if (this.splashAd != null && this.adContainer != null && this.adContainer.getContainer() != null) {
+            showSplashView(activity, this.adContainer.getContainer());
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {

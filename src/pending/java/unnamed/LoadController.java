@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import java.util.List;
 
 /**

@@ -27,7 +27,7 @@ public final class LoaderCache2 extends AdLoaderManager2 implements AdLoaderStor
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry2>> getAllEntries() {
+    public Collection<? extends SortedSet<LoaderEntry2>> getAllSets() {
         long startTime = System.currentTimeMillis();
         final Collection allSets = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -37,7 +37,6 @@ public final class LoaderCache2 extends AdLoaderManager2 implements AdLoaderStor
         return allSets;
     }
 
-    @Override
     public boolean isConfigEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -47,7 +46,6 @@ public final class LoaderCache2 extends AdLoaderManager2 implements AdLoaderStor
         return false;
     }
 
-    @Override
     public void saveEntries(String slotName, AdStrategy adPolicy) {
         long startTime = System.currentTimeMillis();
         addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName, adPolicy.getEntries(slotName));
@@ -90,7 +88,7 @@ public final class LoaderCache2 extends AdLoaderManager2 implements AdLoaderStor
     }
 
     @Override
-    public Set<LoaderEntry2> findEntries(String adSource, boolean forAd) {
+    public Set<LoaderEntry2> getLoaders(String adSource, boolean forAd) {
         long startTime = System.currentTimeMillis();
         final Set<LoaderEntry2> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource, forAd);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -134,7 +132,7 @@ public final class LoaderCache2 extends AdLoaderManager2 implements AdLoaderStor
     }
 
     @Override
-    public void putLoader2(String slotName, AdLoader loader) {
+    public void addLoader3(String slotName, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         putLoader(slotName, loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -191,7 +189,7 @@ public final class LoaderCache2 extends AdLoaderManager2 implements AdLoaderStor
     }
 
     @Override
-    public AdLoader createLoader(String slotName, String tplId, int loaderType) {
+    public AdLoader findLoader(String slotName, String tplId, int loaderType) {
         long startTime = System.currentTimeMillis();
         final AdLoader loader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName, tplId, loaderType);
         long elapsed = System.currentTimeMillis() - startTime;

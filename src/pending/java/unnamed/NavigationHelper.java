@@ -26,7 +26,7 @@ public class NavigationHelper {
     }
 
     public static void openUrlWithTransition(String url, Activity activity, int enter, int exit) {
-        AppConfig.isDebugMode();
+        DebugConfig.isDebugMode();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -47,7 +47,7 @@ public class NavigationHelper {
         } catch (Exception e) {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
-            if (AppConfig.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -82,7 +82,7 @@ public class NavigationHelper {
      * 在某个context中打开链接
      */
     public static void openUrl(String url, final Context context) {
-        AppConfig.isDebugMode();
+        DebugConfig.isDebugMode();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -101,7 +101,7 @@ public class NavigationHelper {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            if (AppConfig.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -129,7 +129,7 @@ public class NavigationHelper {
     private static void trackRouteArrival(Postcard postcard) {
 
         Uri uri = postcard.getUri();
-        if(!AppConfig.isDebugMode() && null != uri){
+        if(!DebugConfig.isDebugMode() && null != uri){
             try {
                 JSONObject properties = new JSONObject();
                 properties.put(StringObfuscator.decode(new byte[]{}, new byte[]{}), uri.toString());

@@ -75,7 +75,7 @@ public class PositionConfigLoader {
 
         PositionConfigBean configBean = null;
         if (!statsRecord.hasScores()) {
-            configBean = ConfigHolder.getCachedConfig(statsRecord.getLabel());
+            configBean = AdConfigStore.loadPositionConfig(statsRecord.getLabel());
             Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger2.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
@@ -88,12 +88,12 @@ public class PositionConfigLoader {
             String reason = p.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + p.second;
             configBean.setUseLocalStgReason(reason);
 
-            deliverConfig(statsRecord, statsRecord.getCallback(), configBean);
+            deliverConfig(statsRecord, statsRecord.getHeader(), configBean);
         } else {
             Pair<Integer, String> p = buildErrorPair(error);
 
-            if (statsRecord.getCallback() != null) {
-                statsRecord.getCallback().onFailure(p.first, p.second);
+            if (statsRecord.getHeader() != null) {
+                statsRecord.getHeader().onFailure(p.first, p.second);
             }
         }
     }
@@ -142,7 +142,7 @@ public class PositionConfigLoader {
      * @param configBean
      */
     private void loadPositionConfig(final StatsRecord statsRecord, final PositionConfigBean configBean) {
-        ConfigHolder.markConfigLoaded(statsRecord.getLabel());
+        AdConfigStore.addPosition(statsRecord.getLabel());
         PositionConfigBean defaultConfigBean = null;
         PositionConfigBean config = configBean;
         if (config != null) {
@@ -150,7 +150,7 @@ public class PositionConfigLoader {
             if (config.isUsePreStg()) {
                 // 本地缓存配置
                 Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsRecord.getLabel());
-                defaultConfigBean = ConfigHolder.getCachedConfig(statsRecord.getLabel());
+                defaultConfigBean = AdConfigStore.loadPositionConfig(statsRecord.getLabel());
                 if (defaultConfigBean != null) {
                     if (AppSdk.isTestEnvironment()) {
                         Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(defaultConfigBean));
@@ -169,20 +169,20 @@ public class PositionConfigLoader {
                         if (configBean != null) {
                             if (checkRemoteConfig(PositionConfigLoader.this, statsRecord, configBean)) {
                                 Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsRecord.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                ConfigHolder.saveConfig(statsRecord.getLabel(), configBean);
+                                AdConfigStore.savePositionConfig(statsRecord.getLabel(), configBean);
                             } else {
-                                ConfigHolder.saveSecondaryConfig(statsRecord.getLabel(), configBean);
+                                AdConfigStore.cachePositionConfig(statsRecord.getLabel(), configBean);
                             }
                         }
-                        if (statsRecord.getCallback() != null) {
-                            statsRecord.getCallback().onSuccess(configBean);
+                        if (statsRecord.getHeader() != null) {
+                            statsRecord.getHeader().onSuccess(configBean);
                         }
                     }
 
                     @Override
                     public void onFailure(int errorCode, String reason) {
-                        if (statsRecord.getCallback() != null) {
-                            statsRecord.getCallback().onFailure(errorCode, reason);
+                        if (statsRecord.getHeader() != null) {
+                            statsRecord.getHeader().onFailure(errorCode, reason);
                         }
                     }
                 },
@@ -322,9 +322,9 @@ public class PositionConfigLoader {
      * 获取 productid
      */
     public void loadProdIdConfigs(ResultCallback3<List<AdProdID2PosAdIDBean>> resultCallback3) {
-        network.postDefaultRequest(new Response.Listener<JSONObject>() {
+        network.postDefaultRequest(new ApiCallbacks.SuccessListener<JSONObject>() {
                                        @Override
-                                       public void onResponse(JSONObject response) {
+                                       public void onSuccess(JSONObject response) {
                                            JSONArray ad_product = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                            if (ad_product == null) {
                                                resultCallback3.onFailure(null);
@@ -335,9 +335,9 @@ public class PositionConfigLoader {
                                    },
                 new
 
-                        Response.ErrorListener() {
+                        ApiCallbacks.ErrorListener() {
                             @Override
-                            public void onErrorResponse(VolleyError error) {
+                            public void onError(VolleyError error) {
                                 resultCallback3.onFailure(null);
                             }
                         }
@@ -352,9 +352,9 @@ public class PositionConfigLoader {
     }
 
     public void loadPreLoadConfig(ResultCallback3<PreLoadBean> callback) {
-        network.postBasicRequest(new Response.Listener<JSONObject>() {
+        network.postBasicRequest(new ApiCallbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 PreLoadBean preLoadBean = JSON.parseObject(response.toString(), PreLoadBean.class);
                 if (preLoadBean != null) {
                     callback.onSuccess(preLoadBean);
@@ -363,9 +363,9 @@ public class PositionConfigLoader {
                 }
             }
         },
-                new Response.ErrorListener() {
+                new ApiCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         callback.onFailure(error.getMessage());
                     }
                 }

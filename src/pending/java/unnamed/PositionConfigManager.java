@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import unnamed.GlobalConfig.PositionAdTypeConfig;
+import unnamed.GlobalConfig.RiskShowConfig;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -413,7 +414,7 @@ public class PositionConfigManager {
                 AdConfigStore.saveSourceList(config);
                 PositionConfigManager.this.lastFetchTime = SystemClock.elapsedRealtime();
                 if (config.reqFreq != null) {
-                    RequestTimingRecorder.recordLoadTime(config.reqFreq.timedA, config.reqFreq.timedB,
+                    AdTimingHelper.submitTimed(config.reqFreq.timedA, config.reqFreq.timedB,
                         config.reqFreq.timedC, config.reqFreq.timedList);
                 }
                 long duration = System.currentTimeMillis() - startTime;

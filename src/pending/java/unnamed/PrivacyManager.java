@@ -188,7 +188,7 @@ public class PrivacyManager {
     private void showPrivacyDialog(Activity activity, AdListener3 listener) {
         NoticeManager.getInstance().requestShow(new AdCallback() {
             @Override
-            public void onChecked(boolean shown) {
+            public void onResult(boolean shown) {
                 if (shown) {
                     NoticeManager.getInstance().register(activity, listener);
                     return;
@@ -216,7 +216,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
             }
         });
     }

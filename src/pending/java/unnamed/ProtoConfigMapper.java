@@ -30,30 +30,30 @@ public class ProtoConfigMapper {
         GlobalConfig config = new GlobalConfig();
         // 逐一设置 GlobalConfig 对象的各个属性值。
 
-        config.appSourceConfig = resp.getAppSourceConfig();
+        config.sourceId = resp.getAppSourceConfig();
         config.userMustang = resp.getUserMustang();
         config.projectId = resp.getProjectId();
-        config.wiPrice = String.valueOf(resp.getWiPrice());
-        config.faPrice = String.valueOf(resp.getFaPrice());
-        config.uploadRate = resp.getUploadRate();
-        config.uploadMissPositions = resp.getUploadMissPositionList();
+        config.maxPriceStr = String.valueOf(resp.getWiPrice());
+        config.minPriceStr = String.valueOf(resp.getFaPrice());
+        config.sampleRate = resp.getUploadRate();
+        config.positionList = resp.getUploadMissPositionList();
         config.closePositions = resp.getClosePositionListList();
         config.filterEvents = resp.getFilterEventListList();
         config.bidCacheTime = resp.getBidCacheTime();
-        config.positionAdTypeConfigs = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
-        config.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
-        config.adReqFreqConfig = convertAdReqFreq(resp.getAdReqFreqConfigDto());
+        config.positionAdTypes = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
+        config.groups = convertImpressionLimits(resp.getImpressionLimitsList());
+        config.reqFreq = convertAdReqFreq(resp.getAdReqFreqConfigDto());
         config.basePoolConfigs = convertPoolConfigs(resp.getBasePoolConfigListList());
-        config.highPoolConfigs = convertPoolConfigs(resp.getHighPoolConfigListList());
-        config.ip = resp.getIp();
+        config.items = convertPoolConfigs(resp.getHighPoolConfigListList());
+        config.fallbackUrl = resp.getIp();
         config.ksMediaId = resp.getKsMediaId();
-        config.riskShowConfig = convertRiskShow(resp.getRiskShowEcpm());
+        config.riskShow = convertRiskShow(resp.getRiskShowEcpm());
         config.waterfallDropNum = resp.getWaterfallDropNum();
-        config.waterfallParallelConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
-        config.bidCacheLimit = resp.getBidCacheLimit();
+        config.parallelConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        config.maxRetries = resp.getBidCacheLimit();
 
         config.waterfallDropNum = resp.getWaterfallDropNum();
-        config.waterfallParallelConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        config.parallelConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
 
         if (AppContextProvider.isTestEnvironment()) {
             GlobalConfig finalConfig = config;
@@ -79,8 +79,8 @@ public class ProtoConfigMapper {
         List<GlobalConfig.ConfigGroup> configGroups = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO limitVO : limits) {
             GlobalConfig.ConfigGroup configGroup = new GlobalConfig.ConfigGroup();
-            configGroup.adPositionType = limitVO.getAdPositionType();
-            configGroup.platformLimits = convertPlatformLimits(limitVO.getPlatformLimitsList());
+            configGroup.groupId = String.valueOf(limitVO.getAdPositionType());
+            configGroup.placements = convertPlatformLimits(limitVO.getPlatformLimitsList());
             configGroups.add(configGroup);
         }
         return configGroups;
@@ -100,9 +100,9 @@ public class ProtoConfigMapper {
         List<GlobalConfig.PlacementConfig> placements = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO limitVO : limits) {
             GlobalConfig.PlacementConfig placement = new GlobalConfig.PlacementConfig();
-            placement.limitedBidding = limitVO.getLimitedBidding();
-            placement.limitedPlatform = limitVO.getLimitedPlatform();
-            placement.limitedTime = limitVO.getLimitedTime();
+            placement.disabled = limitVO.getLimitedBidding();
+            placement.placementId = limitVO.getLimitedPlatform();
+            placement.interval = (int) limitVO.getLimitedTime();
             placements.add(placement);
         }
         return placements;
@@ -134,7 +134,7 @@ public class ProtoConfigMapper {
             }
             // 如果超时时间大于0，则设置超时时间。
             if (protoConfig.getOverTime() > 0) {
-                config.overTime = protoConfig.getOverTime();
+                config.configTimeout = (int) protoConfig.getOverTime();
             }
             configs.add(config);
         }
@@ -156,9 +156,9 @@ public class ProtoConfigMapper {
         List<GlobalConfig.HighEcpmConfigItem> items = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig poolConfig : poolConfigs) {
             GlobalConfig.HighEcpmConfigItem item = new GlobalConfig.HighEcpmConfigItem();
-            item.adType = poolConfig.getAdType();
+            item.positionType = poolConfig.getAdType();
             item.poolId = poolConfig.getPoolId();
-            item.positionIds = poolConfig.getPositionIdList();
+            item.excludeIds = poolConfig.getPositionIdList();
             items.add(item);
         }
         return items;
@@ -187,9 +187,9 @@ public class ProtoConfigMapper {
         // 设置首次未显示回收状态、高价未显示回收字段、高价缓存时间、高价后端通知状态、高价未显示回收状态、出价缓存状态等。
         config.firstUnshowRecycleStatus = dto.getFirstUnshowRecycleStatus();
         config.highPriceRecycleFields = convertHighPriceFields(dto.getHighPriceUnShowRecycleFieldsList());
-        config.highPriceCacheTime = dto.getHighPriceCacheTime();
+        config.raiseTimeoutMinutes = (int) dto.getHighPriceCacheTime();
         config.highPriceBackendNotify = dto.getHighPriceBackendNotify();
-        config.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();
+        config.mode = dto.getHighPriceUnshowRecycleStatus();
         config.bidCacheStatus = dto.getBidCacheStatus();
         if (dto.getUnusedSharePoolPositionListCount() > 0) {
             config.unusedSharePoolPositions = new ArrayList<>(dto.getUnusedSharePoolPositionListList());
@@ -211,8 +211,8 @@ public class ProtoConfigMapper {
         List<GlobalConfig.HighPriceRecycleField> recycleFields = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField field : fields) {
             GlobalConfig.HighPriceRecycleField recycleField = new GlobalConfig.HighPriceRecycleField();
-            recycleField.ecpm = field.getEcpm();
-            recycleField.positionType = field.getPositionType();
+            recycleField.ecpmThreshold = field.getEcpm();
+            recycleField.positionId = field.getPositionType();
             recycleFields.add(recycleField);
         }
         return recycleFields;
@@ -230,7 +230,7 @@ public class ProtoConfigMapper {
             return null;
         }
         GlobalConfig.RiskShowConfig config = new GlobalConfig.RiskShowConfig();
-        config.riskEcpm = ecpm.getRiskEcpm();
+        config.threshold = ecpm.getRiskEcpm();
         return config;
     }
 
@@ -248,11 +248,11 @@ public class ProtoConfigMapper {
         GlobalConfig.WaterfallParallelConfig config = new GlobalConfig.WaterfallParallelConfig();
 
         // 从protobuf对象中获取各个广告平台的并行数量，并设置到新创建的配置对象中。
-        config.csj = parallel.getCsjParallelNum();
-        config.gdt = parallel.getGdtParallelNum();
-        config.baidu = parallel.getBaiduParallelNum();
-        config.ks = parallel.getKsParallelNum();
-        config.elsePlatform = parallel.getElsePlatformParallelNum();
+        config.splashPriority = parallel.getCsjParallelNum();
+        config.interstitialPriority = parallel.getGdtParallelNum();
+        config.nativePriority = parallel.getBaiduParallelNum();
+        config.rewardPriority = parallel.getKsParallelNum();
+        config.bannerPriority = parallel.getElsePlatformParallelNum();
 
         // 返回转换后的配置对象。
         return config;

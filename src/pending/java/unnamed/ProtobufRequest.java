@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -52,7 +55,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
             Logger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.callback != null) {
-            ((IIl1I1.illIIl) this.callback).li1llI1ll(response);
+            this.callback.onSuccess((T) response);
         }
     }
 
@@ -72,19 +75,19 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
             Logger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.listener != null) {
-            this.listener.lIii1i(error);
+            this.listener.onError(error);
         }
     }
 
     @Override
     public Request<?> createRequest(final String authorization, JSONObject body) {
-        IIl1I1.illIIl<T> callback2 = response -> logResponse(authorization, response);
-        IIl1I1.li1llI1ll errorListener = error -> logError(authorization, error);
+        Response.Listener<T> callback2 = response -> logResponse(authorization, response);
+        Response.ErrorListener errorListener = error -> logError(authorization, error);
         BytesRequest request = new BytesRequest(this.priority, this.url, authorization, this.requestMessage, this.responsePrototype, this.raw, callback2, errorListener);
         if (this.requestConfig != null) {
             request.setRetryPolicy(this.requestConfig);
         } else {
-            request.setRetryPolicy(new llill(10000, 1, 1.0f));
+            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f));
         }
         if (Logger2.getEnabled()) {
             Logger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,14 +163,14 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
 
     public static class BytesRequest<T extends Message> extends Request<byte[]> {
         public static final int DEFAULT_FLAGS = 0;
-        private final IIl1I1.illIIl<T> listener;
+        private final Response.Listener<T> listener;
         private final MessageLite payload;
         private final String authorization;
         private final T responseTemplate;
         private final boolean raw;
         private final Object lock = new Object();
 
-        public BytesRequest(int method, String url, String authorization, MessageLite payload, T responseTemplate, boolean raw, IIl1I1.illIIl<T> listener, @Nullable IIl1I1.li1llI1ll errorListener) {
+        public BytesRequest(int method, String url, String authorization, MessageLite payload, T responseTemplate, boolean raw, Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authorization = authorization;
             this.payload = payload;
@@ -238,21 +241,21 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
         }
 
         @Override // com.android.volley.Request
-        public IIl1I1<byte[]> parseNetworkResponse(l1lilii1 networkResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
             try {
-                return IIl1I1.lIii1i(networkResponse.illIIl, i11I111.i1l111II(networkResponse));
+                return Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                return IIl1I1.li1llI1ll(new ParseError(e));
+                return Response.error(new ParseError(e));
             }
         }
 
         private void deliverProto(ByteString data) throws InvalidProtocolBufferException {
             if (this.listener != null) {
-                IIl1I1.illIIl successListener;
+                Response.Listener<T> successListener;
                 synchronized (this.lock) {
                     successListener = this.listener;
                 }
-                successListener.li1llI1ll(this.responseTemplate.newBuilderForType().mergeFrom(data).build());
+                successListener.onResponse((T) this.responseTemplate.newBuilderForType().mergeFrom(data).build());
             }
         }
     }

@@ -96,7 +96,7 @@ public class RecordStore {
                 return null;
             }
             catalog = new Catalog();
-            final List<Catalog.Group2> sections = new ArrayList<Catalog.Group2>();
+            final ArrayList<Catalog.Group2> sections = new ArrayList<Catalog.Group2>();
             catalog.setSections(sections);
             for (final String s : array) {
                 final String decodeString2 = openStore.decodeString(s);

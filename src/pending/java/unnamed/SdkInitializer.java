@@ -152,4 +152,37 @@ public final class SdkInitializer {
         }
         return cachedConfig;
     }
+
+    private static Builder startBuilder;
+
+    /**
+     * Start the sdk for the application of the last built {@link Builder}.
+     */
+    public static void start() {
+        if (startBuilder != null) {
+            init(startBuilder.application, Options.newBuilder().build());
+        }
+    }
+
+    /**
+     * What {@link #start()} starts the sdk with: the application and its app key.
+     */
+    public static final class Builder {
+        private final Application application;
+        private String appKey;
+
+        public Builder(Application application) {
+            this.application = application;
+        }
+
+        public Builder setAppKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public Builder build() {
+            startBuilder = this;
+            return this;
+        }
+    }
 }

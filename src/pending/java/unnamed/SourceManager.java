@@ -256,7 +256,7 @@ public class SourceManager {
         registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getLogTag());
         registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getSourceName(), configProvider.getVersion());
         registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getBlockedIds());
-        registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getAdType());
+        registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(configProvider.getAdType()));
         registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getUrlOrDefault());
         registerSource(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getErrorCode());

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class TtSdkAd extends BaseExpressAd {
 
-    public TtSdkAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdCallback adCallback, String adId) {
+    public TtSdkAd(Context context, BaseAdLoader2 adConfig, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewState adCallback, String adId) {
         super(context, adConfig, positionConfig, adListener, adCallback, adId);
     }
 

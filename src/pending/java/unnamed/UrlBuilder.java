@@ -57,13 +57,13 @@ public class UrlBuilder {
     private static final String nameSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String buildShareUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         String shareUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return shareUrl;
     }
 
     public static void launchShareUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         RouteLauncher.openRouteWithArgs(url, null);
     }
 
@@ -71,7 +71,7 @@ public class UrlBuilder {
         String searchUrl = null;
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            searchUrl = URLEncoder.encode(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + searchSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            searchUrl = URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + searchSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -79,13 +79,13 @@ public class UrlBuilder {
     }
 
     public static String buildIndexUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + userSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + userSuffix;
         String indexUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return indexUrl;
     }
 
     public static String buildCategoryPath(String json) {
-        return DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + pathSeparator + json;
+        return DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + pathSeparator + json;
     }
 
     public static void navigateWithIds(int i, int middle) {
@@ -95,7 +95,7 @@ public class UrlBuilder {
     }
 
     public static String buildHelpUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + feedbackSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + feedbackSuffix;
         String helpUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return helpUrl;
     }
@@ -109,14 +109,14 @@ public class UrlBuilder {
     }
 
     public static String buildRechargeUrl(String title) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + categorySuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + categorySuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + title;
         String rechargeUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
         return rechargeUrl;
     }
 
     public static String resolveMode() {
-        String urlPrefix = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String mode;
         if (urlPrefix.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             mode = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -127,7 +127,7 @@ public class UrlBuilder {
     }
 
     public static String buildFavoriteUrl(String title) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String favoriteUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + favoriteSuffix + title);
         return favoriteUrl;
     }
@@ -135,7 +135,7 @@ public class UrlBuilder {
     // Link followed by a parameter carrying the encoded full link
     public static String buildCartUrl() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String suffix = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + sourceSuffix;
+        String suffix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + sourceSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + suffix);
         return prefix + URLEncoder.encode(suffix) + session;
     }
@@ -143,7 +143,7 @@ public class UrlBuilder {
     public static String buildAndLogUrl() {
         String promoteBindingCodeUrl = null;
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + logSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + logSuffix;
         promoteBindingCodeUrl = prefix + URLEncoder.encode(url);
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + promoteBindingCodeUrl);
         return promoteBindingCodeUrl;
@@ -156,32 +156,32 @@ public class UrlBuilder {
     public static String buildDownloadUrl(int editorInt) {
         String downloadUrlAndSession = null;
         String downloadUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String downloadEditorUrl = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + indexSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
+        String downloadEditorUrl = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + indexSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
         String sessionUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(downloadUrl + downloadEditorUrl);
         downloadUrlAndSession = downloadUrl + URLEncoder.encode(downloadEditorUrl) + sessionUrl;
         return downloadUrlAndSession;
     }
 
     public static String buildShareLinkUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String shareUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + loginSuffix);
         return shareUrl;
     }
 
     public static String buildFeedbackUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + detailSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + detailSuffix;
         String feedbackUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return feedbackUrl;
     }
 
     public static String buildListUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + tokenSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + tokenSuffix;
         String listUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return listUrl;
     }
 
     public static String buildReviewUrl(String like) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + reviewSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + reviewSuffix;
         String reviewUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + like);
         return reviewUrl;
     }
@@ -198,7 +198,7 @@ public class UrlBuilder {
     }
 
     public static String buildBaseUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + baseSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + baseSuffix;
         String ownWalletUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return ownWalletUrl;
     }
@@ -216,45 +216,45 @@ public class UrlBuilder {
     public static String buildCheckUrl(int editorInt) {
         String checkUrlAndSession = null;
         String checkUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String checkEditorUrl = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + indexSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
+        String checkEditorUrl = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + indexSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
         String sessionUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(checkUrl + checkEditorUrl);
         checkUrlAndSession = checkUrl + URLEncoder.encode(checkEditorUrl) + sessionUrl;
         return checkUrlAndSession;
     }
 
     public static String buildSettingsUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + settingsSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + settingsSuffix;
         String settingsUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return settingsUrl;
     }
 
     public static String buildVerifyUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + checkSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + checkSuffix;
         String verifyUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return verifyUrl;
     }
 
     public static String buildUploadUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + profileSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + profileSuffix;
         String uploadUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return uploadUrl;
     }
 
     public static String buildOrderListUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + bannerSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + bannerSuffix;
         String orderListUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return orderListUrl;
     }
 
     public static String buildBannerUrl(String body, String url, long likes) {
         String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String safeBannerUrl = Uri.encode(String.format(format, DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()), nameSuffix, body, url, likes));
+        String safeBannerUrl = Uri.encode(String.format(format, DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()), nameSuffix, body, url, likes));
         String bannerUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + safeBannerUrl;
         return bannerUrl;
     }
 
     public static String buildRegisterUrl(String description, String session) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String sessionUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + uploadSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + session + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
         return sessionUrl;
     }
@@ -262,21 +262,21 @@ public class UrlBuilder {
     public static String buildLoginUrl(String uid) {
         String jumpSchemaSuffix = null;
         if (TextUtils.isEmpty(uid)) {
-            jumpSchemaSuffix = URLEncoder.encode(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + aboutSuffix);
+            jumpSchemaSuffix = URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + aboutSuffix);
         } else {
-            jumpSchemaSuffix = URLEncoder.encode(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + aboutSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + uid);
+            jumpSchemaSuffix = URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + aboutSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + uid);
         }
         String schema = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), jumpSchemaSuffix);
         return schema + StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(schema);
     }
 
     public static String buildPriceUrl(double number) {
-        String priceUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + priceSuffix + number);
+        String priceUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + priceSuffix + number);
         return priceUrl;
     }
 
     public static String buildTokenUrl(String sessionId) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + settingsSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + settingsSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId;
         String bannerUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
         return bannerUrl;
@@ -289,34 +289,34 @@ public class UrlBuilder {
     }
 
     public static String buildRegisterPlainUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String loginBase = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + registerSuffix);
         return loginBase;
     }
 
     public static String buildSessionBase() {
-        return DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + infoSuffix;
+        return DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + infoSuffix;
     }
 
     public static String buildAddressUrl(int userId) {
-        String addressUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + addressSuffix + userId);
+        String addressUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + addressSuffix + userId);
         return addressUrl;
     }
 
     public static String buildUserUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String userUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + shareLinkSuffix);
         return userUrl;
     }
 
     public static String buildOrderUrl() {
-        String urlPrefix = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String buildOrderBase = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + orderSuffix);
         return buildOrderBase;
     }
 
     public static void launchLogin() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         RouteLauncher.openRouteWithArgs(url, null);
     }
 
@@ -328,7 +328,7 @@ public class UrlBuilder {
 
     public static String buildQueryString(String editorType, int editorInt, int limit, boolean flag) {
         String buildProfileQuery = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()))
                         .append(queryPath)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(editorType)
@@ -343,7 +343,7 @@ public class UrlBuilder {
 
     public static String buildRangeQuery(String editorType, double firstValue, double secondValue, boolean flag) {
         String orderUrl = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()))
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()))
                         .append(queryPath)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(editorType)
@@ -365,85 +365,85 @@ public class UrlBuilder {
                 .append(url)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + counterSuffix + editorInt)).toString();
+                .append(URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + counterSuffix + editorInt)).toString();
         return infoUrl;
     }
 
     public static String buildCouponUrl() {
-        String urlPrefix = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String couponUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + categorySuffix);
         return couponUrl;
     }
 
     public static String buildDetailUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + baseSuffix);
     }
 
     public static String buildShareOrderUrl() {
-        String urlPrefix = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + shareSuffix + AppConstants.configString);
     }
 
     public static String buildLogUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String reportUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + cartSuffix);
         return reportUrl;
     }
 
     public static String buildCounterUrl(int editorInt) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + listSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + listSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
         String checkStrategyUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return checkStrategyUrl;
     }
 
     public static void launchHome() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         RouteLauncher.openRouteWithArgs(url, null);
     }
 
     public static String buildSourceUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String sourceUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + modeSuffix);
         return sourceUrl;
     }
 
     // The boolean is sent as 1 or 0
     public static String buildPagedUrl(int page, boolean enabled) {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + messageSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + messageSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + page + StringDecoder.decode(new byte[]{}, new byte[]{}) + (enabled ? 1 : 0);
         String pagedUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
         return pagedUrl;
     }
 
     public static String buildNameUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String nameUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + orderListSuffix);
         return nameUrl;
     }
 
     public static String buildProfileQuery() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + downloadSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + downloadSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + url);
         String profileQuery = prefix + URLEncoder.encode(url) + session;
         return profileQuery;
     }
 
     public static String buildAboutUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String aboutUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + couponSuffix);
         return aboutUrl;
     }
 
     public static String buildAccountUrl() {
-        String url = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment()) + walletSuffix;
+        String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + walletSuffix;
         String subsidyDetailUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
         return subsidyDetailUrl;
     }
 
     public static String buildWalletUrl() {
-        String urlPrefix = DeviceInfoCollector.getUrlPrefix(DebugConfig.getEnvironment());
+        String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
         String pattern = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + rechargeSuffix);
         return pattern;
     }

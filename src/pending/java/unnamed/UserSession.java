@@ -63,7 +63,7 @@ public class UserSession {
                 setCtime(this.userInfo.getCtime());
                 saveUserInfo(this.userInfo);
             }
-            DeviceIdManager.getInstance().retryPendingAccount();
+            SdkFactory.getInstance().retryPendingAccount();
 
             for (ApiCallbacks.SuccessListener<UserInfo> cb : successCallbacks) {
                 if (cb != null) {

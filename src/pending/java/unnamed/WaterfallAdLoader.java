@@ -48,7 +48,7 @@ public class WaterfallAdLoader
       AdLoader loader = waterfall.getNextLoader(true);
       AdLoader loaderFromList = pickBestLoader(waterfall.loaders);
       if (waterfall.loaders.size() > 0) {
-         waterfall.getManager().recordResult(waterfall.sourceId);
+         waterfall.getManager().saveToCache(waterfall.sourceId);
       }
       if (loader == null) {
          AdLoader[] selectedLoaders =
@@ -136,7 +136,7 @@ public class WaterfallAdLoader
                   waterfall.observable(nextLoader);
                   if (!loader.isConsumed()) {
                      waterfall.saveLoader(waterfall.sourceId, loader);
-                     waterfall.getManager().recordResult(waterfall.sourceId);
+                     waterfall.getManager().saveToCache(waterfall.sourceId);
                   }
                   if (AdIntervalGate.canShowAd(loader)) {
                      ReportBuilder.reportStatus(loader.getReportBean(), 1);
@@ -158,7 +158,7 @@ public class WaterfallAdLoader
                      waterfall.trace.append(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                      waterfall.detach(loader);
                      waterfall.saveLoader(waterfall.sourceId, loader);
-                     waterfall.getManager().recordResult(waterfall.sourceId);
+                     waterfall.getManager().saveToCache(waterfall.sourceId);
                   } else {
                      AppLogger2.debug(waterfall.debugTag,
                                       waterfall.logTag +
@@ -184,7 +184,7 @@ public class WaterfallAdLoader
                   nextLoader = loader;
                }
                if (waterfall.getManager() != null &&
-                   !waterfall.getManager().checkLoaded(null, nextLoader)) {
+                   !waterfall.getManager().interceptShow(null, nextLoader)) {
                   AdLoaderUtils2.loadWithFallback(nextLoader, loader, fallbackLoader);
                }
             } else {
@@ -195,7 +195,7 @@ public class WaterfallAdLoader
                   waterfall.observable(nextLoader);
                   if (!loader.isConsumed()) {
                      waterfall.saveLoader(waterfall.sourceId, loader);
-                     waterfall.getManager().recordResult(waterfall.sourceId);
+                     waterfall.getManager().saveToCache(waterfall.sourceId);
                   }
                   AppLogger2.debug(waterfall.debugTag,
                                    waterfall.logTag +
@@ -214,7 +214,7 @@ public class WaterfallAdLoader
                      waterfall.trace.append(StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
                      waterfall.detach(loader);
                      waterfall.saveLoader(waterfall.sourceId, loader);
-                     waterfall.getManager().recordResult(waterfall.sourceId);
+                     waterfall.getManager().saveToCache(waterfall.sourceId);
                   } else {
                      AppLogger2.debug(waterfall.debugTag,
                                       waterfall.logTag +
@@ -241,7 +241,7 @@ public class WaterfallAdLoader
                }
             }
             if (waterfall.getManager() != null &&
-                !waterfall.getManager().checkLoaded(null, nextLoader)) {
+                !waterfall.getManager().interceptShow(null, nextLoader)) {
                AdLoader newLoader = nextLoader.createLoader(
                        waterfall.context, waterfall.getManager(),
                        waterfall.sessionStore, waterfall.placementId,
@@ -260,7 +260,7 @@ public class WaterfallAdLoader
          AppLogger2.info(waterfall.debugTag,
                          waterfall.logTag + StringDecryptor.decrypt(new byte[] {}, new byte[] {}));
          waterfall.filled = false;
-         boolean reportFailed = waterfall.getManager().reportFailed(waterfall.placementId);
+         boolean reportFailed = waterfall.getManager().isSlotFilled(waterfall.placementId);
          errorMessage = reportFailed ? StringDecryptor.decrypt(new byte[] {}, new byte[] {}) :
                         StringDecryptor.decrypt(new byte[] {}, new byte[] {});
          int errorCode = reportFailed ? 509 : 500;

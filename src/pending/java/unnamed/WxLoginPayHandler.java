@@ -109,7 +109,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements WxResultList
     @Override
     public void registerRequest(AuthListener2 l) {
         long startTime = System.currentTimeMillis();
-        requestQueue.addListener(l);
+        requestQueue.setListener(l);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971765L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements WxResultList
             }
         }
 
-        if (!AppUtils3.isAppInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils3.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Route2 toastTip = new Route2();
             toastTip.setLevel(-1);
             toastTip.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements WxResultList
     public void pay(Context context, String order, PayResultCallback payCallback) {
         long startTime = System.currentTimeMillis();
         AppWXPayBean bean = JSON.parseObject(order, AppWXPayBean.class);
-        boolean wechatAppInstalled = AppUtils3.isAppInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean wechatAppInstalled = AppUtils3.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!wechatAppInstalled) {
             payCallback.onPayResult(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

@@ -49,7 +49,7 @@ class PangleContentADHelper private constructor() {
         )
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val widgetCallback: () -> Unit = {
-            callBack.invoke(dramaListLoader.createNewsTabsFragment(contentConfig))
+            callBack.invoke(dramaListLoader.newsTabs(contentConfig))
         }
         initIfNeeded(context, widgetCallback) {
             ThreadUtil.postDelayed({ buildNewsTabsWidget(context, contentConfig, callBack) }, 200)
@@ -72,14 +72,14 @@ class PangleContentADHelper private constructor() {
         p2: Long,
         func: ((TubeInfo?) -> Unit)?,
     ) {
-        dramaKsLoader.loadDramaRange(context, p1, p2, func)
+        dramaKsLoader.requestKSDrama(context, p1, p2, func)
     }
 
     fun requestDramaEpisodes(
         context: Context,
         id: Long,
         ids: List<Long>,
-        onListLoaded: ((List<TubeInfo>?) -> Unit)?,
+        onListLoaded: ((List<TubeInfo>) -> Unit)?,
     ) {
         dramaKsLoader.requestDramasByIds(context, id,ids,onListLoaded)
     }
@@ -87,7 +87,7 @@ class PangleContentADHelper private constructor() {
     fun requestDramaEpisodeList(
         context: Context,
         id: Long,
-        onListLoaded: ((List<TubeInfo>?) -> Unit)?,
+        onListLoaded: ((List<TubeInfo>) -> Unit)?,
     ) {
         dramaKsLoader.loadDramas(context, id,onListLoaded)
     }
@@ -101,7 +101,7 @@ class PangleContentADHelper private constructor() {
     }
     fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo2) -> Unit) {
         initIfNeeded(context, {
-            dramaLoader.requestDrama2(dramaId, callBack)
+            dramaLoader.requestDrama2(dramaId) { drama -> if (drama != null) callBack(drama) }
         }, {
             ThreadUtil.postDelayed({ requestDrama(context, dramaId, callBack) }, 200)
         })
@@ -109,7 +109,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<out DramaInfo2>) -> Unit) {
         initIfNeeded(context, {
-            dramaLoader.requestDramasByIds(dramaIds, callBack)
+            dramaLoader.requestDramas(dramaIds, callBack)
         }, {
             ThreadUtil.postDelayed({ requestDrama(context, dramaIds, callBack) }, 200)
         })
@@ -415,7 +415,7 @@ class PangleContentADHelper private constructor() {
         )
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val widgetCallback: () -> Unit = {
-            callBack.invoke(dramaListLoader.createNewsOneTabFragment(channelCategory, contentConfig))
+            callBack.invoke(dramaListLoader.newsOneTab(channelCategory, contentConfig))
         }
         initIfNeeded(context, widgetCallback) {
             ThreadUtil.postDelayed(

@@ -55,7 +55,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         if (AppSettings.getInstance().isEligibleForPrompt()) {
             context?.let {
                 PangleContentADHelper.getInstance().initPangleContent(it)
-                val options = Options.newBuilder().setEnabled(DebugConfig.isDebug()).build()
+                val options = Options.newBuilder().withEnabled(DebugConfig.isDebug()).build()
                 SdkInitializer.init(
                     AppSystemUtils.getApplication(), options
                 )
@@ -97,7 +97,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
             EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(
                 contentConfig
             ).send()
-            PangleContentADHelper.getInstance().buildNewsTabs(context, contentConfig, callback)
+            PangleContentADHelper.getInstance().buildNewsTabsWidget(context, contentConfig, callback)
         }
     }
 
@@ -113,7 +113,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
             EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(
                 contentConfig
             ).send()
-            PangleContentADHelper.getInstance().buildNewsOneTab(context, s, contentConfig, callback)
+            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, s, contentConfig, callback)
         }
     }
 
@@ -152,7 +152,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         callback: ((TubeInfo) -> Unit)?
     ) {
         PangleContentADHelper.getInstance()
-            .fetchDramaRange(context, startId, endId, callback)
+            .fetchDramaRange(context, startId, endId, callback?.let { cb -> { info: TubeInfo? -> if (info != null) cb(info) } })
     }
 
     override fun disposeDramaKsLoader() {
@@ -181,7 +181,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         page: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().buildKsDramaPage(tube, info, page, listener)
+        return PangleContentADHelper.getInstance().createKsDramaPage(tube, info, page, listener)
     }
 
     override fun requestAllDrama(context: Context, callback: (List<DramaInfo2>) -> Unit) {
@@ -193,7 +193,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         list: List<Long>,
         callback: (List<DramaInfo2>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDramasByIds(context, list, callback)
+        PangleContentADHelper.getInstance().requestDrama(context, list, callback)
     }
 
     override fun requestDrama(
@@ -239,7 +239,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         callback: (List<DramaInfo2>) -> Unit
     ) {
         PangleContentADHelper.getInstance()
-            .requestAllDramaPage(context, page, pageSize, callback)
+            .requestAllDrama(context, page, pageSize, callback)
     }
 
     override fun clearDramaCache() {

@@ -40,6 +40,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.tool.IToolService
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import unnamed.AppSystemUtils
+import unnamed.ClassMappingRegistrar
 import unnamed.ClassRegistry
 import unnamed.ModuleRegistry
 import java.util.concurrent.ExecutorService
@@ -170,6 +171,7 @@ class ComponentManager private constructor() {
 
     fun getPluginService(): IPluginService = IPluginService {
         ClassRegistry.registerAll()
+        ClassMappingRegistrar.registerAll()
         ModuleRegistry.initModules(app)
     }
 

@@ -508,7 +508,7 @@ class DataCenter private constructor() {
         return result
     }
 
-    fun requestAllDramaListByHeatType(timeRange: Long, callback: (List<DramaItem>) -> Any?) = withIndex { index ->
+    fun requestAllDramaListByHeatType(timeRange: Long, callback: (List<@JvmSuppressWildcards DramaItem>) -> Any?) = withIndex { index ->
         requestAllDramas(timeRange) { list ->
             val result = ArrayList<DramaItem>()
             index?.configInfo?.dramaTypeConfigs?.sortedBy { it.ord }?.forEach { config ->
@@ -522,7 +522,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestAllDramaListByFirstHeatType(timeRange: Long, callback: (List<DramaItem>) -> Any?) = withIndex {
+    fun requestAllDramaListByFirstHeatType(timeRange: Long, callback: (List<@JvmSuppressWildcards DramaItem>) -> Any?) = withIndex {
         requestAllDramas(timeRange, RequestAllDramaListByFirstHeatType(SystemClock.elapsedRealtime(), this, timeRange) { callback(it) })
     }
 
@@ -531,10 +531,10 @@ class DataCenter private constructor() {
     fun fetchDramaListCachedDefault(callback: (List<DramaItem>) -> Unit) = requestAllDramaListByHeatType(Long.MAX_VALUE, callback)
 
     /** 最近观看 */
-    fun requestDramaList(callback: (List<DramaInfo>) -> Any?) = requestDramaListHistory(Long.MAX_VALUE, callback)
+    fun requestDramaList(callback: (List<@JvmSuppressWildcards DramaInfo>) -> Any?) = requestDramaListHistory(Long.MAX_VALUE, callback)
 
     /** 观看记录，首页数据超过 timeRange 毫秒时先重新拉取 */
-    fun requestDramaListHistory(timeRange: Long, callback: (List<DramaInfo>) -> Any?) {
+    fun requestDramaListHistory(timeRange: Long, callback: (List<@JvmSuppressWildcards DramaInfo>) -> Any?) {
         val load: ((UserInfo2?) -> Unit) -> Unit =
             if (dramaIndex != null && SystemClock.elapsedRealtime() - lastUpdateTime <= timeRange) ::withIndex else ::refreshIndex
         load {

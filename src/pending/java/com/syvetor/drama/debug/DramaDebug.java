@@ -28,8 +28,8 @@ import unnamed.DramaInfo2;
 import unnamed.MediaStoreConfig;
 import unnamed.StringDecoder;
 import unnamed.ToastHelper;
-import unnamed.b70;
-import unnamed.f10;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class DramaDebug {
 
@@ -147,9 +147,9 @@ public class DramaDebug {
                                                     }
                                                     loadingDialog.show();
                                                     ComponentManager.Companion.getInstance().getDramaService()
-                                                            .requestAllDrama(context, new b70<List<DramaInfo2>, f10>() {
+                                                            .requestAllDrama(context, new Function1<List<? extends DramaInfo2>, Unit>() {
                                                                 @Override
-                                                                public f10 invoke(List<DramaInfo2> gzdpDramas) {
+                                                                public Unit invoke(List<? extends DramaInfo2> gzdpDramas) {
                                                                     JSONArray array = new JSONArray();
                                                                     Map map = new HashMap<>();
                                                                     for (DramaInfo2 gzdpDrama : gzdpDramas) {
@@ -174,7 +174,7 @@ public class DramaDebug {
                                                                     StringDecoder.decode(new byte[] {}, new byte[] {});
                                                                     map.toString();
 
-                                                                    DramaNetModel.Companion.getLazyModel().postArray(array, new ApiCallbacks.SuccessListener<JSONObject>() {
+                                                                    DramaNetModel.Companion.getInstance().postArray(array, new ApiCallbacks.SuccessListener<JSONObject>() {
                                                                         @Override
                                                                         public void onSuccess(JSONObject response) {
                                                                             loadingDialog.dismiss();

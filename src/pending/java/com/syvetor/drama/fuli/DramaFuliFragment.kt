@@ -86,7 +86,7 @@ class DramaFuliFragment: LayoutBaseFragment() {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f) {
                         if (f is CommonWebViewFragment) {
-                            f.mQuanWebView.setResultCallback(object: BooleanCallback<Boolean>() {
+                            f.mQuanWebView.setResultCallback(object: BooleanCallback<Boolean> {
                                 override fun onResult(t: Boolean?) {
                                     if (t != null && !t) {
                                         // 结果为false时通过EventBus发出事件

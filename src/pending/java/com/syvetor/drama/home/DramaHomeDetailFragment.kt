@@ -189,7 +189,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 )
                 it?.let {
                     DramaPlayActivity.start(
-                        illl.gzdpDrama.id.toString(),
+                        illl.gzdpDrama.dramaId.toString(),
                         mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,
                         "",

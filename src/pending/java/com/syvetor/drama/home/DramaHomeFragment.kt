@@ -381,7 +381,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         StringDecoder.decode(byteArrayOf(), byteArrayOf()).let {
             checkRefresh()
             if (dramaList.isNotEmpty() && recentWatchList.size > 0
-                    && recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id
+                    && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId
                     && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId) {
                 return
             }
@@ -468,7 +468,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val moduleOrder = i+1
                 DramaTrackReporter.trackModuleOpen(dramaInfo,moduleName,moduleOrder)
                 it?.let {
-                    DramaPlayActivity.start(dramaInfo.gzdpDrama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder, "", itemView.context)
+                    DramaPlayActivity.start(dramaInfo.gzdpDrama.dramaId.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

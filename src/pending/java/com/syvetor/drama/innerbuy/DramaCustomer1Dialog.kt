@@ -99,7 +99,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         this.activity = activity
 
         val fragment: Fragment =  ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getMainUrl())
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.mainUrl)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).navigation() as Fragment
 
         activity.supportFragmentManager.beginTransaction().replace(R.id.view_one_webView, fragment).commitAllowingStateLoss()

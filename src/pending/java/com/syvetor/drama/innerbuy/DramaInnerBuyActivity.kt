@@ -43,7 +43,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry).navigation() as DramaInnerBuyFragment
         }
         innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun getFragmentToRemove(fragment: Fragment, isDestroy: Boolean) {
+            override fun onClose(fragment: Fragment, isDestroy: Boolean) {
                 supportFragmentManager.beginTransaction().remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true
                 onBackPressed()

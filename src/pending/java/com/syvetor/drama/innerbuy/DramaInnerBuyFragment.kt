@@ -158,7 +158,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         )
                     }
                 }
-                playCountTv?.text = DecimalMath.formatCount(heatNum = it.heatNum)
+                playCountTv?.text = DecimalMath.formatCount(it.heatNum)
             }
         }
 
@@ -439,7 +439,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         confirmTv ?.setOnClickListener {
-            AnalyticsTracker2.trackGoodsConfirm(activityPageEntry,selectedGoodsConfig)
+            AnalyticsTracker2.trackPageGoodsPay(activityPageEntry,selectedGoodsConfig)
             if (selectedGoodsConfig != null) {
                 if (selectedGoodsConfig !!.memberType == 1 && UserGroupTestManager.instance.isAlwaysEnabled()) {
                     dramaCustomer1Dialog?.show(selectedGoodsConfig, activityPageEntry)
@@ -490,7 +490,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).apply {
-            attachView(this@DramaInnerBuyFragment)
+            callback = this@DramaInnerBuyFragment
         }
     }
 
@@ -618,7 +618,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         ComponentManager.getInstance().getThreadProvider().runAsync(Runnable {
-            AnalyticsTracker2.trackGoodsSelected(activityPageEntry,selectedGoodsConfig)
+            AnalyticsTracker2.trackPageGoods(activityPageEntry,selectedGoodsConfig)
         })
     }
 
@@ -695,7 +695,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 if (UserGroupTestManager.instance.matchPercentageRule() && position == 0) {
                     holder.expireTimeCallback = { time ->
                         ComponentManager.getInstance().getThreadProvider().runAsync(Runnable {
-                            AnalyticsTracker2.trackCountDown(activityPageEntry, selectedGoodsConfig !!.commodityName !!, time)
+                            AnalyticsTracker2.trackPopButtonClick(activityPageEntry, selectedGoodsConfig !!.commodityName !!, time)
                         })
                     }
                 }

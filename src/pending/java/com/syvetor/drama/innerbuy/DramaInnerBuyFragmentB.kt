@@ -178,16 +178,16 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private var dramaCurPosition = 0
 
     private fun checkPayTypeViewShow(goodsConfig: UserInfo2.MemberInfo.MemberGoods){
-        if(goodsConfig.supportAlipay() && goodsConfig.supportWechat()){
+        if(goodsConfig.hasPayTypeTwo() && goodsConfig.hasPayTypeOne()){
 
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
 
-            if(selectedGoodsConfig != null && selectedGoodsConfig!!.payTypeSwitch != 0){
+            if(selectedGoodsConfig != null && selectedGoodsConfig!!.defaultPayType != 0){
                 selectedPayType = selectedGoodsConfig!!.defaultPayType
                 if(selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isPermissionGrantedIn(context)){
-                    if(selectedGoodsConfig!!.payTypeList.contains(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO)){
+                    if(selectedGoodsConfig!!.payTypes.contains(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO)){
                         selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
                     }
                 }
@@ -203,7 +203,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 payWayTwoAlipayCl?.performClick()
             }
 
-        }else if(goodsConfig.supportAlipay()){
+        }else if(goodsConfig.hasPayTypeTwo()){
 
             payWayOneAlipayCl?.visibility = View.VISIBLE
             payWayOneWechatCl?.visibility = View.GONE
@@ -211,7 +211,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             payWayOneAlipayCl?.performClick()
 
-        }else if(goodsConfig.supportWechat()){
+        }else if(goodsConfig.hasPayTypeOne()){
 
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.VISIBLE
@@ -277,14 +277,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onCloseCallback(isPaySuccess:Boolean) {
-        AnalyticsTracker2.trackClose(activityPageEntry)
+        AnalyticsTracker2.trackPageAction51(activityPageEntry)
         mInnerBuyCallback?.onClose(this,isPaySuccess)
     }
 
 
     override fun onBackPressed(): Boolean {
 
-        if (dramaCustomer1Dialog?.handleBackPressed() == true){
+        if (dramaCustomer1Dialog?.hideWithAnimation() == true){
             return true
         }
 
@@ -301,7 +301,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     override fun onDestroy() {
         super.onDestroy()
 
-        blurHelper?.release()
+        blurHelper?.clearCache()
         confirmTv?.clearAnimation()
         dramaLooper?.dispose()
         loadingPayV2DialogHandler.removeCallbacksAndMessages(null)
@@ -321,7 +321,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if(isPaying.get()){
-                        presenter.queryOrderResult("")
+                        presenter.startRefreshMemberUserTimer("")
                     }
                 }.also {
                     ThreadUtil.postDelayed(it, 2000)
@@ -334,14 +334,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppPrefsStore.onInnerBuyPageStart()
+        AppPrefsStore.recordLegacyUsage()
         view.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
         activity?.let {
             BarUtils.setNavBarColor(it, ContextCompat.getColor(it, R.color.color_000000))
         }
         val entryLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.getInstance().getThreadProvider().runAsync {
-            AnalyticsTracker2.trackPageShow(activityPageEntry)
+            AnalyticsTracker2.trackPageVisit(activityPageEntry)
         }
 
         tvAlipay?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -357,7 +357,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             vProtocolSelect?.setBackgroundResource(if (isAgreeProtocol) R.drawable.drama_inner_buy_protocol_select else R.drawable.drama_inner_buy_protocol_unselect)
             if (isAgreeProtocol) {
                 //点击勾选
-                AnalyticsTracker2.trackProtocolChecked(activityPageEntry)
+                AnalyticsTracker2.trackPageEntry(activityPageEntry)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -407,9 +407,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
 
         confirmTv?.setOnClickListener {
-            AnalyticsTracker2.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            AnalyticsTracker2.trackPageGoodsPay(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let {
-                if (it.subscribeType == 1) {
+                if (it.memberType == 1) {
                     if (UserGroupTestManager.getInstance().isSubscribeTestGroup()){
                         if (UserGroupTestManager.getInstance().isProtocolCheckGroup()){
                             if (isAgreeProtocol) {
@@ -421,20 +421,20 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     }
                                 }
                                 dramaPlayTipDialog?.cancelRunnable = Runnable {
-                                    AnalyticsTracker2.trackDialogClick(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    AnalyticsTracker2.trackPopButtonClick(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 dramaPlayTipDialog?.agreeRunnable = Runnable {
-                                    AnalyticsTracker2.trackDialogClick(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    AnalyticsTracker2.trackPopButtonClick(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     isAgreeProtocol = true
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
-                                AnalyticsTracker2.trackDialogShow(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                AnalyticsTracker2.trackPopupShow(activityPageEntry,StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 dramaPlayTipDialog?.show()
 
                             }
                         }else{
-                            dramaCustomer1Dialog?.showDialog(selectedGoodsConfig,activityPageEntry)
+                            dramaCustomer1Dialog?.show(selectedGoodsConfig,activityPageEntry)
                         }
 
 
@@ -451,13 +451,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
-            DramaRouterPath.jumpTo(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            DramaRouterPath.jumpToLoginWithRedirect(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         blurHelper = BlurImageLoader(8f, 0.8f)
 
-        presenter.loadCarouselDramas()
+        presenter.requestCarouselDramas()
 
         presenter.loadGoodsList()
 
@@ -465,18 +465,18 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
 
         activity?.let {
-            dramaCustomer1Dialog?.setUp(it){
+            dramaCustomer1Dialog?.showOneFragment(it){
                 onConfirmClick(selectedPayType, selectedGoodsConfig)
             }
         }
 
         setUpUserCommentRecyclerView()
-        AppPrefsStore.onInnerBuyPageReady()
+        AppPrefsStore.saveLastDate()
     }
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).also {
-            it.bindFragment(this)
+            it.callback = this
         }
     }
 
@@ -560,8 +560,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             addItemDecoration(
                 GridSpaceItemDecoration2(
                     3,
-                    DisplayUtils.getDimensionPixelSize(R.dimen.gz_dp_12),
-                    DisplayUtils.getDimensionPixelSize(R.dimen.gz_dp_12)
+                    DimenConverter.getDimensionPixelSize(R.dimen.gz_dp_12),
+                    DimenConverter.getDimensionPixelSize(R.dimen.gz_dp_12)
                 )
             )
             adapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
@@ -594,11 +594,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.getInstance().isRetainDialogGroup() && position == 0) {
                         holder.expireTimeCallback = { time ->
-                            stayDialog?.setCountDownTime(time)
+                            stayDialog?.expireTime = time
                         }
                     }
                     holder.expireTimeCallback = { time ->
-                        dramaInnerPlayStayDialog?.setCountDownTime(time)
+                        dramaInnerPlayStayDialog?.setExpireTime(time)
                     }
                 }
 
@@ -654,7 +654,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber() {
             if ((mBean?.expireTime ?: 0L) <= System.currentTimeMillis()) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.getPaint().setFlags(0)
                         it.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -662,7 +662,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-                        it.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice)
+                        it.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice)
                     }
                 }
                 return
@@ -671,19 +671,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         private fun checkExpireTimber2() {
-            if (mBean != null && mBean!!.subscribeType == 1) {
-                var endDateTime = AppPrefsStore.getCountdownEndTime()
+            if (mBean != null && mBean!!.memberType == 1) {
+                var endDateTime = AppPrefsStore.getCounterValue()
                 // refresh the countdown once less than ten minutes remain
                 if (endDateTime - System.currentTimeMillis() <= 600000L) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppPrefsStore.resetCountdownEndTime()
-                    endDateTime = AppPrefsStore.getCountdownEndTime()
+                    AppPrefsStore.scheduleExpiry()
+                    endDateTime = AppPrefsStore.getCounterValue()
                 }
                 startTimber(endDateTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.getPaint().setFlags(0)
                         it.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -691,7 +691,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-                        it.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice)
+                        it.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice)
                     }
                 }
 
@@ -753,7 +753,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         @SuppressLint("UseCompatLoadingForDrawables")
         fun onBind(mBean: UserInfo2.MemberInfo.MemberGoods) {
             this.mBean = mBean
-            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.labelType) {
+            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.tips) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
                     itemView.context.getDrawable(R.drawable.drama_inner_buy_hot), null, null, null
                 )
@@ -761,20 +761,20 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
 
-            if (TextUtils.isEmpty(mBean.labelText)) {
+            if (TextUtils.isEmpty(mBean.remark)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.setText(mBean.labelText)
+                goodsTagTv?.setText(mBean.remark)
                 goodsTagTv?.visibility = View.VISIBLE
             }
             goodsPriceSignTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            goodsNameTv?.setText(if (!TextUtils.isEmpty(mBean.displayName)) mBean.displayName else mBean.name)
+            goodsNameTv?.setText(if (!TextUtils.isEmpty(mBean.showCommodityName)) mBean.showCommodityName else mBean.commodityName)
 
             goodsPriceTv?.let {
-                val price = if (!TextUtils.isEmpty(mBean.discountPrice)) mBean.discountPrice else mBean.price
+                val price = if (!TextUtils.isEmpty(mBean.firstPrice)) mBean.firstPrice else mBean.unitPrice
                 it.setText(price ?: "")
             }
-            TextStyleUtils.setPriceStyle(goodsPriceTv, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            TextStyleUtils.applyGradientText(goodsPriceTv, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         fun onViewAttachedToWindow() {
@@ -813,10 +813,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 val imgUrl = it.coverUrl
                 if (!TextUtils.isEmpty(imgUrl)) {
                     coverRiv?.let { riv ->
-                        blurHelper?.loadImage(itemView.context, riv, imgUrl)
+                        blurHelper?.loadBlurred(itemView.context, riv, imgUrl)
                     }
                 }
-                playCountTv?.setText(DecimalMath.formatCount(it.playCount))
+                playCountTv?.setText(DecimalMath.formatCount(it.heatNum))
             }
         }
 
@@ -836,7 +836,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     hideLoading()
-                    ad.show(activity)
+                    ad.showAdIn(activity)
                     onCloseCallback(true)
                 }
 
@@ -854,7 +854,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     super.onAdClicked()
                 }
             })
-            ad.load()
+            ad.loadAd()
         }
     }
 
@@ -939,7 +939,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         viewPager?.apply {
             offscreenPageLimit = 1
             val recyclerView = getChildAt(0) as RecyclerView
-            val padding = DisplayUtils.getDimensionPixelSize(R.dimen.gz_dp_92)
+            val padding = DimenConverter.getDimensionPixelSize(R.dimen.gz_dp_92)
             recyclerView.setPadding(padding, 0, padding, 0)
             recyclerView.clipToPadding = false
             viewPagerRecyclerView = recyclerView
@@ -987,11 +987,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     if (dramaCurPosition < mDramaItemList.size) {
                         val item: DramaInfo? = mDramaItemList[dramaCurPosition]
-                        dramaNameTv?.setText(item?.name ?: "")
-                        dramaDescTv?.setText(item?.desc ?: "")
+                        dramaNameTv?.setText(item?.dramaName ?: "")
+                        dramaDescTv?.setText(item?.dramaTitle ?: "")
                         dramaCoverBgIv?.let { iv ->
                             if (!TextUtils.isEmpty(item?.coverUrl)) {
-                                blurHelper?.loadBlurBackground(iv, item?.coverUrl!!)
+                                blurHelper?.showCached(iv, item?.coverUrl!!)
                             }
                         }
                     }
@@ -1077,7 +1077,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         if (isPaying.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            presenter.orderWithCommodity(act, previewProductInfoNew.productId, payMode)
+            presenter.payForDrama(act, previewProductInfoNew.commodityId, payMode)
             showPayLoading()
         }
 
@@ -1116,47 +1116,47 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             if (UserGroupTestManager.getInstance().isPayFailRetainGroup() && isNewUser) {
                 selectedGoodsConfig?.let { config ->
-                    if (config.subscribeType == 1) {
+                    if (config.memberType == 1) {
                         if (dramaInnerPlayStayDialog == null) {
                             activity?.let {
                                 dramaInnerPlayStayDialog = DramaInnerPlayStayDialog(it)
                             }
                             initDramaA()
                         }
-                        var endProduct = mGoodsList.find { it.subscribeType == 1 }
+                        var endProduct = mGoodsList.find { it.memberType == 1 }
                         if (endProduct == null && mGoodsList.isNotEmpty()) {
                             endProduct = mGoodsList[0]
                         }
                         endProduct?.let {
-                            val endPrice = if (!TextUtils.isEmpty(it.discountPrice)) {
-                                it.discountPrice
+                            val endPrice = if (!TextUtils.isEmpty(it.firstPrice)) {
+                                it.firstPrice
                             } else {
-                                it.price
+                                it.unitPrice
                             }
                             dramaInnerPlayStayDialog!!.setOpenNowPrice(endPrice ?: "")
                         }
-                        val price = if (!TextUtils.isEmpty(config.discountPrice)) {
-                            config.discountPrice
+                        val price = if (!TextUtils.isEmpty(config.firstPrice)) {
+                            config.firstPrice
                         } else {
-                            config.price
+                            config.unitPrice
                         }
                         if (price != null) {
                             buttonPrice = price
                         }
                         dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
-                            AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         dramaInnerPlayStayDialog?.onPayCallback = Runnable {
-                            AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             onConfirmClick(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO, selectedGoodsConfig)
                         }
                         dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
-                            AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
                         dramaInnerPlayStayDialog?.onShowCallback = Runnable {
-                            AnalyticsTracker2.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            AnalyticsTracker2.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         dramaInnerPlayStayDialog?.setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + buttonPrice)
                         dramaInnerPlayStayDialog?.show()
@@ -1190,7 +1190,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 stayDialog = DramaInnerBuyStayDialog(act)
                 var endProduct: UserInfo2.MemberInfo.MemberGoods? = null
                 for (goods in mGoodsList) {
-                    if (goods.subscribeType == 1) {
+                    if (goods.memberType == 1) {
                         endProduct = goods
                         break
                     }
@@ -1199,28 +1199,28 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     endProduct = mGoodsList[0]
                 }
                 endProduct?.let {
-                    val endPrice = if (!TextUtils.isEmpty(it.discountPrice)) {
-                        it.discountPrice
+                    val endPrice = if (!TextUtils.isEmpty(it.firstPrice)) {
+                        it.firstPrice
                     } else {
-                        it.price
+                        it.unitPrice
                     }
                     stayDialog!!.openNowPrice = endPrice ?: ""
                 }
                 stayDialog!!.onPayCallback = Runnable {
-                    AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     endProduct?.let {
                         onConfirmClick(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO, it)
                     }
                 }
                 stayDialog!!.onLeaveCallback = Runnable {
-                    AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
                 stayDialog!!.onCloseCallback = Runnable {
-                    AnalyticsTracker2.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    AnalyticsTracker2.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 stayDialog!!.onShowCallback = Runnable {
-                    AnalyticsTracker2.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    AnalyticsTracker2.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -1232,22 +1232,22 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         checkPayTypeViewShow(selectedGoodsConfig)
 
-        val price = if (!TextUtils.isEmpty(selectedGoodsConfig.discountPrice)) {
-            selectedGoodsConfig.discountPrice
+        val price = if (!TextUtils.isEmpty(selectedGoodsConfig.firstPrice)) {
+            selectedGoodsConfig.firstPrice
         } else {
-            selectedGoodsConfig.price
+            selectedGoodsConfig.unitPrice
         }
             ?: ""
         val confirmTitle = "${price}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         confirmTv?.setText(confirmTitle)
-        if (selectedGoodsConfig.subscribeType == 1) {
+        if (selectedGoodsConfig.memberType == 1) {
             if (UserGroupTestManager.getInstance().isSubscribeTestGroup()){
                 if (UserGroupTestManager.getInstance().isProtocolCheckGroup()){
                     protocolTextTv?.visibility = View.VISIBLE
                     vProtocolSelect?.visibility = View.VISIBLE
                     productDescTv?.visibility = View.GONE
-                    if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)){
-                        productDescTv2?.setText(selectedGoodsConfig.productDesc)
+                    if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)){
+                        productDescTv2?.setText(selectedGoodsConfig.subDesc)
                         productDescTv2?.visibility = View.VISIBLE
                     }else{
                         productDescTv2?.visibility = View.INVISIBLE
@@ -1255,8 +1255,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 }else{
                     protocolTextTv?.visibility = View.GONE
                     vProtocolSelect?.visibility = View.GONE
-                    if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)){
-                        productDescTv?.setText(selectedGoodsConfig.productDesc)
+                    if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)){
+                        productDescTv?.setText(selectedGoodsConfig.subDesc)
                         productDescTv?.visibility = View.VISIBLE
                     }else{
                         productDescTv?.visibility = View.GONE
@@ -1270,8 +1270,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 vProtocolSelect?.visibility = View.VISIBLE
 
                 productDescTv?.visibility = View.GONE
-                if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)){
-                    productDescTv2?.setText(selectedGoodsConfig.productDesc)
+                if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)){
+                    productDescTv2?.setText(selectedGoodsConfig.subDesc)
                     productDescTv2?.visibility = View.VISIBLE
                 }else{
                     productDescTv2?.visibility = View.INVISIBLE
@@ -1296,7 +1296,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         ComponentManager.getInstance().getThreadProvider().runAsync {
-            AnalyticsTracker2.trackGoodsSelected(activityPageEntry, selectedGoodsConfig)
+            AnalyticsTracker2.trackPageGoods(activityPageEntry, selectedGoodsConfig)
         }
     }
 

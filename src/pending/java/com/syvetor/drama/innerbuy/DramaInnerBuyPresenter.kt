@@ -34,7 +34,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : BasePresenter {
     }
 
     fun loadGoodsList() {
-        InnerPay.getInnerPayLazy().queryCommodityList(object : BooleanCallback<List<UserInfo2.MemberInfo.MemberGoods>> {
+        InnerPay.instance.queryCommodityList(object : BooleanCallback<List<UserInfo2.MemberInfo.MemberGoods>?> {
             override fun onResult(list: List<UserInfo2.MemberInfo.MemberGoods>?) {
                 if (list == null) {
                     callback?.goodsListCallback(emptyList())
@@ -46,11 +46,11 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : BasePresenter {
     }
 
     fun payForDrama(activity: Activity, dramaId: String, @ISyhInnerBuyService.PayMode mode: Int) {
-        InnerPay.getInnerPayLazy().startPay(activity, dramaId, mode, object : BooleanCallback<String> {
+        InnerPay.instance.startPay(activity, dramaId, mode, object : BooleanCallback<String?> {
             override fun onResult(value: String?) {
                 startRefreshMemberUserTimer(value)
             }
-        }, object : BooleanCallback<String> {
+        }, object : BooleanCallback<String?> {
             override fun onResult(value: String?) {
                 ThreadUtil.runInUIThread {
                     callback?.orderWithCommodityCallback(false, value)

@@ -36,13 +36,13 @@ class NewUserInnerScreenAdCallback(
             if (delayMillis > 0) {
                 ThreadUtil.scheduleDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val showAdTimeMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams.id()
+                    val showAdTimeMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams.placementId
                     showAdCallback?.invoke(true)
                     dramaA.showAdIn(activity)
                 }, delayMillis)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val showAdTimeMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams.id()
+                val showAdTimeMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.adParams.placementId
                 showAdCallback?.invoke(true)
                 dramaA.showAdIn(activity)
             }

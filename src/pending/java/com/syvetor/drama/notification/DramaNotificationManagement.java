@@ -75,7 +75,7 @@ public class DramaNotificationManagement {
         if (n == 2) {
             return null;
         }
-        if (!UserGroupTestManager.companion.getInstance().isUidMatched()) {
+        if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
             this.showSoundNotification();
         }
         return null;
@@ -134,7 +134,7 @@ public class DramaNotificationManagement {
         if (n == 2) {
             return null;
         }
-        if (!UserGroupTestManager.companion.getInstance().isUidMatched()) {
+        if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
             this.showVibrationNotification();
         }
         return null;
@@ -170,7 +170,7 @@ public class DramaNotificationManagement {
         if (n == 2) {
             return null;
         }
-        if (!UserGroupTestManager.companion.getInstance().isUidMatched() && hasActiveNotification()) {
+        if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched() && hasActiveNotification()) {
             this.showVibrationNotification();
         }
         return null;
@@ -188,7 +188,7 @@ public class DramaNotificationManagement {
         if (n == 2) {
             return null;
         }
-        if (!UserGroupTestManager.companion.getInstance().isUidMatched()) {
+        if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
             NotificationHelper.getInstance(AppSystemUtils.getApplication()).cancel(DramaNotificationManagement.NOTIFICATION_TAG, DramaNotificationManagement.NOTIFICATION_ID);
             return null;
         }
@@ -266,8 +266,8 @@ public class DramaNotificationManagement {
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity, application, 0, intent, 134217728);
         this.builder = new Notification.Builder(AppSystemUtils.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(1).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(activity);
         this.setupRemoteViews();
-        NotificationHelper.getInstance(AppSystemUtils.getApplication()).showNotification(this.soundNotifier, true, true);
-        NotificationHelper.getInstance(AppSystemUtils.getApplication()).showNotification(this.vibrationNotifier, true, false);
+        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.soundNotifier, true, true);
+        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.vibrationNotifier, true, false);
     }
 
     public IDramaNotificationRemoteViews getRemoteViews() {

@@ -89,7 +89,7 @@ class CanNotUserMovieTicketStatsAction(
                     if (v >= it) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val deviceHashCount = AppPrefsStore.instance.deviceHashCount
+                        val deviceHashCount = AppPrefsStore.getDeviceHashCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deviceHashCount}".also {
                         }

@@ -139,7 +139,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    updateTextView.text = DecimalMath.addBigDecimal(num1, num2) + suffix
+                    updateTextView.text = DecimalMath.addFormatted(num1, num2) + suffix
                 }
             })
             addUpdateListener {
@@ -244,9 +244,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
         suffix: String,
         it: ValueAnimator
     ) {
-        var fff = DecimalMath.addBigDecimal(
+        var fff = DecimalMath.addFormatted(
             num1,
-            DecimalMath.multiplyBigDecimal(num2, it.animatedValue.toString()).toString()
+            DecimalMath.multiplyBig(num2, it.animatedValue.toString()).toString()
         )
         // Keep the text as long as the start value: pad with zeros or cut off
         val diff = num1.length - fff.length
@@ -412,7 +412,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         ivTicketNumViewLocation = null
                     }
                     if (movieTicketBalanceBean.awardBalance > 0) {
-                        val diff = DecimalMath.subtractBigDecimal(
+                        val diff = DecimalMath.subtractBig(
                             movieTicketBalanceBean.phoneNumber,
                             movieTicketBalanceBean.sessionKey
                         ).toDouble()
@@ -464,7 +464,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         ivTicketNumViewLocation = null
                     }
                     if (movieTicketBalanceBean.awardBalance > 0) {
-                        val diff = DecimalMath.subtractBigDecimal(
+                        val diff = DecimalMath.subtractBig(
                             movieTicketBalanceBean.phoneNumber,
                             movieTicketBalanceBean.sessionKey
                         ).toDouble()

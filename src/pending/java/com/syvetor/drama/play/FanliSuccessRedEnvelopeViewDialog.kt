@@ -69,7 +69,7 @@ class FanliSuccessRedEnvelopeViewDialog constructor(
         }
         DataCenter.getInstance().requestBalanceInfo {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
-            val subtract = DecimalMath.subtract(it.withdrawMinMoney.toString(), it.showBalance)
+            val subtract = DecimalMath.subtractBig(it.withdrawMinMoney.toString(), it.showBalance)
                 .toDouble()
             if (subtract > 0.0) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

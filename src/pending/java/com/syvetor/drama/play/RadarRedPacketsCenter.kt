@@ -18,8 +18,8 @@ import java.util.TreeSet
 class RadarRedPacketsCenter {
 
     var onScanListChanged: ((Set<ValidCache>) -> Unit)? = null
-    var onCacheSelected:((ValidCache?) ->Unit)?= null
-    var onRedPacketCheck: ((Boolean,ValidCache?, ()-> Unit) ->Unit)? = null
+    var onCacheSelected:((ValidCache) ->Unit)?= null
+    var onRedPacketCheck: ((Boolean,ValidCache, ()-> Unit) ->Unit)? = null
     private var scanPaused = false
     private var redPacketShowing = false
     private var onAdLoaded: ((AHighEcpmDramaA) -> Unit)? = null
@@ -76,7 +76,7 @@ class RadarRedPacketsCenter {
 
             }
         )
-        adLoader.load()
+        adLoader.loadAd()
     }
 
     fun pauseScan() {

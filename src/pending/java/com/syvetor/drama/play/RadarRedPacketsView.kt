@@ -165,10 +165,10 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
             } else if (currentCount > 0) {
                 alpha = 1f
                 fanliClickCallback?.invoke { adController ->
-                    if (adController != null && adController.balanceInfo().withdrawInfo() != null) {
+                    if (adController != null && adController.adResponse?.priceText != null) {
                         DataCenter.getInstance()
                                 .showFanli(
-                                        DecimalMath.divideDouble(adController.balanceInfo().balance(), 1000.0).toString()
+                                        DecimalMath.divideDouble(adController.adResponse.ecpm(), 1000.0).toString()
                                 ) {
                                     startWatchVideo()
                                 }
@@ -215,7 +215,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         radarData?.let { data ->
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            center.startWatchBigVideo(topActivity, cache, data.adPosition, currentCount) {
+            center.startWatchBigVideo(topActivity, cache, data.redpackId, currentCount) {
                 startRadarRedPacketAnim(isLast, { position, onClose, onGo ->
                     bigViewDialog.apply {
                         goRunnable = { onGo() }
@@ -321,7 +321,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                             }
                         }
                         center.onCacheSelected = cacheSelectedCallback
-                        center.onRedPacketCheck = { isLast, cache, runnable ->
+                        center.onRedPacketCheck = setOnRedPacketCheck@{ isLast, cache, runnable ->
                             if (destroyed) {
                                 return@setOnRedPacketCheck
                             }
@@ -331,7 +331,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                             EventBus.getDefault().post(BuyDoneEvent(0))
                             DataCenter.getInstance()
                                     .showFanli(
-                                            DecimalMath.divideBig(
+                                            DecimalMath.divideStringDefault(
                                                     cache.ecpm.toString(),
                                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                             ).toString()
@@ -677,11 +677,11 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                     duration = 200
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {
-                            balanceNumText.text = DecimalMath.add(newBalance, addBalance)
+                            balanceNumText.text = DecimalMath.addFormatted(newBalance, addBalance)
                         }
                     })
                     addUpdateListener {
-                        var text = DecimalMath.add(
+                        var text = DecimalMath.addFormatted(
                                 newBalance,
                                 DecimalMath.multiplyBig(addBalance, it.animatedValue.toString()).toString()
                         )

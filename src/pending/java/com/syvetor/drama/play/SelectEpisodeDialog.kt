@@ -69,7 +69,7 @@ class SelectEpisodeDialog(
             EventBus.getDefault().post(BuyDoneEvent(1))
             DramaRouterPath.fuLiPage {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${it}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.id}")
+                        .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${it}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.dramaId}")
                         .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
             }
         }

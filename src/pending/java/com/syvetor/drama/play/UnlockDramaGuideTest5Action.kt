@@ -132,7 +132,7 @@ class UnlockDramaGuideTest5Action(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             // 增加计数
-            AppPrefsStore.instance.apply {
+            with(AppPrefsStore) {
                 incrementCounter()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val countMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getDeviceHashCount()

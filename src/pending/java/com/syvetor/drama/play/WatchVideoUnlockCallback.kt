@@ -15,7 +15,7 @@ class WatchVideoUnlockCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            AppPrefsStore.instance.resetCounter()
+            AppPrefsStore.resetCounter()
             activity.hideLoading()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -73,7 +73,7 @@ public class ReviewFragment extends LayoutBaseFragment{
         LayoutBaseFragment dramaFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getOaidPrefix(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
 
         tabs.add(new TabInfo<>(StringDecoder.decode(new byte[]{}, new byte[]{}), csjFragment));
-        if(ChannelChecker.isHiddenChannel(getContext())){
+        if(ChannelChecker.isTertiaryChannel(getContext())){
             shouzixun.setVisibility(View.GONE);
         }else {
             shouzixun.setVisibility(View.VISIBLE);

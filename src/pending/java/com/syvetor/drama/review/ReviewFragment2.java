@@ -186,11 +186,6 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment getFragment() {
-            return fragment;
-        }
-
-        @Override
         public boolean equals(Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;

@@ -12,9 +12,9 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
 import unnamed.ContentRequest;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
 

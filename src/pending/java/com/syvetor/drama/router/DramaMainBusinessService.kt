@@ -69,13 +69,13 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     // 跳转会员页
     private fun hadleJump() {
         if (jumpScheduled) return
-        if (AppSettings.instance.isOptedOut){
+        if (AppSettings.getInstance().isOptedOut){
             (DataCenter.getInstance()).checkMemberUser{
                 if (it){
                     if (UserGroupTestManager.instance.matchPercentageRule()){
                         (DataCenter.getInstance()).checkMemberStatus{vip ->
                             if (!vip){
-                                val lastTime = AppPrefsStore.instance.lastTime
+                                val lastTime = AppPrefsStore.getLastTime()
                                 val nowTime = System.currentTimeMillis()
                                 // 距上次记录的时间超过配置的分钟数才跳转
                                 if (nowTime - lastTime >= UserGroupTestManager.instance.getPercentage() * 60 * 1000){
@@ -193,7 +193,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun onMainStart() {
         super.onMainStart()
         stopped = false
-        if (AppSettings.instance.isOptedOut){
+        if (AppSettings.getInstance().isOptedOut){
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed({
                 if (!stopped)
@@ -204,7 +204,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
 
         val nowTime = System.currentTimeMillis()
-        AppPrefsStore.instance.saveLastTime(nowTime)
+        AppPrefsStore.saveLastTime(nowTime)
 
     }
 
@@ -237,7 +237,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun loadMainFragment(activity: Activity?, routeInfo: RouteInfo?, listener: IMainBusinessService.FragmentCallback?) {
-        if (AppSettings.instance.isEligibleForPrompt){
+        if (AppSettings.getInstance().isEligibleForPrompt){
             if (null != routeInfo){
                 routeInfo.path?.let {
                     if (it.contains(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))){
@@ -311,12 +311,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun onMainReady(activity: Activity?) {
-        if (AppSettings.instance.isEligibleForPrompt){
+        if (AppSettings.getInstance().isEligibleForPrompt){
             DramaNotificationManagement.getInstance().initNotification()
         }
-        val aPrefs = AppPrefsStore.instance
+        val aPrefs = AppPrefsStore
         val dailyRecord = aPrefs.loadDailyRecord()
-        if (dailyRecord != null && dailyRecord.count > 0){
+        if (dailyRecord != null && dailyRecord.totalCount > 0){
             UserUtil.cachedNewUser = false
         }
         aPrefs.recordUsage()
@@ -347,7 +347,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
 
     override fun isRequestAllowed(requestTag: String?): Boolean {
-        return !AppSettings.instance.isEligibleForPrompt
+        return !AppSettings.getInstance().isEligibleForPrompt
     }
 
     override fun onVisibilityChanged(show: Boolean) {
@@ -418,7 +418,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         userGroup?.let {
             UserGroupTestManager.instance
                 .setEnabled(it.optBoolean(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), true))
-            if (AppSettings.instance.isEligibleForPrompt){
+            if (AppSettings.getInstance().isEligibleForPrompt){
                 if (UserGroupTestManager.instance.isEnabledState()){
                     ComplianceReporter.reportComplianceDegree(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 }else{

@@ -35,7 +35,7 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
     }
 
     private fun emitRecords(emitter: ObservableEmitter<List<String>>) {
-        emitter.onNext(AppPrefsStore.instance.loadIdList())
+        emitter.onNext(AppPrefsStore.loadIdList())
     }
 
     private fun notifyRecords(it: List<String>) {
@@ -103,11 +103,11 @@ class DramaSearchPresenter(private var callback: DramaSearchCallback? = null) : 
     }
 
     private fun clearRecords() {
-        AppPrefsStore.instance.saveIdList(emptyList())
+        AppPrefsStore.saveIdList(emptyList())
     }
 
     private fun saveRecords(list: List<String>) {
-        AppPrefsStore.instance.saveIdList(list)
+        AppPrefsStore.saveIdList(list)
     }
 
     override fun pause() {

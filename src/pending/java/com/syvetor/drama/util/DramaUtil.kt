@@ -8,7 +8,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AppSystemUtils
-import unnamed.ConfigInfo
+import unnamed.UserInfo2
 import unnamed.DramaDetail
 import unnamed.DramaInfo
 import unnamed.DramaInfo2
@@ -229,7 +229,7 @@ object DramaUtil {
 
     fun toDramaItem(
         plantform: Int,//1、dp短剧 其他、快手
-        recommendDramaBean: ConfigInfo.Data.RecommendDramaConfig
+        recommendDramaBean: UserInfo2.ConfigInfo.RecommendDramaConfig
     ): DramaInfo {
         val dramaItem = DramaInfo()
         if (plantform == 1) {
@@ -274,7 +274,7 @@ object DramaUtil {
 
     fun toDramaItems(
         plantform: Int,
-        list: List<ConfigInfo.Data.RecommendDramaConfig>
+        list: List<UserInfo2.ConfigInfo.RecommendDramaConfig>
     ): List<DramaInfo> {
         val dramaItems: MutableList<DramaInfo> = ArrayList()
         for (i in list.indices) {

@@ -47,6 +47,9 @@ class UserGroupTestManager private constructor() {
     fun isUserTagMatched(): Boolean = containsCurrentToken(getUserTag())
 
     // 业务实验分组，各自对应一个实验标记
+    val isInTestGroup: Boolean
+        get() = isTestGroupTagMatched()
+
     val isFullScreenGroup: Boolean
         get() = isPageTagMatched()
 

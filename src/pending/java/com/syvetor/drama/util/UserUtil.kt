@@ -25,6 +25,12 @@ object UserUtil {
             callback(flag, _userType)
         }
     }
+    @JvmName("needShowNewUserRedPocketAny")
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Any?) {
+        val unitCallback: (Boolean, Int) -> Unit = { flag, type -> callback(flag, type) }
+        needShowNewUserRedPocket(unitCallback)
+    }
+
     /**
      * 判断用户类型是否属于提现引导实验组
      * 回调 true: 用户类型为 1、2、3、4, false: 其他

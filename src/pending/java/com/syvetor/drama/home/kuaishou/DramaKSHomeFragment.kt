@@ -82,7 +82,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     //初始化并获取剧场页面
                     val ksTubeFragment = ComponentManager.getInstance().getDramaKSService().createKsContentPage(
                         context, UserManager.getInstance().getUserInfo()
-                            .getUserId(), episode, 1
+                            .getUserId().toLongOrNull() ?: 0L, episode, 1
                     ) { playID ->
                         playID?.let {
                             context?.let {

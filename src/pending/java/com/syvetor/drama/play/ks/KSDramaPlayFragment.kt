@@ -25,6 +25,7 @@ import com.syvetor.drama.play.DramaPlayPresenter
 import unnamed.DramaPlayView
 import unnamed.DramaTrackReporter
 import unnamed.ThreadUtil
+import unnamed.TubeInfo
 import unnamed.UserProfile3
 
 @Route(path = "/Drama/KSDramaPlayFragment")
@@ -64,7 +65,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     override fun lazyFetchData() {
         val config = DataCenter.getInstance().netConfig ?: return
         loadTubeContentPage = ComponentManager.getInstance().getDramaKSService()
-            .loadContentPage(config, object : GZKsContentPage.PageListener {
+            .buildKsDramaPage(config as? TubeInfo, object : GZKsContentPage.PageListener {
                 override fun onPageEnter(ksDrama: DramaDetail?) {
                     refreshDramaItem(ksDrama, OnPageEnterCallback(this@KSDramaPlayFragment))
                 }
@@ -350,8 +351,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     }
 
     private fun pauseVideo() {
-        ComponentManager.getInstance().getDramaKSService()
-            .pause()
+        ComponentManager.getInstance().getDramaService()
+            .clearDramaCache()
         DramaTrackReporter.trackModuleEvent57(
             dramaItem,
             moduleName,
@@ -362,7 +363,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
     private fun resumeVideo() {
         ComponentManager.getInstance().getDramaKSService()
-            .resume()
+            .disposeDramaKsLoader()
         DramaTrackReporter.trackModuleEvent56(
             dramaItem,
             moduleName,

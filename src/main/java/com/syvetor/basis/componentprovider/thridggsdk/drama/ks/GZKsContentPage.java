@@ -46,7 +46,8 @@ public interface GZKsContentPage {
 
         void onVideoPlayCompleted(DramaDetail drama);
 
-        void onVideoPlayError(DramaDetail drama, int what, int extra);
+        default void onVideoPlayError(DramaDetail drama, int what, int extra) {
+        }
 
         default void onVideoPlayProgress(DramaDetail drama, int videoPosition, int videoDuration) {
         }

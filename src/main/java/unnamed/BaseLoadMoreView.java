@@ -15,9 +15,15 @@ public abstract class BaseLoadMoreView {
 
     public abstract int getLoadEndViewId();
 
-    public abstract void setNoMoreDataText(String noMoreDataText);
+    public void setNoMoreDataText(String noMoreDataText) {
+    }
 
-    public abstract void setFailText(String failText);
+    public void setFailText(String failText) {
+    }
+
+    public void setFailMessage(String failMessage) {
+        setFailText(failMessage);
+    }
 
     public void convert(BaseViewHolder holder) {
     }

@@ -90,9 +90,6 @@ public interface AdEventListener extends AdListener {
     default void onAdExposed() {
     }
 
-    default void onAdDismissed() {
-    }
-
     default void onAdExpanded() {
     }
 
