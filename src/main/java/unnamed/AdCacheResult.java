@@ -81,6 +81,22 @@ if (duration > 1709745971271L) { System.out.println(duration + StringDecoder.dec
 if (duration > 1709745971271L) { System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {})); }
 	}
 
+	public Double getWeight() {
+		return weight;
+	}
+
+	public double getScale() {
+		return scale;
+	}
+
+	public double getTimeout() {
+		return connectTimeout;
+	}
+
+	public String getUserAgent() {
+		return accept;
+	}
+
 	public void setWeight(Double weight) {
 		long startTime = System.currentTimeMillis();
 		this.weight = weight;

@@ -14,4 +14,7 @@ public interface AdCallback2 {
     int[] getSizes();
 
     int getCount();
+
+    /** The name of the show, for the show-time log. */
+    String getName();
 }

@@ -9,7 +9,6 @@ import java.util.List;
 public class AdResponse extends Settings3 {
 
     public int code;
-    public int statusCode;
     public int state;
     public boolean flag;
     public boolean flagEnabled;
@@ -19,11 +18,6 @@ public class AdResponse extends Settings3 {
     public String token;
     public String signature;
 
-    public String userId;
-    public boolean loggedIn;
-    public int userType;
-    public boolean syncEnabled;
-    public ExtraInfo extraInfo;
     public List<String> allowedCodes;
 
     public String noticeTitle;

@@ -44,4 +44,9 @@ public abstract class ApplicationHolder implements AdBase {
             System.out.println(elapsed2 + UtilsProxy.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** Whether the module stops reporting for now; a module that knows the user's consent tells. */
+    public boolean isBlocked() {
+        return false;
+    }
 }

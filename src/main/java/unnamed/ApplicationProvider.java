@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
+/** A module that the app hands its application to as it starts ({@link AdBase}). */
 public interface ApplicationProvider extends AdBase {
-
-    void onAttach(Context baseContext);
 }

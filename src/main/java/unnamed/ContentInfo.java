@@ -14,6 +14,8 @@ public interface ContentInfo {
 
     void onImpression(View view);
 
+    void onClick(View view);
+
     int getVideoDuration();
 
     int getCommentCount();

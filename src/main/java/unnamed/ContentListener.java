@@ -5,7 +5,7 @@ import com.talratra.guang.content.base.ContentAdType;
 /**
  * 内容场景的事件：加载、展示、点击、奖励与关闭
  */
-public interface ContentListener {
+public interface ContentListener extends LoadErrorListener {
 
     void onContentFailed(ContentAdType contentAdType, String errMsg);
 
@@ -20,6 +20,4 @@ public interface ContentListener {
     String getPlacementId();
 
     void onLoaded();
-
-    void onLoadedError(String msg);
 }

@@ -7,4 +7,5 @@ public class ExtraInfo {
 
     public boolean enabled;
     public long duration;
+    public String accountId;
 }

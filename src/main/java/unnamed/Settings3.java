@@ -25,6 +25,8 @@ public class Settings3 {
 
     public long lastUpdated;
     public boolean cancelled;
+    public int statusCode;
+    public boolean syncEnabled;
 
     public boolean isEnabled() {
         long t = System.currentTimeMillis();

@@ -144,6 +144,8 @@ public class UserInfo2 {
             public String timeliness;
             @JSONField(name = "firstPrice")
             public String firstPrice;
+            @JSONField(name = "basePrice")
+            public double basePrice;
             @JSONField(name = "payTypes")
             public List<Integer> payTypes;
             @JSONField(name = "expireTime")
@@ -299,6 +301,8 @@ public class UserInfo2 {
             public String withdrawMoney;
             @JSONField(name = "cashbackRatio")
             public double cashbackRatio = Double.MIN_VALUE;
+            @JSONField(name = "value")
+            public int value;
         }
     }
 
@@ -334,6 +338,14 @@ public class UserInfo2 {
         public long dataTime;
         @JSONField(name = "totalFinishViewEpisode")
         public int totalFinishViewEpisode;
+        @JSONField(name = "value")
+        public int value;
+        @JSONField(name = "statisticValue")
+        public int statisticValue;
+        @JSONField(name = "dramaCount")
+        public int dramaCount;
+        @JSONField(name = "adCount")
+        public int adCount;
     }
 
     public static class ConfigInfo {

@@ -142,7 +142,7 @@ public class AccountManager {
      * 清除统计属性并重置用户组件状态
      */
     private void resetLoginState() {
-        AnalyticsTracker.clearProperties();
+        AnalyticsTracker.doNothing();
         ComponentManager.Companion.getInstance().getAccountService().reset();
     }
 

@@ -47,11 +47,11 @@ public class AdBidSelector extends AdPositionLoader {
     public RouteFinder.RouteMatch findRouteMatch(String adPlatform) {
         long elapsed = System.currentTimeMillis();
         // 若映射中没有该平台，则改用默认键
-        if (!owner.routeMatchMap.containsKey(adPlatform)) {
+        if (!owner.resultMap.containsKey(adPlatform)) {
             adPlatform = UtilsProxy.decode(new byte[]{}, new byte[]{});
         }
         // 取对应的竞价列表
-        RouteFinder.RouteMatch routeMatch = owner.routeMatchMap.get(adPlatform);
+        RouteFinder.RouteMatch routeMatch = owner.resultMap.get(adPlatform);
         long elapsed2 = System.currentTimeMillis() - elapsed;
         if (elapsed2 > 1709745971228L) {
             System.out.println(elapsed2 + UtilsProxy.decode(new byte[]{}, new byte[]{}));

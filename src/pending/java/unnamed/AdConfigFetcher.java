@@ -75,12 +75,12 @@ public class AdConfigFetcher extends ApiBase {
             RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
 
             JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
-                    .url(url)
-                    .jsonBody(json)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .method(1)
-                    .retryPolicy(retryPolicy)
+                    .setUrl(url)
+                    .setBody(json)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setRetryPolicy(retryPolicy)
                     .build();
             request.send();
 
@@ -136,10 +136,10 @@ public class AdConfigFetcher extends ApiBase {
             builder.putAllMaxBidEcpmMap(statsRecord.getScores());
         }
 
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).requestBody(builder.build())
-                .url(url)
-                .method(1)
-                .successListener(adConfigResp -> {
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setRequestMessage(builder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(adConfigResp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (successListener != null) {
                         successListener.onSuccess(ProtoConfigMapper.toPositionConfigBean(adConfigResp));
@@ -149,7 +149,7 @@ public class AdConfigFetcher extends ApiBase {
                             System.out.println(callbackElapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                         }
                 })
-                .errorListener(errorListener)
+                .setErrorListener(errorListener)
                 .build();
         request.send();
             long elapsed = System.currentTimeMillis()-startTime;
@@ -174,12 +174,12 @@ public class AdConfigFetcher extends ApiBase {
         float defaultBackoffMultiplier = 1f;
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
         JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
-                .url(url)
-                .jsonBody(json)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .retryPolicy(retryPolicy)
+                .setUrl(url)
+                .setBody(json)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(retryPolicy)
                 .build();
         request.send();
             long elapsed = System.currentTimeMillis()-startTime;
@@ -206,12 +206,12 @@ public class AdConfigFetcher extends ApiBase {
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
 
         JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
-                .url(url)
-                .jsonBody(json)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .method(1)
-                .retryPolicy(retryPolicy)
+                .setUrl(url)
+                .setBody(json)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(retryPolicy)
                 .build();
         request.send();
             long elapsed = System.currentTimeMillis()-startTime;
@@ -238,12 +238,12 @@ public class AdConfigFetcher extends ApiBase {
             float defaultBackoffMultiplier = 1f;
             RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
             JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
-                    .url(url)
-                    .jsonBody(json)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .method(1)
-                    .retryPolicy(retryPolicy)
+                    .setUrl(url)
+                    .setBody(json)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setRetryPolicy(retryPolicy)
                     .build();
             request.send();
         } catch (Exception e) {

@@ -91,8 +91,8 @@ public class AdConfigStore {
     public static void saveSourceList(GlobalConfig sourceList) {
         long start_time = System.currentTimeMillis();
         if (sourceList == null
-                || sourceList.adTypeConfigs == null
-                || sourceList.adTypeConfigs.isEmpty()) {
+                || sourceList.positionAdTypes == null
+                || sourceList.positionAdTypes.isEmpty()) {
             long end_time = System.currentTimeMillis() - start_time;
             if(end_time >DEFAULT_METHOD_DURATION){
                 System.out.println(end_time+StringDecoder.decode(new byte[]{}, new byte[]{}));

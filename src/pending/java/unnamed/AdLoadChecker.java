@@ -108,7 +108,7 @@ public class AdLoadChecker extends AdLoadManager {
 
         if (!isLoaderAvailable(adLoader) || !isBelowPriceLimit(adLoader)) {
             
-            super.notifyFailed(adLoader);
+            super.reportLoad(adLoader);
             
             long elapsed = System.currentTimeMillis() - requestingTime;
             if (elapsed > 1709745971219L) {

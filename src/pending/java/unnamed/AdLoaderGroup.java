@@ -189,11 +189,11 @@ public abstract class AdLoaderGroup {
             if (this.mode == 0) {
                 AdLoader loader = this.headLoader;
                 while (loader != null) {
-                    RouteFinder.RouteMatch adRequestInfo3 = hashMap.get(loader.getSourceConfig().getSourceKey());
+                    RouteFinder.RouteMatch adRequestInfo3 = hashMap.get(loader.getSourceKey());
                     if (adRequestInfo3 == null) {
                         adRequestInfo3 = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
                     }
-                    loader.applyRequestInfo(adRequestInfo3, null);
+                    loader.setRouteSegment(adRequestInfo3, null);
                     loader = loader.getNext();
                 }
             }
@@ -685,7 +685,7 @@ public abstract class AdLoaderGroup {
                 }
             } else {
                 LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                boolean isAdAllowed = ConfigStore.getInstance().isAdAllowed(this.manager.getPositionId(), AdConfigStore.getPositionConfig(this.manager.getPositionId()));
+                boolean isAdAllowed = AdPoolManager.getInstance().isAdAllowed(this.manager.getPositionId(), AdConfigStore.getPositionConfig(this.manager.getPositionId()));
                 if (adLoader == null && isAdAllowed) {
                     LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                     AdLoader sharedLoader = AdCacheRegistry.getSharedInstance().pollByKey(this.manager.getPositionKey());
@@ -934,7 +934,7 @@ public abstract class AdLoaderGroup {
         adLoader.loadStarted = true;
         onLoaderAdded(adLoader);
         if (this.active) {
-            AdReport.getInstance().recordBid(false, adLoader.getCacheResult().getPositionId(), adLoader.getAdId(), adLoader.getCacheResult().getAdType(), adLoader.getSourceName(), adLoader.getAdCode(), adLoader.getCacheResult().getSessionId(), adLoader.getCacheResult().getRequestId(), false, System.currentTimeMillis());
+            AdReport.getInstance().recordBid(false, adLoader.getPositionId(), adLoader.getAdId(), adLoader.getAdType(), adLoader.getSourceName(), adLoader.getAdCode(), adLoader.getUuid(), adLoader.getCacheResult().getRequestId(), false, System.currentTimeMillis());
         }
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));

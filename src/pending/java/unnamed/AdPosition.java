@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
  * 广告位
  */
 public abstract class AdPosition extends AbstractAdChainLoader {
-    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
     public PageModel adParams;
     /**
      * 广告位配置
@@ -15,9 +15,9 @@ public abstract class AdPosition extends AbstractAdChainLoader {
 
     public AdPosition(PageModel adParams, PositionConfigBean positionConfig) {
         super(adParams, positionConfig);
-        this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.chainLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adParams = adParams;
-        loadManager.setPositionKey(positionKey);
+        loadController.setSceneId(chainLabel);
 
         this.requester = new AdPositionLoader(this, positionConfig, adParams, shouldLoad());
     }
@@ -33,7 +33,7 @@ public abstract class AdPosition extends AbstractAdChainLoader {
     }
 
     public void setDelayTime(long delayTime) {
-        scheduler.setDelayTime(delayTime);
+        loadController.setDelayTime(delayTime);
     }
 
     public void setPositionConfig(PositionConfigBean configBean) {

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * loader groups ({@link AdLoaderHub#loadAds}), starts it, and tells its listeners how it went. The groups
  * report back to it while they load (sources done, bids, cached loaders).
  */
-public class AdPositionLoader2 extends AdRequestParams implements AdManager {
+public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdTask {
 
     public static final int FLAG_BID_LIMIT = 4;
     public static final int FLAG_NOTIFY_EACH = 8;
@@ -239,6 +239,21 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    @Override
+    public String getTaskName() {
+        return getPositionKey();
+    }
+
+    @Override
+    public boolean isFinished() {
+        return loaded && !loading;
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return closed;
     }
 
     public boolean isRetrying() {

@@ -148,8 +148,8 @@ public class AdReporter {
             return;
         }
         String text = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + key + lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        if (loader != null && loader.i1il1li() != null) {
-            text = text + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + loader.i1il1li().ilIIIII() + "";
+        if (loader != null && loader.getSource() != null) {
+            text = text + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSource().getSdkKey() + "";
         }
         AppLogger2.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), text);
         long endTime = System.currentTimeMillis();

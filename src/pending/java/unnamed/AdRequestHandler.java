@@ -58,7 +58,7 @@ public class AdRequestHandler implements LoadStrategy {
         long start = System.currentTimeMillis();
         this.session.preloadEnabled = true;
         AppLogger2.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestAd();
+        onIdle();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971230L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class AdRequestHandler implements LoadStrategy {
         }
         if (this.session.isChainEmpty()) {
             AppLogger2.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestAd();
+            onIdle();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745971229L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class AdRequestHandler implements LoadStrategy {
         if (!this.session.loadCompleted) {
             this.session.loadCompleted = true;
             AppLogger2.debug(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestAd();
+            onIdle();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971229L) {
@@ -198,7 +198,7 @@ public class AdRequestHandler implements LoadStrategy {
     }
 
     @Override
-    public void requestAd() {
+    public void onIdle() {
         long start = System.currentTimeMillis();
         Map map = collectBids();
         if (!this.started.compareAndSet(false, true)) {
@@ -222,13 +222,13 @@ public class AdRequestHandler implements LoadStrategy {
         } else {
             callbackRef[0].setFinishAction(() -> {
                 long finishStart = System.currentTimeMillis();
-                CacheStore2.getInstance().unregisterCallback(callbackRef[0]);
+                CacheStore2.getInstance().removeCallback(callbackRef[0]);
                 long finishElapsed = System.currentTimeMillis() - finishStart;
                 if (finishElapsed > 1709745971230L) {
                     System.out.println(finishElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            CacheStore2.getInstance().registerCallback(callbackRef[0]);
+            CacheStore2.getInstance().addCallback(callbackRef[0]);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971229L) {

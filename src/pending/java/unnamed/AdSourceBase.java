@@ -35,7 +35,7 @@ public abstract class AdSourceBase extends AdLoader {
             Integer valueOf = (int) (adLoader.getEcpm() * 100.0d);
 
             hashMap.put(StringDecoder.decode(new byte[0], new byte[0]), valueOf);
-            String sourceType = adLoader.getAdSource().getSourceType();
+            String sourceType = adLoader.getAdSource().getSdkKey();
             if (StringDecoder.decode(new byte[0], new byte[0]).equals(sourceType)) {
                 hashMap.put(StringDecoder.decode(new byte[0], new byte[0]), 1);
             } else if (StringDecoder.decode(new byte[0], new byte[0]).equals(sourceType)) {

@@ -61,7 +61,7 @@ public class AdSplashLoader extends PositionAdLoader {
     public void appendLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (!loader.isAppendable()) {
-            Logger2.logMessage(debugTag, this.logTag + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.info(debugTag, this.logTag + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709745971217L) {
                 System.out.println(elapsed
@@ -81,7 +81,7 @@ public class AdSplashLoader extends PositionAdLoader {
     @Override
     public void notifyLoaderSelected(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Logger2.logValue(debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
+        Logger2.infoAndSave(debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ready);
 
         if (this.observable == null) {
             saveLoader(sourceId, loader);

@@ -8,6 +8,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public interface AdTask {
 
+    default String getTaskName() {
+        return getClass().getSimpleName();
+    }
+
     default boolean isFinished() {
         return false;
     }

@@ -84,7 +84,7 @@ public class AdTimerRegistry {
         long startTime = System.currentTimeMillis();
         TimingTracker timingTracker = trackers.get(str);
         if (timingTracker != null) {
-            timingTracker.recordReset();
+            timingTracker.recordUpdate();
         }
         long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

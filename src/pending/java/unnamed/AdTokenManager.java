@@ -20,7 +20,7 @@ public class AdTokenManager {
 
     private void saveToken(String appKey, AccountService.AccountCallback callback, JSONObject jsonObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppSdk.getInnerBuy().syncToken(appKey, new ResultCallback() {
+        AppSdk.getInnerBuy().checkToken(appKey, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class AlipayAuthHelper {
     public static void startAlipayAuth(Activity currentActivity, AlipayAuthCallback callback) {
         try {
             AccountApi.getInstance()
-                    .requestAlipayAuthInfo(
+                    .postSimple(
                             response -> {
                                 JSONObject data =
                                         response.optJSONObject(

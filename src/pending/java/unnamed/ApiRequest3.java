@@ -76,6 +76,10 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         }
     }
 
+    public final void execute() {
+        send();
+    }
+
     public JSONObject buildParams() {
         long t1 = System.currentTimeMillis();
         JSONObject o = (paramArray != null && paramArray.length() > 0) ?
@@ -221,6 +225,27 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
                         new byte[] {  }, new byte[] {  }));
             }
             return this;
+        }
+
+        public Builder<T, U> setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public Builder<T, U> setSuccessListener(ApiCallbacks.SuccessListener<U> listener) {
+            return setCallback(listener);
+        }
+
+        public Builder<T, U> setErrorListener(ApiCallbacks.ErrorListener listener) {
+            return setListener(listener);
+        }
+
+        /** The HTTP method ({@link Request.Method}), which the request hands on as its priority. */
+        public Builder<T, U> setMethod(int method) {
+            return setPriority(method);
+        }
+
+        public Builder<T, U> setRetryPolicy(RequestRetryPolicy retryPolicy) {
+            return setRequestConfig(retryPolicy);
         }
 
         public abstract T self();

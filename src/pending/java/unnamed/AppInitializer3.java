@@ -14,7 +14,7 @@ public class AppInitializer3 extends ApplicationHolder implements SdkConstants2 
     }
 
     @Override
-    public void onAttach(Context baseContext) {
+    public void reset(Context baseContext) {
         tracker.reset(baseContext);
     }
 
@@ -24,7 +24,7 @@ public class AppInitializer3 extends ApplicationHolder implements SdkConstants2 
      * @param callback Result call back.
      */
     @Override
-    public void onPrivacyResult(final ResultCallback<Boolean> callback) {
+    public void queryAgreement(final ResultCallback<Boolean> callback) {
         tracker.queryAgreement(callback);
     }
 }

@@ -12,7 +12,7 @@ public class ApplyFlagTask implements Runnable {
     @Override
     public void run() {
         long start = System.currentTimeMillis();
-        SessionManager.applyResultWithFlag(callback.manager, callback.settings, result);
+        SessionManager.applyResult(callback.manager, callback.settings, result);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709745971327L) {
             System.out.println(duration + StringDecoder.decode(

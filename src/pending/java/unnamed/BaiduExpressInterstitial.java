@@ -51,7 +51,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        interstitialAd = new ExpressInterstitialAd(context, adSlotId);
+        interstitialAd = new ExpressInterstitialAd(context, codeId);
         interstitialAd.setAppSid(AppSdk.getConfig().getBaiduAppSid());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
@@ -249,8 +249,8 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
             String winnerPartner = getPriceStatus();
             HashMap reasurt = collectLoaderStats(nextLoader);
             AppLogger2.debug(placementId,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSdk().getSharedSettings()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getConfig().getBaiduAppSid()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPartner
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasurt.toString());
             interstitialAd.biddingFail(winnerPartner, reasurt);
@@ -313,7 +313,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
 
     public static void handleNoAd(BaiduExpressInterstitial baiduInterstitial) {
         long startTime = System.currentTimeMillis();
-        baiduInterstitial.finishAd();
+        baiduInterstitial.finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
 
     public static void handleAdFailure(BaiduExpressInterstitial baiduInterstitial) {
         long startTime = System.currentTimeMillis();
-        baiduInterstitial.finishAd();
+        baiduInterstitial.finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
 
     public static void reportNoAd(BaiduExpressInterstitial baiduInterstitial, int errorCode, String message) {
         long startTime = System.currentTimeMillis();
-        baiduInterstitial.notifyFailure(errorCode, message);
+        baiduInterstitial.notifyError(errorCode, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
 
     public static void reportEcpm(BaiduExpressInterstitial baiduInterstitial, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        baiduInterstitial.sendEcpm(ecpm);
+        baiduInterstitial.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,7 +499,7 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
 
     public static void reportFailure(BaiduExpressInterstitial baiduInterstitial, int errorCode, String message) {
         long startTime = System.currentTimeMillis();
-        baiduInterstitial.notifyFailure(errorCode, message);
+        baiduInterstitial.notifyError(errorCode, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

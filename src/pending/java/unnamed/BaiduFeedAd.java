@@ -120,14 +120,14 @@ public class BaiduFeedAd extends BaseAdLoader {
                 public void reset() {
                     super.reset();
                     if (BaiduFeedAd.this.isLoadSuccess() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        Logger2.debug(getBiddingTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        Logger2.debug(getBiddingTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                 }
             });
         }
         adStatus = 2;
-        notifyStatusChanged();
+        dispatchShow();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String reason = getPriceStatus();
             HashMap params = this.collectLoaderStats(adLoader);
-            Logger2.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            Logger2.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(reason, params);
         }
     }
@@ -151,7 +151,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     public static void recordLoadError(BaiduFeedAd baiduFeedAd, String s) {
-        baiduFeedAd.setLoadFailMessage(s);
+        baiduFeedAd.setError(s);
     }
 
     public static void handleLoadFail(BaiduFeedAd baiduFeedAd) {
@@ -163,7 +163,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     public static void recordFailError(BaiduFeedAd baiduFeedAd, String s) {
-        baiduFeedAd.setLoadFailMessage(s);
+        baiduFeedAd.setError(s);
     }
 
     public static void handleNativeFail(BaiduFeedAd baiduFeedAd) {
@@ -175,7 +175,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     public static void recordNoAdError(BaiduFeedAd baiduFeedAd, String s) {
-        baiduFeedAd.setLoadFailMessage(s);
+        baiduFeedAd.setError(s);
     }
 
     public static void handleNoAd(BaiduFeedAd baiduFeedAd) {

@@ -23,7 +23,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                         PositionConfigBean.PositionConfigItem positionConfig, AdListener listener,
                         ViewState viewState, String appSid) {
         super(context, baseAdLoader, positionConfig, listener, viewState, appSid);
-        nativeManager = new BaiduNativeManager(context, this.appSid);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                         try {
                             super.reset();
                             if (BaiduFeedAd2.this.isLoadSuccess() && getNativeResponse(BaiduFeedAd2.this) != null) {
-                                AppLogger2.debug(getLogTagForShow(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduFeedAd2.this)
+                                AppLogger2.debug(getLogTagForShow(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getPositionConfig().getCpAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduFeedAd2.this)
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                                 getNativeResponse(BaiduFeedAd2.this).biddingSuccess(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                             }
@@ -229,7 +229,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             if (nativeResponse != null) {
                 String failPrice = getPriceStatus();
                 HashMap<String, Object> params = collectLoaderStats(adLoader);
-                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getCpAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + failPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
                 nativeResponse.biddingFail(failPrice, params);
             }
@@ -244,7 +244,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void notifyNoAd(BaiduFeedAd2 baiduFeedAd2) {
         final long enter_G9ovubtG = System.currentTimeMillis();
         try {
-            baiduFeedAd2.notifyLoadEvent();
+            baiduFeedAd2.notifyLoadFailed();
         } finally {
             final long cost_G9ovubtG = System.currentTimeMillis() - enter_G9ovubtG;
             if (cost_G9ovubtG > 1709745971734L) {
@@ -304,7 +304,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static String getAppSid(BaiduFeedAd2 baiduFeedAd2) {
         final long enter_psMYHEH2 = System.currentTimeMillis();
         try {
-            return baiduFeedAd2.appSid;
+            return baiduFeedAd2.codeId;
         } finally {
             final long cost_psMYHEH2 = System.currentTimeMillis() - enter_psMYHEH2;
             if (cost_psMYHEH2 > 1709745971734L) {
@@ -412,7 +412,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void notifyLoadFailed(BaiduFeedAd2 baiduFeedAd2) {
         final long enter_79F638Pw = System.currentTimeMillis();
         try {
-            baiduFeedAd2.notifyLoadEvent();
+            baiduFeedAd2.notifyLoadFailed();
         } finally {
             final long cost_79F638Pw = System.currentTimeMillis() - enter_79F638Pw;
             if (cost_79F638Pw > 1709745971734L) {
@@ -448,7 +448,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void setEcpm(BaiduFeedAd2 baiduFeedAd2, Double ecpm) {
         final long enter_lBClOR61 = System.currentTimeMillis();
         try {
-            baiduFeedAd2.applyEcpm(ecpm);
+            baiduFeedAd2.setEcpm(ecpm);
         } finally {
             final long cost_lBClOR61 = System.currentTimeMillis() - enter_lBClOR61;
             if (cost_lBClOR61 > 1709745971734L) {
@@ -520,7 +520,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void notifyLoadEmpty(BaiduFeedAd2 baiduFeedAd2) {
         final long enter_T0jOpryM = System.currentTimeMillis();
         try {
-            baiduFeedAd2.notifyLoadEvent();
+            baiduFeedAd2.notifyLoadFailed();
         } finally {
             final long cost_T0jOpryM = System.currentTimeMillis() - enter_T0jOpryM;
             if (cost_T0jOpryM > 1709745971734L) {

@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader extends AdSourceBase {
+public class BaiduFeedAdLoader extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
@@ -351,11 +351,11 @@ public class BaiduFeedAdLoader extends AdSourceBase {
             if (this.loadedAd instanceof NativeAdWrapper) {
                 ((NativeAdWrapper) this.loadedAd).setContext(activity);
             }
-            this.loadedAd.setListener(new AdEventListener(this.listener, null) {
+            this.loadedAd.setListener(new ListenerChain(this.listener, null) {
                 @Override
-                public void onAdEvent() {
+                public void reset() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdEvent();
+                    super.reset();
                     // Report the winning bid to Baidu
                     if (BaiduFeedAdLoader.this.isLoadSuccess() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
                         Logger2.debug(BaiduFeedAdLoader.getSlotId(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getAdUnitId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());

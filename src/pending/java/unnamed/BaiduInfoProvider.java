@@ -19,10 +19,10 @@ import java.util.Map;
 public final class BaiduInfoProvider implements ContentLoader {
     private Context context;
     private final ContentConfig config;
-    private final ContentSettings settings;
+    private final AdConfig5 settings;
     private Map<String, NativeAdLoader2> tasks;
 
-    public BaiduInfoProvider(Context context, ContentSettings settings, ContentConfig config) {
+    public BaiduInfoProvider(Context context, AdConfig5 settings, ContentConfig config) {
         this.context = context;
         this.config = config;
         this.settings = settings;
@@ -55,7 +55,7 @@ public final class BaiduInfoProvider implements ContentLoader {
         }
         NativeAdLoader2 task = new NativeAdLoader2(context, new CpuAdRequestFactory(settings, config, articleId), onLoadListener);
         task.loadAndScheduleRefresh();
-        EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config).send();
+        EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).send();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1709745976713L){
             //loadContent此函数运行时统计的代码耗时，超过 1709745976713, 就打印出来
@@ -72,8 +72,8 @@ public final class BaiduInfoProvider implements ContentLoader {
         args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
         fragment.setArguments(args);
         fragment.loadInfo(settings);
-        EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config).send();
-        if (settings.canShowWhenLocked()) {
+        EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).send();
+        if (settings.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }
         long costTime = System.currentTimeMillis() - currentTimeMillis;

@@ -51,17 +51,17 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     @Override
     public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (tags == null) {
+            tags = new ArrayList<>();
             if (!TextUtils.isEmpty(data.getImageUrl())) {
-                imageUrls.add(data.getImageUrl());
+                tags.add(data.getImageUrl());
             } else {
                 if (data.getMultiPicUrls() != null && data.getMultiPicUrls().size() > 0) {
-                    imageUrls.addAll(data.getMultiPicUrls());
+                    tags.addAll(data.getMultiPicUrls());
                 }
             }
         }
-        List<String> listOfString = imageUrls;
+        List<String> listOfString = tags;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1709745971744L)
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971745L) {
@@ -161,7 +161,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (viewState == null || viewState.getContainer() == null) {
             AppLogger2.error(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
-            recordLoadFailure(StringDecoder.decode(new byte[]{},new byte[]{}));
+            setError(StringDecoder.decode(new byte[]{},new byte[]{}));
             onLoadFailed();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1709745971745L) {
@@ -181,7 +181,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
                     // Report the winning bid price back to the Baidu SDK
                     if (BaiduNativeAd3.this.isLoadSuccess() && getNativeResponse(BaiduNativeAd3.this) != null) {
                         AppLogger2.debug(getLogTagForBidding(BaiduNativeAd3.this),StringDecoder.decode(new byte[]{},new byte[]{})
-                                + BaiduNativeAd3.this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + getSlotId(BaiduNativeAd3.this) + StringDecoder.decode(new byte[]{},new byte[]{})
+                                + BaiduNativeAd3.this.getAdSource().getSdkKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + getSlotId(BaiduNativeAd3.this) + StringDecoder.decode(new byte[]{},new byte[]{})
                                 + getNativeResponse(BaiduNativeAd3.this).getECPMLevel()
                         );
                         getNativeResponse(BaiduNativeAd3.this).biddingSuccess(getNativeResponse(BaiduNativeAd3.this).getECPMLevel());
@@ -193,7 +193,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
                 }
             });
         }
-        finishShow();
+        dispatchShow();
         long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis22 > 1709745971745L) {
             System.out.println(currentTimeMillis22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
         if (nativeResponse != null) {
             String status = getPriceStatus();
             HashMap params = collectLoaderStats(bestLoader);
-            AppLogger2.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + slotId + StringDecoder.decode(new byte[]{},new byte[]{}) + status + StringDecoder.decode(new byte[]{},new byte[]{}) + params.toString());
+            AppLogger2.debug(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().getSdkKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + slotId + StringDecoder.decode(new byte[]{},new byte[]{}) + status + StringDecoder.decode(new byte[]{},new byte[]{}) + params.toString());
             nativeResponse.biddingFail(status, params);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -251,7 +251,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
 
     public static void markNoAd(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordLoadFailure(str);
+        baiduNativeAd3.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971745L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
 
     public static void markFailure(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordLoadFailure(str);
+        baiduNativeAd3.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971745L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class BaiduNativeAd3 extends BaseAdLoader {
 
     public static void reportFailure(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordLoadFailure(str);
+        baiduNativeAd3.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971745L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

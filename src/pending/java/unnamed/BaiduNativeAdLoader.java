@@ -183,7 +183,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
 				}
 			});
 		}
-		attachActivity(ctx);
+		bindActivity(ctx);
 		long elapsed = System.currentTimeMillis() - time0;
 		if (elapsed > 1709745971733L) {
 			System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
 
 	public static void recordFailure(BaiduNativeAdLoader baiduNativeAdLoader, String message) {
 		long time0 = System.currentTimeMillis();
-		baiduNativeAdLoader.recordMessage(message);
+		baiduNativeAdLoader.setError(message);
 		long elapsed = System.currentTimeMillis() - time0;
 		if (elapsed > 1709745971733L) {
 			System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
 
 	public static void recordLoadMessage(BaiduNativeAdLoader baiduNativeAdLoader, String message) {
 		long time0 = System.currentTimeMillis();
-		baiduNativeAdLoader.recordMessage(message);
+		baiduNativeAdLoader.setError(message);
 		long elapsed = System.currentTimeMillis() - time0;
 		if (elapsed > 1709745971733L) {
 			System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
 
 	public static void recordNoAdMessage(BaiduNativeAdLoader baiduNativeAdLoader, String message) {
 		long time0 = System.currentTimeMillis();
-		baiduNativeAdLoader.recordMessage(message);
+		baiduNativeAdLoader.setError(message);
 		long elapsed = System.currentTimeMillis() - time0;
 		if (elapsed > 1709745971733L) {
 			System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public BaiduNativeLoader(Context context, BaseAdLoader2 config, PositionConfigBean.PositionConfigItem defaultLocalAdSource, AdListener listener, ViewState stateHolder, String adPlaceId) {
         super(context, config, defaultLocalAdSource, listener, stateHolder, adPlaceId);
-        this.nativeManager = new BaiduNativeManager(context, this.adPlaceId);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
      */
     @Override
     public void loadAd() {
-        RequestParameters.Builder builder = createRequestBuilder();
+        RequestParameters.Builder builder = buildRequestParameters();
 
         int width = 0;
 
@@ -60,7 +60,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
             builder.setWidth(width);
         }
 
-        AppSdk config = AppSdk.getConfig();
+        AdConfig4 config = AppSdk.getConfig();
 
         nativeManager.setAppSid(config.getBaiduAppSid());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
@@ -90,8 +90,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
                 nativeResponse = nativeResponseList.get(0);
 
-                if (isBiddingMode()) {
-                    double ecpm = parseEcpm(nativeResponse.getECPMLevel());
+                if (isLoadSuccess()) {
+                    double ecpm = parsePrice(nativeResponse.getECPMLevel());
                     reportEcpm(BaiduNativeLoader.this, ecpm);
                 }
 
@@ -181,7 +181,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static String getAdPlaceId(BaiduNativeLoader loader) {
         long t0 = System.currentTimeMillis();
-        String parameter = loader.adPlaceId;
+        String parameter = loader.codeId;
         long t = System.currentTimeMillis() - t0;
         if (t > 1709745971733L) {
             System.out.println(t + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static void reportEmptyLoad(BaiduNativeLoader loader, String string) {
         long t0 = System.currentTimeMillis();
-        loader.setFailMessage(string);
+        loader.setError(string);
         long t = System.currentTimeMillis() - t0;
         if (t > 1709745971733L) {
             System.out.println(t + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static void reportNativeFail(BaiduNativeLoader loader, String string) {
         long t0 = System.currentTimeMillis();
-        loader.setFailMessage(string);
+        loader.setError(string);
         long t = System.currentTimeMillis() - t0;
         if (t > 1709745971733L) {
             System.out.println(t + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     public static void reportNoAd(BaiduNativeLoader loader, String string) {
         long t0 = System.currentTimeMillis();
-        loader.setFailMessage(string);
+        loader.setError(string);
         long t = System.currentTimeMillis() - t0;
         if (t > 1709745971733L) {
             System.out.println(t + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
                 @Override
                 public void reset() {
                     super.reset();
-                    if (BaiduNativeLoader.this.isBiddingMode() && nativeResponse != null) {
+                    if (BaiduNativeLoader.this.isLoadSuccess() && nativeResponse != null) {
                         AppLogger2.debug(BaiduNativeLoader.getBidTag(BaiduNativeLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduNativeLoader.this.getAdSource().getName() +
                                 StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduNativeLoader.getAdPlaceId(BaiduNativeLoader.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -403,7 +403,7 @@ public class BaiduNativeLoader extends BaseAdLoader {
                 }
             });
         }
-        afterShow();
+        dispatchShow();
     }
 
     /**
@@ -424,11 +424,11 @@ public class BaiduNativeLoader extends BaseAdLoader {
         if (nativeResponse == null) {
             return;
         }
-        String s = getBiddingFailReason();
-        HashMap map = buildBiddingFailInfo(usedAdLoader);
+        String s = getPriceStatus();
+        HashMap map = collectLoaderStats(usedAdLoader);
         AppLogger2.debug(this.tag,
                 StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() +
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + adPlaceId +
+                        StringCipher.decode(new byte[]{}, new byte[]{}) + codeId +
                         StringCipher.decode(new byte[]{}, new byte[]{}) + s +
                         StringCipher.decode(new byte[]{}, new byte[]{}) + map.toString());
         nativeResponse.biddingFail(s, map);

@@ -75,7 +75,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             public void onAdFailed(String s) {
                 long starTime = System.currentTimeMillis();
                 AppLogger2.error(logTag, AdOfSdk.decrypt(new byte[]{}, new byte[]{}) + s);
-                setFailReason(s);
+                setError(s);
                 releaseAd();
                 long elapsed = System.currentTimeMillis() - starTime;
                 if (elapsed > 1709745971744L) {
@@ -122,7 +122,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 AppLogger2.info(logTag, AdOfSdk.decrypt(new byte[]{}, new byte[]{}));
                 if (isLoadSuccess()) {
                     double price = parsePrice(splashAd.getECPMLevel());
-                    reportPrice(price);
+                    setEcpm(price);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -157,7 +157,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
         long starTime = System.currentTimeMillis();
         if (getActivity() == null) {
             AppLogger2.error(logTag, AdOfSdk.decrypt(new byte[]{}, new byte[]{}));
-            fail(AdOfSdk.decrypt(new byte[]{}, new byte[]{}));
+            notifyLoadFailed(AdOfSdk.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - starTime;
             if (elapsed > 1709745971734L) {
                 System.out.println(elapsed + AdOfSdk.decrypt(new byte[]{}, new byte[]{}));

@@ -38,26 +38,26 @@ public class BaiduViewLoader extends AdLoader {
     }
 
     @Override
-    public void Ii1ll1iII1() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.Ii1ll1iII1();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971743L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void illl11I11I() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        iI111(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        I1iliIi();
+        setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971743L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void l11l1Iil(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         adContainer.getContainer().setVisibility(View.VISIBLE);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -66,7 +66,7 @@ public class BaiduViewLoader extends AdLoader {
     }
 
     @Override
-    public boolean i1II1() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971743L)

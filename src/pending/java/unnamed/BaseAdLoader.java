@@ -7,11 +7,15 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * The base of the loaders that request one platform's ad themselves. A loader writes its request, its show
- * and its bid-loss report under one of the names below; the loader chain reaches them through
- * {@link AdLoader#loadAd()}, {@link AdLoader#showAd(Activity)} and {@link AdLoader#onBidLoss(AdLoader)}.
+ * The base of the Baidu loaders: {@link AdSourceBase}, whose loaders write their request, their show and their
+ * bid-loss report under one of the names below; the loader chain reaches them through {@link AdLoader#loadAd()},
+ * {@link AdLoader#showAd(Activity)} and {@link AdLoader#onBidLoss(AdLoader)}.
  */
-public abstract class BaseAdLoader extends AdLoader {
+public abstract class BaseAdLoader extends AdSourceBase {
+
+    /** The show state that a loader writes once its ad is on screen (2). */
+    public int adStatus;
+    public int loadState;
 
     public BaseAdLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item,
                         AdListener listener, ViewState viewState, String positionId) {
@@ -45,25 +49,8 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     @Override
-    public Object getAdInfo() {
-        try {
-            return fetchAdObject();
-        } catch (Throwable e) {
-            return null;
-        }
-    }
-
-    /** The platform's loaded ad, for reports. */
-    public Object fetchAdObject() throws Throwable {
-        return null;
-    }
-
-    public boolean isBiddingEnabled() {
-        return isBidding();
-    }
-
-    public boolean supportsBidding() {
-        return isBiddingEnabled();
+    public Object getAdInfo() throws Throwable {
+        return fetchAdObject();
     }
 
     @Override

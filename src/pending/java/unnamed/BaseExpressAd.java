@@ -4,27 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * The base of the loaders of template-rendered (express) ads: the request is written in
- * {@link #onLoadComplete()}, the show in {@link #show(Activity)} or {@link #attachExpressView(Activity)},
- * and the platform's raw ad under one of the info getters.
+ * The base of the CSJ loaders of template-rendered (express) ads: a {@link CsjBiddingTask} whose loaders write
+ * their show in {@link #show(Activity)} or {@link #attachExpressView(Activity)}, their readiness in
+ * {@link #isAdAvailable()}, their teardown in {@link #destroyAd()} and the platform's raw ad under one of the
+ * info getters.
  */
-public abstract class BaseExpressAd extends AdLoader {
+public abstract class BaseExpressAd extends CsjBiddingTask {
 
     public BaseExpressAd(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item,
                          AdListener listener, ViewState viewState, String positionId) {
         super(context, source, item, listener, viewState, positionId);
-    }
-
-    @Override
-    public void loadAd() {
-        onLoadComplete();
-    }
-
-    public void onLoadComplete() {
-        super.loadAd();
     }
 
     @Override
@@ -40,12 +31,8 @@ public abstract class BaseExpressAd extends AdLoader {
     }
 
     @Override
-    public Object getAdInfo() {
-        try {
-            return getExtraInfo();
-        } catch (Throwable e) {
-            return null;
-        }
+    public Object getAdInfo() throws Throwable {
+        return getExtraInfo();
     }
 
     public Object getExtraInfo() throws Throwable {
@@ -60,13 +47,13 @@ public abstract class BaseExpressAd extends AdLoader {
         return null;
     }
 
-    /** The token that the platform gives for server bidding. */
-    public String getBidToken() {
-        return null;
+    @Override
+    public boolean isReady() {
+        return isAdAvailable();
     }
 
     public boolean isAdAvailable() {
-        return isReady();
+        return super.isReady();
     }
 
     @Override

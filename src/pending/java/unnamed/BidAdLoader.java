@@ -36,7 +36,7 @@ public abstract class BidAdLoader extends AdLoader {
 
     public void runLoadFlow() {
         long methodStartTimeMillis = System.currentTimeMillis();
-        Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
+        Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         prepareLoad();
@@ -93,11 +93,11 @@ public abstract class BidAdLoader extends AdLoader {
             removeBidState(8);
             winnerLoader = adLoader;
             winPrice = computeWinPrice();
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
+            Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             reportWin();
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
+            Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice);
             // 回调竞价胜利
@@ -129,7 +129,7 @@ public abstract class BidAdLoader extends AdLoader {
         setBidEcpm(price);
         markBidding();
         getReport().setBidStartTime(SystemClock.uptimeMillis());
-        Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
+        Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + bidPrice);
         onBidInit();
@@ -142,7 +142,7 @@ public abstract class BidAdLoader extends AdLoader {
     public int computeLossPrice(double lossWinNoticePrice) {
         long methodStartTimeMillis = System.currentTimeMillis();
         //向下取整
-        BigDecimal adjustPrice = PositionConfigManager.getInstance().getLossPriceAdjustment();
+        BigDecimal adjustPrice = PositionConfigManager.getInstance().getMaxPrice();
         int ret = BigDecimal.valueOf(lossWinNoticePrice).add(adjustPrice).setScale(0, RoundingMode.DOWN).multiply(BigDecimal
                 .valueOf(100l)).intValue();
         long methodCost = System.currentTimeMillis() - methodStartTimeMillis;
@@ -163,14 +163,14 @@ public abstract class BidAdLoader extends AdLoader {
             removeBidState(4);
             loserLoader = adLoader;
             lossPrice = computeLossPrice(adLoader.getEcpm());
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + loserLoader.getEcpm()
+            Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + loserLoader.getEcpm()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + lossPrice
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
+            Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + lossPrice
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             reportLoss();
-            Logger.log(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
+            Logger.logDebugTag(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSdkKey()
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
                     + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + lossPrice);
             if (!PositionConfigManager.getInstance().isDisabled()) {

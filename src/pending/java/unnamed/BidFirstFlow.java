@@ -47,7 +47,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
         final long startTime = System.currentTimeMillis();
         config.preloadEnabled = true;
         AppLogger2.info(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startLoad();
+        onIdle();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971229L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -79,7 +79,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
                 loader = loader.next();
                 continue;
             }
-            final String sourceId = loader.getAdState().getSourceId();
+            final String sourceId = loader.getSourceKey();
             double bidPrice = loader.hasBidPrice() || loader.cached
                     ? loader.getBidPrice()
                     : -1;
@@ -146,7 +146,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
         if (config.isChainEmpty()) {
             AppLogger2.info(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             disableBidAndNoFill();
-            finishOrFallback();
+            onRetry();
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971229L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
@@ -162,7 +162,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
         if (!config.loadCompleted) {
             config.loadCompleted = true;
             AppLogger2.debug(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            startLoad();
+            onIdle();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971229L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,14 +203,14 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
         }
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().size() == 0) {
             AppLogger2.debug(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971229L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (!(config.nextLayer instanceof AdPosition)) {
             AppLogger2.debug(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger2.debug(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             beanApplied = true;
@@ -218,14 +218,14 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
             final AdPosition pos = (AdPosition) config.nextLayer;
             pos.setDelayTime(delayTime);
             pos.setPositionConfig(bean);
-            finishOrFallback();
+            onRetry();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971229L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void finishOrFallback() {
+    public void onRetry() {
         final long startTime = System.currentTimeMillis();
         if (config.nextLayer != null && isBeanApplied()) {
             AppLogger2.debug(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
     }
 
     @Override
-    public void reportFailure(int channelId, String placementId) {
+    public void onError(int channelId, String placementId) {
         final long startTime = System.currentTimeMillis();
         AppLogger2.debug(logTag, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
         config.loadHandler.removeCallbacks(delayedTask);
@@ -272,13 +272,13 @@ public class BidFirstFlow implements LoadStrategy, AdConfig3 {
         report.setStateFlags(statsTracker.getStateFlagsBinary());
         report.setLevel(4);
         ReportBuilder.reportSummary(report);
-        finishOrFallback();
+        onRetry();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971229L) System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void startLoad() {
+    public void onIdle() {
         final long startTime = System.currentTimeMillis();
         if (!loadStarted.compareAndSet(false, true)) {
             long endTime = System.currentTimeMillis();

@@ -142,7 +142,7 @@ public class BidRecordStore {
                 } else {
                     reportMap.put(DecryptUtils.decode(new byte[]{}, new byte[]{}), DecryptUtils.decode(new byte[]{}, new byte[]{}));
                 }
-                reportMap.put(DecryptUtils.decode(new byte[]{}, new byte[]{}), (int) ((bean.ecpm + PositionConfigManager.getInstance().getMaxPrice()) * 100) + "");
+                reportMap.put(DecryptUtils.decode(new byte[]{}, new byte[]{}), (int) ((bean.ecpm + PositionConfigManager.getInstance().getMaxPrice().doubleValue()) * 100) + "");
                 reportMap.put(DecryptUtils.decode(new byte[]{}, new byte[]{}), win ? DecryptUtils.decode(new byte[]{}, new byte[]{}) : DecryptUtils.decode(new byte[]{}, new byte[]{}));
                 reportMap.put(DecryptUtils.decode(new byte[]{}, new byte[]{}), bean.isShowed ? DecryptUtils.decode(new byte[]{}, new byte[]{}) : DecryptUtils.decode(new byte[]{}, new byte[]{}));
             } else {

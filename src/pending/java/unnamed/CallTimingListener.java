@@ -247,7 +247,7 @@ public class CallTimingListener extends EventListener {
   public void responseBodyStart(Call call) {
     long j = System.currentTimeMillis();
     super.responseBodyStart(call);
-    AdTimerRegistry.beginItem(callUrl);
+    AdTimerRegistry.releaseItem(callUrl);
     long v = System.currentTimeMillis() - j;
     if (v > (43242 - 43242 + 1709745971812L)) {
       System.out.println(v + StringDecoder.decode(new byte[] {

@@ -434,7 +434,7 @@ public class ContentAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
@@ -672,7 +672,7 @@ public class ContentAdLoader extends RewardVideoSource {
         if (interstitialAd != null) {
             AppLogger2.debug(logTag, (StringDecoder.decode(new byte[]{},
                     new byte[]{}))
-                    + getAdSource().getSourceType()
+                    + getAdSource().getSdkKey()
                     + (StringDecoder.decode(new byte[]{},
                     new byte[]{}))
                     + placementId + (StringDecoder.decode(new byte[]{},
@@ -724,7 +724,7 @@ public class ContentAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = extractJson();
         long endTime = System.currentTimeMillis();

@@ -83,7 +83,7 @@ public class ContentLoader2 implements
         this.networkController.getContentConfig(slotId)
                 .setSuccessListener(this)
                 .setErrorListener(this)
-                .execute();
+                .loadData();
         long end = System.currentTimeMillis();
         if(end - start > 1709745971757L) {
             System.out.println((end - start)+ StringDecoder.decode(new byte[]{},
@@ -111,7 +111,7 @@ public class ContentLoader2 implements
         LoadErrorListener errorListener = null;
         if (requestSource instanceof ContentConfig2) {
             ContentConfig2 content = (ContentConfig2) requestSource;
-            errorListener = content.getErrorListener();
+            errorListener = content.getLoader();
         } else if (requestSource instanceof RequestConfig) {
             RequestConfig request = (RequestConfig)requestSource;
             errorListener = request.getBody();

@@ -20,7 +20,7 @@ public class CountdownTextView extends WeakTextHolder {
      * @param second 倒计时秒数
      */
     @Override
-    public void setCountdown(int second) {
+    public void onCountdown(int second) {
         long startTime = System.currentTimeMillis();
         TextView tv = getTextView();
         if (tv != null) {

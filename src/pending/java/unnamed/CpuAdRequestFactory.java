@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.baidu.mobads.sdk.api.CPUAdRequest;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
+import com.talratra.guang.content.base.info.InfoTextSize;
 import com.talratra.guang.content.base.model.ContentConfig;
 
 /**
@@ -14,11 +15,11 @@ import com.talratra.guang.content.base.model.ContentConfig;
  */
 public final class CpuAdRequestFactory {
 
-    private final ContentSettings settings;
+    private final AdConfig5 settings;
     private final ContentConfig contentConfig;
     private final String channelIdText;
 
-    public CpuAdRequestFactory(@NonNull ContentSettings settings, @NonNull ContentConfig contentConfig,
+    public CpuAdRequestFactory(@NonNull AdConfig5 settings, @NonNull ContentConfig contentConfig,
                                @NonNull String channelIdText) {
         this.settings = settings;
         this.contentConfig = contentConfig;
@@ -37,7 +38,7 @@ public final class CpuAdRequestFactory {
         builder.setLpDarkMode(isDarkMode());
         int cid = getChannelId();
         if (cid == 1080) {
-            builder.setCityIfLocalChannel(settings.getCity());
+            builder.setCityIfLocalChannel(settings.getHintInstance());
         } else if (cid == 1090) {
             builder.setListScene(19);
         }
@@ -55,7 +56,7 @@ public final class CpuAdRequestFactory {
     public CPUWebAdRequestParam buildWebAdRequest() {
         String userId = UserIdProvider.getOrCreateId();
         boolean isNightMode = isDarkMode();
-        String cityIfLocalChannel = settings.getCity();
+        String cityIfLocalChannel = settings.getHintInstance();
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder()
                 .setCustomUserId(userId)
                 .setLpFontSize(CpuLpFontSize.REGULAR)
@@ -73,7 +74,7 @@ public final class CpuAdRequestFactory {
 
     /** Font size passed to Baidu CPU SDK. */
     public CpuLpFontSize getFontSize() {
-        ContentTextSize textSize = settings.getTextSizeInstance();
+        InfoTextSize textSize = settings.getTextSizeInstance();
         switch (textSize) {
             case SMALL:
                 return CpuLpFontSize.SMALL;
@@ -84,7 +85,7 @@ public final class CpuAdRequestFactory {
         }
     }
 
-    public ConfigLoader2 getTheme() {
+    public ContentAdListener getContentAdListener() {
         return settings.getLoaderInstance();
     }
 
@@ -105,6 +106,6 @@ public final class CpuAdRequestFactory {
     }
 
     public int getScene() {
-        return settings.getPageCount();
+        return settings.getPageCountInstance();
     }
 }

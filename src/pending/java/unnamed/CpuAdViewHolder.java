@@ -59,14 +59,14 @@ public final class CpuAdViewHolder implements AdViewHost {
                 }
                 if (isImpressionPending()) {
                     EventTracker.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
-                            .setConfig(config.getContentConfig())
-                            .track();
+                            .withContent(config.getContentConfig())
+                            .send();
                     setImpressionPending(false);
                 }
                 for (int i = 0; i < counts; i++) {
                     EventTracker.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
-                            .setConfig(config.getContentConfig())
-                            .track();
+                            .withContent(config.getContentConfig())
+                            .send();
                 }
                 ContentAdListener l = config.getContentAdListener();
                 if (l != null) {
@@ -92,8 +92,8 @@ public final class CpuAdViewHolder implements AdViewHost {
                 Logger.logTrace(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                         lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                 EventTracker.newBuilder(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))
-                        .setConfig(config.getContentConfig())
-                        .track();
+                        .withContent(config.getContentConfig())
+                        .send();
                 ActivityLifecycleTracker3.setContentConfig(config.getContentConfig());
                 ContentAdListener l = config.getContentAdListener();
                 if (l != null) {

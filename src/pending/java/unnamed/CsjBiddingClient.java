@@ -27,7 +27,7 @@ public final class CsjBiddingClient extends ApiBase {
     public final void requestBidding(String token, String pid, String pidKey, ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long startTs = System.currentTimeMillis();
         ProtobufRequest<CSJS2SBiddingBean.Resp> protobufRequest = ProtobufRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestBody(
+                .setRequestMessage(
                         CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(NullSafeStrings.nullToEmpty(token))
                                 .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pid + StringDecoder.decode(new byte[]{}, new byte[]{}) + pidKey)
@@ -38,7 +38,7 @@ public final class CsjBiddingClient extends ApiBase {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
-                .setRetryCount(1)
+                .setMaxRetries(1)
                 .setSuccessListener(response -> {
                     long innerStart = System.currentTimeMillis();
                     if (AppLogger2.getEnabled()) {
@@ -74,8 +74,8 @@ public final class CsjBiddingClient extends ApiBase {
     public final void requestCustomBidding(String token, String pid, String pidKey, String clientIp, ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long startTs = System.currentTimeMillis();
         ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> protobufRequest = ProtobufRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .usePost()
-                .setRequestBody(
+                .setMethod(1)
+                .setRequestMessage(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(NullSafeStrings.nullToEmpty(ReportBuilder.getIdentifier()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -89,7 +89,7 @@ public final class CsjBiddingClient extends ApiBase {
                                 .build()
                 )
                 .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setRetryCount(1)
+                .setMaxRetries(1)
                 .setSuccessListener(response -> {
                     long innerStart = System.currentTimeMillis();
                     String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);

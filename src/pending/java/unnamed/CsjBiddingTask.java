@@ -153,7 +153,7 @@ public abstract class CsjBiddingTask extends BidAdLoader {
             String winner = "";
             AdLoader adLoader = this.loserLoader;
             if (adLoader != null) {
-                String loserType = adLoader.getSource().getSourceType();
+                String loserType = adLoader.getSource().getSdkKey();
                 // maps the source type of the other loader to the name reported in the notice
                 int c = -1;
                 switch (loserType.hashCode()) {
@@ -312,7 +312,7 @@ public abstract class CsjBiddingTask extends BidAdLoader {
     }
 
     @Override
-    public void reportDeviceInfo() {
+    public void logAdInfo() {
         long start = System.currentTimeMillis();
         JSONObject info = null;
         try {
@@ -366,7 +366,7 @@ public abstract class CsjBiddingTask extends BidAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
         try {
             if (!isAdEnabled()) {
@@ -531,10 +531,10 @@ public abstract class CsjBiddingTask extends BidAdLoader {
     }
 
     @Override
-    public void requestAllUrls() {
+    public void markTimeout() {
         long start = System.currentTimeMillis();
         try {
-            super.requestAllUrls();
+            super.markTimeout();
             List<String> parseArray = JSON.parseArray(this.lossNotifyUrl, String.class);
             if (parseArray != null) {
                 for (String winUrl : parseArray) {
@@ -563,11 +563,11 @@ public abstract class CsjBiddingTask extends BidAdLoader {
     }
 
     @Override
-    public void sendReportUrls() {
+    public void reportWin() {
         long start = System.currentTimeMillis();
         try {
-            if (this.reportUrls != null && isAdEnabled()) {
-                List<String> parseArray = JSON.parseArray(this.reportUrls, String.class);
+            if (this.winNotifyUrl != null && isAdEnabled()) {
+                List<String> parseArray = JSON.parseArray(this.winNotifyUrl, String.class);
                 if (parseArray != null) {
                     for (String reportUrl : parseArray) {
                         ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication())

@@ -162,7 +162,7 @@ public class DataCollector {
         String osVersionKey = StringDecoder.decode(new byte[] {}, new byte[] {});
         String osVersion = Build.VERSION.RELEASE;
         mapInfo.put(osVersionKey, osVersion == null ? StringDecoder.decode(new byte[] {}, new byte[] {}) : osVersion);
-        mapInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportUtils2.getDeviceProperty());
+        mapInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportUtils2.getDeviceBrand());
 
         String model = Build.MODEL;
         if (TextUtils.isEmpty(model)) {
@@ -270,9 +270,9 @@ public class DataCollector {
                 JSONObject jsonObject = new JSONObject();
                 ReportUtils2.copyJson(reportData, jsonObject);
                 if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(v1Event)) {
-                    JsonRequestManager.getInstance().uploadData(jsonObject, listener, errorListener);
+                    JsonRequestManager.getInstance().postJson(jsonObject, listener, errorListener);
                 } else if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(v1Event)) {
-                    JsonRequestManager.getInstance().reportData(jsonObject, listener, errorListener);
+                    JsonRequestManager.getInstance().postJsonAsync(jsonObject, listener, errorListener);
                 }
             }
         } catch (JSONException e) {

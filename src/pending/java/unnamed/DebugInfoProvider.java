@@ -251,6 +251,12 @@ public class DebugInfoProvider extends ApplicationHolder implements SdkConfig2 {
         return z;
     }
 
+    /** Reporting stops while the user has refused the privacy policy. */
+    @Override
+    public boolean isBlocked() {
+        return PrivacyManager.getInstance().isRefused();
+    }
+
     @Override
     public boolean isPrivacyAgreed() {
         long now2 = System.currentTimeMillis();

@@ -30,17 +30,17 @@ public class DebugPanelLauncher {
                                 }
                         );
 
-                        DataStoreProvider.with(AppSystemUtils.getContext())
+                        DataStoreProvider.getDataStore(AppSystemUtils.getApplication())
                                 .addModel(screenSizeModel)
                                 .addModel(sdkModel)
-                                .show();
+                                .refreshModels();
                     }
 
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever,
                                          List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            AppSystemUtils.openPage(activity, StringDecoder.decode(new byte[]{},
+                            AppSystemUtils.showConfirmDialog(activity, StringDecoder.decode(new byte[]{},
                                     new byte[]{}), false);
                         }
                         ToastHelper.showToast(activity,

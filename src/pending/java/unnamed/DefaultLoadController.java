@@ -100,7 +100,7 @@ public class DefaultLoadController implements LoadController {
     private void scheduleTimeout(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Handler handler = this.getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), owner.timeoutMs);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), owner.timeout);
         long endTime = System.currentTimeMillis();
         long ll = endTime - startTime;
         if (ll> 1709745971234L) {
@@ -319,7 +319,7 @@ public class DefaultLoadController implements LoadController {
     public void onEvent(AdLoader adLoader, int event) {
         long startTime = System.currentTimeMillis();
         boolean valid = adLoader.loadFinished;
-        AppLogger2.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long ll = endTime - startTime;
         if (ll> 1709745971234L) {
@@ -368,7 +368,7 @@ public class DefaultLoadController implements LoadController {
                 AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
-            owner.getManager().recordEvent(owner.reason);
+            owner.getManager().recordLoaderStart(owner.placementId);
             //允许加载
             loaderEntry.started.set(true);
             // 启动超时监控
@@ -659,7 +659,7 @@ public class DefaultLoadController implements LoadController {
                 while (head != null) {
                     next1 = head.getNextLoader();
                     if (!head.isLoading()) {
-                        owner.removeLoader(head, true);
+                        owner.removeLoaderInternal(head, true);
                         if (isDebugEnabled()) {
                             AppLogger2.debug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -732,7 +732,7 @@ public class DefaultLoadController implements LoadController {
     public void checkAllFinished() {
         long startTime = System.currentTimeMillis();
         //全部已经结束，检查一下当前是否已经无子加载器了
-        if (owner.isEmpty()) {
+        if (owner.isChainEmpty()) {
             AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             owner.onChainEmpty();
         }

@@ -51,7 +51,7 @@ public class DeferredRunner {
         this.enabled = enabled;
 
         for (BooleanCallback<Boolean> listener : listeners) {
-            listener.onValue(this.enabled);
+            listener.onResult(this.enabled);
         }
     }
 

@@ -24,7 +24,7 @@ public class DownloadHelper {
 
     private static boolean checkPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = ContextCompat.checkSelfPermission(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+        boolean z = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class DownloadHelper {
         long currentTimeMillis = System.currentTimeMillis();
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
-        builder.diskCache(new UnlimitedDiskCache(new File(StoragePaths.Dirs.cacheDir), null, new HashCodeFileNameGenerator() {
+        builder.diskCache(new UnlimitedDiskCache(new File(PathConstants.StoragePaths.cacheDir), null, new HashCodeFileNameGenerator() {
             @Override
             public String generate(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public class DownloadHelper {
                 return str4;
             }
         }));
-        builder.streamLoader(new StreamLoader(context) {
+        builder.imageDownloader(new StreamLoader(context) {
             @Override
             public InputStream load(String str, Object obj) throws IOException {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class DownloadHelper {
             }
         });
         imageLoader.init(builder.build());
-        FileUtils3.createDirWithFile(StoragePaths.Dirs.cacheDir);
+        FileUtils3.createDirWithFile(PathConstants.StoragePaths.cacheDir);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

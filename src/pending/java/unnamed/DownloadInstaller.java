@@ -63,7 +63,7 @@ public class DownloadInstaller {
             if (!fileName.endsWith(lll11li.li1llI1ll(new byte[]{}, new byte[]{}))) {
                 fileName += lll11li.li1llI1ll(new byte[]{}, new byte[]{});
             }
-            request.setDestinationInExternalPublicDir(PathConstants.StoragePaths.DATA_DIR, fileName);
+            request.setDestinationInExternalPublicDir(PathConstants.StoragePaths.dataDir, fileName);
             request.setDescription((title == null ? "" : title) + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));

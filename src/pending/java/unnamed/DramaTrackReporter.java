@@ -323,7 +323,7 @@ public class DramaTrackReporter {
         propertySet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), drama.getDramaName());
         propertySet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), drama.getEpisodeCount());
         if (null != drama.gzdpDrama) {
-            propertySet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), drama.gzdpDrama.name);
+            propertySet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), drama.gzdpDrama.title);
         }
         propertySet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), drama.getTotalEpisodeCount());
         if (drama.dramaSourceType == 1) {

@@ -24,12 +24,12 @@ public class DrawFeedAdLoader extends CsjBiddingTask  {
         super(context, adConfig, positionConfigItem, listener, adCallback, logTag);
     }
     @Override
-    public void destroyAd() {
+    public void destroy() {
      long threadStartTime=System.currentTimeMillis();
         if (drawFeedAd != null) {
             drawFeedAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
      long threadT=System.currentTimeMillis()-threadStartTime;
             if (threadT > 1709745971671l) {
                 System.out.println(threadT+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ return biddingToken;
             long threadStartTime= System.currentTimeMillis();
                     if (ads == null || ads.isEmpty()) {
                         resetLoadState();
-                        failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
            long threadT=System.currentTimeMillis()-threadStartTime;
             if (threadT > 1709745971687l) {
                 System.out.println(threadT+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ long threadT=System.currentTimeMillis()-threadStartTime;
                 public void onError(int code, String message) {
             long threadStartTime= System.currentTimeMillis();
                     resetLoadState();
-                    failLoad(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                    notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 long threadT=System.currentTimeMillis()-threadStartTime;
             if (threadT > 1709745971687l) {
@@ -105,7 +105,7 @@ long threadT=System.currentTimeMillis()-threadStartTime;
 }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long threadStartTime=System.currentTimeMillis();
         JSONObject satisfyObject = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -118,11 +118,11 @@ return satisfyObject;
     }
 
     @Override
-    public AdView2 wrapWithView(AdView2 adWrapper) {
+    public AdView2 wrapResponse(AdView2 adWrapper) {
         long threadStartTime=System.currentTimeMillis(); // 记录方法开始执行时的毫秒时间戳
 
         // 先交给父类处理
-        AdView2 finalWrapper = super.wrapWithView(adWrapper);
+        AdView2 finalWrapper = super.wrapResponse(adWrapper);
 
         // 如果父类已返回 BannerAdView，直接返回
         if (finalWrapper instanceof BannerAdView) {

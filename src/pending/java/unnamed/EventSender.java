@@ -75,7 +75,7 @@ public class EventSender {
                 if (!TextUtils.isEmpty(id)) {
                     AppSdk.setId(id);
                 }
-                StatsReporter2.report(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                StatsReporter2.setPendingSource(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean needLogin = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (needLogin && AppSdk.getConfig() != null && AppSdk.getConfig().getLoginActivity() != null) {
                     Intent loginIntent = new Intent(context, AppSdk.getConfig().getLoginActivity());

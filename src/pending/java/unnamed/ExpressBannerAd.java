@@ -24,7 +24,7 @@ public class ExpressBannerAd extends CsjBiddingTask {
 
     public ExpressBannerAd(
             Context context,
-            BaseAdLoader adLoader,
+            BaseAdLoader2 adLoader,
             PositionConfigBean.PositionConfigItem configItem,
             AdListener adListener,
             ViewState adContainer,
@@ -61,7 +61,7 @@ public class ExpressBannerAd extends CsjBiddingTask {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(
@@ -148,7 +148,7 @@ public class ExpressBannerAd extends CsjBiddingTask {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (adContainer != null && adContainer.getContainer() != null) {
                 // Register the listeners again before adding the ad view to the container

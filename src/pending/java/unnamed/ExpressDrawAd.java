@@ -197,7 +197,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void retryOnEmpty(ExpressDrawAd expressDrawAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        expressDrawAd.reload();
+        expressDrawAd.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971668L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void notifyLoadFail(ExpressDrawAd expressDrawAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        expressDrawAd.reportFail(str);
+        expressDrawAd.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971668L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void retryLoad(ExpressDrawAd expressDrawAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        expressDrawAd.reload();
+        expressDrawAd.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971668L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void retryOnRenderFail(ExpressDrawAd expressDrawAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        expressDrawAd.reload();
+        expressDrawAd.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971668L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class ExpressDrawAd extends BaseExpressAd {
 
     public static void notifyRenderFail(ExpressDrawAd expressDrawAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        expressDrawAd.reportFail(str);
+        expressDrawAd.setError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971668L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

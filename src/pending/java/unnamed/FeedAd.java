@@ -44,13 +44,13 @@ public class FeedAd extends CsjBiddingTask {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AppLogger2.info(adTag,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkTag
+                AppLogger2.info(logTag,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 finishLoad();
-                notifyFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709745971668L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -61,8 +61,8 @@ public class FeedAd extends CsjBiddingTask {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 long startTime = System.currentTimeMillis();
-                AppLogger2.info(adTag,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkTag
+                AppLogger2.info(logTag,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 if (list == null || list.isEmpty()) {
                     finishLoad();
@@ -74,7 +74,7 @@ public class FeedAd extends CsjBiddingTask {
                     return;
                 }
                 feedAd = list.get(0);
-                container = new CsjNativeAd(feedAd, listener, FeedAd.this);
+                adData = new CsjNativeAd(feedAd, listener, FeedAd.this);
                 handleExtras(list.get(0).getMediaExtraInfo());
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -94,7 +94,7 @@ public class FeedAd extends CsjBiddingTask {
     }
 
     @Override
-    public void onActivityBound(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         bindActivity();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -105,9 +105,9 @@ public class FeedAd extends CsjBiddingTask {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (feedAd != null) {
             feedAd.destroy();
             feedAd = null;
@@ -147,7 +147,7 @@ public class FeedAd extends CsjBiddingTask {
 
     // Walks the SDK's internal fields by reflection to reach the ad's raw JSON
     @Override
-    public Object getNativeJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         TTFeedAd nativeAd = feedAd;
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)

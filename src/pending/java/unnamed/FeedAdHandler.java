@@ -77,11 +77,11 @@ public class FeedAdHandler extends AdPosition {
     @Override
     public void notifyLoaderSelected(AdLoader loader) {
         long t1=System.currentTimeMillis();
-        AppLogger2.infoAndSave(debugTag,logTag + StringCipher.decode(new byte[]{}, new byte[]{}), persistLog);
-        if (ready == null) {
+        AppLogger2.infoAndSave(debugTag,logTag + StringCipher.decode(new byte[]{}, new byte[]{}), ready);
+        if (currentLoader == null) {
             saveLoader(sourceId, loader);
         } else {
-            logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             removeLoaderInternal(loader, false);
             saveLoader(sourceId, loader);
             enqueueLoader(loader);

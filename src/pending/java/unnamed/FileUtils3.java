@@ -864,7 +864,7 @@ public class FileUtils3 {
             }
             return false;
         }
-        if (Logger2.isEnabled()) {
+        if (Logger2.getEnabled()) {
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getDisplayName(context, uri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + uri.toString());
         }
 
@@ -923,7 +923,7 @@ public class FileUtils3 {
             }
             return "";
         }
-        if (Logger2.isEnabled()) {
+        if (Logger2.getEnabled()) {
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getDisplayName(context, uri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + uri.toString());
         }
 

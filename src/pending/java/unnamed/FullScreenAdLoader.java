@@ -17,7 +17,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class FullScreenAdLoader extends BaseAdLoader {
+public class FullScreenAdLoader extends KsBiddingAd {
 
     private KsInterstitialAd interstitialAd;
 
@@ -27,7 +27,7 @@ public class FullScreenAdLoader extends BaseAdLoader {
         super(context, adConfig5, positionConfigItem, adListener, adCallback2, str);
     }
 
-    public void loadAd() {
+    private void loadInterstitialAd() {
         KsScene scene = buildScene().build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
@@ -38,8 +38,8 @@ public class FullScreenAdLoader extends BaseAdLoader {
             @Override
             public void onError(int code, String msg) {
                 Logger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                handleLoadFailure();
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                markLoadFailed();
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -109,15 +109,15 @@ public class FullScreenAdLoader extends BaseAdLoader {
                     return;
                 }
                 // No ad was returned: treat as a load failure
-                handleLoadFailure();
-                reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoadFailed();
+                notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
     @Override
     public void onLoadComplete() {
-        runWhenSdkReady(() -> loadAd());
+        runWhenSdkReady(() -> loadInterstitialAd());
     }
 
     @Override

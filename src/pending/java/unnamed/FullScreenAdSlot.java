@@ -12,7 +12,7 @@ public class FullScreenAdSlot extends PositionAdLoader {
 
     public FullScreenAdSlot(PageModel page, PositionConfigBean bean) {
         super(page, bean);
-        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + category + StringDecoder.decode(new byte[]{}, new byte[]{}) + page.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + category + StringDecoder.decode(new byte[]{}, new byte[]{}) + page.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -41,20 +41,20 @@ public class FullScreenAdSlot extends PositionAdLoader {
                 if (nextLoader == null) {
                     break Label_0106;
                 }
-                if (!nextLoader.lI11ii() && !nextLoader.Iil11l1() && !nextLoader.iII1i()) {
+                if (!nextLoader.isCached() && !nextLoader.isReusable() && !nextLoader.isBidding()) {
                     break Label_0106;
                 }
-                if (!nextLoader.li1liI()) {
+                if (!nextLoader.isConsumed()) {
                     if (!LoaderEntry2.isExpired(nextLoader)) {
                         break Label_0106;
                     }
                 }
                 // 当前加载器不可用时，换用同平台的另一个加载器再判断
-                final AdLoader loderByOriginName = this.findLoaderByPlatform(nextLoader.iII1i());
+                final AdLoader loderByOriginName = this.pickFirstLoader(nextLoader.isBidding());
                 if (loderByOriginName != null) {
-                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loderByOriginName.liilli1iI(), this.saveToFile);
+                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loderByOriginName.getPositionId(), this.ready);
                     this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(nextLoader);
+                    this.detachLoader(nextLoader);
                     this.enqueueLoader(loderByOriginName);
                     return this.isReady();
                 }

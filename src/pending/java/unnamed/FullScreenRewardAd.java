@@ -521,7 +521,7 @@ public class FullScreenRewardAd extends CsjBiddingTask {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         final long t1 = System.currentTimeMillis();
         Object target = fullScreenVideoAd;
         Object obj = ReflectUtils.reflect(target).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

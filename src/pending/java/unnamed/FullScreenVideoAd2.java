@@ -107,7 +107,7 @@ public class FullScreenVideoAd2 extends BaseExpressAd {
 
 	public static Application hostApplicationForComplete(FullScreenVideoAd2 obj) {
 		long startTime = System.currentTimeMillis();
-		Application result = obj.hostApplication;
+		Application result = obj.application;
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709745971677L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class FullScreenVideoAd2 extends BaseExpressAd {
 
 	public static Application hostApplicationForShow(FullScreenVideoAd2 obj) {
 		long startTime = System.currentTimeMillis();
-		Application result = obj.hostApplication;
+		Application result = obj.application;
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1709745971677L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -149,8 +149,8 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
                 AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (code) + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                releaseAfterError();
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                markLoadFailed();
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709745971620L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,13 +172,13 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     fullScreenVideoAd = adList.get(0);
-                    setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                    applyExtra(fullScreenVideoAd.getMediaExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    releaseAfterError();
-                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    markLoadFailed();
+                    notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709745971620L) {

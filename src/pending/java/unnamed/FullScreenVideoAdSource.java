@@ -420,7 +420,7 @@ public  class FullScreenVideoAdSource extends CsjBiddingTask {
                             getShowCallback(FullScreenVideoAdSource.this).onAdShowed();
                         }
 
-                        ElapsedTimeLogger.getInstance(getApplication(FullScreenVideoAdSource.this)).logElapsedWithLabel(getReportHolder(FullScreenVideoAdSource.this) != null ? getReportInfo(FullScreenVideoAdSource.this).getLabel() : "");
+                        ElapsedTimeLogger.getInstance(getApplication(FullScreenVideoAdSource.this)).logElapsedWithLabel(getReportHolder(FullScreenVideoAdSource.this) != null ? getReportInfo(FullScreenVideoAdSource.this).getName() : "");
 
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1709745971664L) {
@@ -578,7 +578,7 @@ public  class FullScreenVideoAdSource extends CsjBiddingTask {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflect = ReflectUtils.reflect(fullScreenVideoAd);
         ReflectUtils reflect1 = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{}));

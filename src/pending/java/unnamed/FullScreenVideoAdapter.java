@@ -217,8 +217,8 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
                     }
                 });
                 KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-                if (this.soundSetting != 0) {
-                    videoPlayConfig.setVideoSoundEnable(this.soundSetting != 1);
+                if (this.soundMode != 0) {
+                    videoPlayConfig.setVideoSoundEnable(this.soundMode != 1);
                 }
 
                 fullScreenVideoAd.showFullScreenVideoAd(activity, videoPlayConfig);
@@ -507,7 +507,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
 
     public static void destroyAdOnEmpty(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long current = System.currentTimeMillis();
-        fullScreenVideoAdapter.destroyAd();
+        fullScreenVideoAdapter.handleLoadFailed();
         long end = System.currentTimeMillis();
         if (end - current > 1709745971619L) {
             System.out.println(end - current + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -516,7 +516,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
 
     public static void destroyAd(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long current = System.currentTimeMillis();
-        fullScreenVideoAdapter.destroyAd();
+        fullScreenVideoAdapter.handleLoadFailed();
         long end = System.currentTimeMillis();
         if (end - current > 1709745971619L) {
             System.out.println(end - current + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -345,7 +345,7 @@ public class FullScreenVideoAdapter2 extends BaseExpressAd {
 
 
       public static AdCallback2 getRewardSource(FullScreenVideoAdapter2 adapter) {
-      long startTime = System.currentTimeMillis();   AdCallback2 source=adapter.rewardSource;long elapsed = System.currentTimeMillis()-startTime;if (elapsed>1709745971699L
+      long startTime = System.currentTimeMillis();   AdCallback2 source=adapter.viewState;long elapsed = System.currentTimeMillis()-startTime;if (elapsed>1709745971699L
            ){
            System.out.println(
                    elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}return source;
@@ -354,7 +354,7 @@ public class FullScreenVideoAdapter2 extends BaseExpressAd {
 
 
       public static AdCallback2 getRewardSourceRef(FullScreenVideoAdapter2 adapter) {
-      long startTime = System.currentTimeMillis();   AdCallback2 source=adapter.rewardSource;long elapsed = System.currentTimeMillis()-startTime;if (elapsed>1709745971699L
+      long startTime = System.currentTimeMillis();   AdCallback2 source=adapter.viewState;long elapsed = System.currentTimeMillis()-startTime;if (elapsed>1709745971699L
            ){
            System.out.println(
                    elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}return source;
@@ -466,7 +466,7 @@ public class FullScreenVideoAdapter2 extends BaseExpressAd {
                    elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }    
             public static void notifyError(FullScreenVideoAdapter2 adapter,String string) {
-            long startTime = System.currentTimeMillis();  adapter.onLoadError(string);long elapsed = System.currentTimeMillis()-startTime;if (elapsed>1709745971699L
+            long startTime = System.currentTimeMillis();  adapter.notifyLoadFailed(string);long elapsed = System.currentTimeMillis()-startTime;if (elapsed>1709745971699L
            ){
            System.out.println(
                    elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}

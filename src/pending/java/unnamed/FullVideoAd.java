@@ -53,12 +53,12 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdShow() {
                 long anquan = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShow();
                 }
                 if (videoAd != null) {
-                    AppLogger.debug(logTag, dai(new byte[]{}, new byte[]{}) + getPositionConfig( ).getId( ) + dai(new byte[]{}, new byte[]{}) + slotId + dai(new byte[]{}, new byte[]{}) + videoAd.getECPMLevel( ));
+                    Logger2.debug(logTag, dai(new byte[]{}, new byte[]{}) + getPositionConfig( ).getCpAdPosId( ) + dai(new byte[]{}, new byte[]{}) + slotId + dai(new byte[]{}, new byte[]{}) + videoAd.getECPMLevel( ));
                     videoAd.biddingSuccess(videoAd.getECPMLevel( ));
                 }
                 long soundex = System.currentTimeMillis( ) - anquan;
@@ -70,7 +70,7 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long ishuajue = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -83,7 +83,7 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdClose(float playScale) {
                 long leidi = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -96,9 +96,9 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdFailed(String reason) {
                 long anquan = System.currentTimeMillis( );
-                AppLogger.error(logTag, dai(new byte[]{}, new byte[]{}) + reason);
+                Logger2.error(logTag, dai(new byte[]{}, new byte[]{}) + reason);
                 setErrorMessage(reason);
-                handleLoadFailure();
+                handleLoadFailed();
                 long baowei = System.currentTimeMillis( ) - anquan;
                 if (baowei > 1709745971742L) {
                     System.out.println(baowei + dai(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long bihuan = System.currentTimeMillis( );
-                AppLogger.error(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.error(logTag, dai(new byte[]{}, new byte[]{}));
                 setErrorMessage(dai(new byte[]{}, new byte[]{}));
-                handleLoadFailure();
+                handleLoadFailed();
                 long jinggao = System.currentTimeMillis( ) - bihuan;
                 if (jinggao > 1709745971742L) {
                     System.out.println(jinggao + dai(new byte[]{}, new byte[]{}));
@@ -120,10 +120,10 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long zhuwei = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (isLoadSuccess( )) {
                     double pifu = parsePrice(videoAd.getECPMLevel( ));
-                    reportEcpm(pifu);
+                    setEcpm(pifu);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -137,7 +137,7 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void playCompletion() {
                 long wangxiao = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdCompleted();
                 }
@@ -150,7 +150,7 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdSkip(float playScale) {
                 long wangxiao = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -163,7 +163,7 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdLoaded() {
                 long zhaixiao = System.currentTimeMillis( );
-                AppLogger.info(logTag, dai(new byte[]{}, new byte[]{}));
+                Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 long wangqi = System.currentTimeMillis( ) - zhaixiao;
                 if (wangqi > 1709745971742L) {
                     System.out.println(wangqi + dai(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class FullVideoAd extends BaseAdLoader {
         if (videoAd != null) {
             String tianshi = getPriceStatus();
             HashMap ranshao = collectLoaderStats(highestLoader);
-            AppLogger.debug(logTag, dai(new byte[]{}, new byte[]{}) + getPositionConfig( ).getId( ) + dai(new byte[]{}, new byte[]{}) + slotId + dai(new byte[]{}, new byte[]{}) + tianshi + dai(new byte[]{}, new byte[]{}) + ranshao.toString( ));
+            Logger2.debug(logTag, dai(new byte[]{}, new byte[]{}) + getPositionConfig( ).getCpAdPosId( ) + dai(new byte[]{}, new byte[]{}) + slotId + dai(new byte[]{}, new byte[]{}) + tianshi + dai(new byte[]{}, new byte[]{}) + ranshao.toString( ));
             videoAd.biddingFail(tianshi, ranshao);
         }
         long shemian = System.currentTimeMillis( ) - gongfang;

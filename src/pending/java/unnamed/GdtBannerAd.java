@@ -41,11 +41,11 @@ public class GdtBannerAd extends RewardVideoSource {
      * 展示横幅视图到容器中，并注册视图移除监听器。
      */
     @Override
-    public void showBanner(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && viewState != null
                 && viewState.getContainer() != null && bannerView.getParent() == null) {
             viewState.getContainer().addView(bannerView);
-            ViewRemoveHelper.listenForRemoval(viewState.getContainer(), bannerView, this::destroyBanner);
+            ViewRemoveHelper.listenForRemoval(viewState.getContainer(), bannerView, this::destroy);
         }
     }
 
@@ -53,7 +53,7 @@ public class GdtBannerAd extends RewardVideoSource {
      * 返回通过反射从横幅广告对象中读取的 JSON 数据。
      */
     @Override
-    public Object buildReportJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractReflectedJson();
     }
 
@@ -73,8 +73,8 @@ public class GdtBannerAd extends RewardVideoSource {
      * destroy横幅广告view释放资源。
      */
     @Override
-    public void destroyBanner() {
-        super.destroyBanner();
+    public void destroy() {
+        super.destroy();
         AppLogger2.info(null, StringDecoder.decodeString(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();

@@ -157,7 +157,7 @@ public class GdtNativeAd extends RewardVideoSource {
     }
 
     @Override
-    public Object getResponseData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long t = System.currentTimeMillis();
         Object r = extractRawData();
         long cost = System.currentTimeMillis() - t;
@@ -171,7 +171,7 @@ public class GdtNativeAd extends RewardVideoSource {
     public void applyBidResult(String winnerId, int losePrice) {
         long t = System.currentTimeMillis();
         if (unifiedAd != null) {
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosition().getPositionId()
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + losePrice);
@@ -215,7 +215,7 @@ public class GdtNativeAd extends RewardVideoSource {
                 applyPrice(getUnifiedAd(GdtNativeAd.this).getECPM(), getUnifiedAd(GdtNativeAd.this).getECPMLevel());
                 applyExtras(getUnifiedAd(GdtNativeAd.this).getExtraInfo());
                 GdtNativeAd.setPendingResult(GdtNativeAd.this, new NativeAdWrapper2(getUnifiedAd(GdtNativeAd.this), getPositionId(GdtNativeAd.this),
-                        GdtNativeAd.this.getAdPosition().getPositionId(),
+                        GdtNativeAd.this.getPositionId(),
                         getPlacementId(GdtNativeAd.this),
                         getAdCallbackCopy(GdtNativeAd.this)));
                 GdtNativeAd.setLoaded(GdtNativeAd.this, true);
@@ -344,9 +344,9 @@ public class GdtNativeAd extends RewardVideoSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long t = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (unifiedAd != null) {
             unifiedAd.destroy();
         }
@@ -357,9 +357,9 @@ public class GdtNativeAd extends RewardVideoSource {
     }
 
     @Override
-    public void resumeAd() {
+    public void onResume() {
         long t = System.currentTimeMillis();
-        super.resumeAd();
+        super.onResume();
         if (unifiedAd != null) {
             unifiedAd.resume();
         }

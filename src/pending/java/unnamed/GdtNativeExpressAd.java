@@ -34,7 +34,7 @@ public class GdtNativeExpressAd extends RewardVideoSource {
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractRawJson();
     }
 
@@ -43,7 +43,7 @@ public class GdtNativeExpressAd extends RewardVideoSource {
         if (adView != null) {
             AppLogger2.debug(posId, StringDecoder.decode(new
                     byte[]{}, new byte[]{}) +
-                    getPositionConfig().getSdkKey() + StringDecoder.decode(new
+                    getAdSource().getSdkKey() + StringDecoder.decode(new
                     byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}
             ) + recallReason + StringDecoder.decode(new byte[]{}, new byte[]{}
@@ -60,14 +60,14 @@ public class GdtNativeExpressAd extends RewardVideoSource {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoadComplete() {
         NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 AppLogger2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}
                 ));
                 if (list == null || list.isEmpty()) {
-                    resetAfterFailure();
+                    notifyLoadFailed();
                     return;
                 }
                 adView = list.get(0);
@@ -133,7 +133,7 @@ public class GdtNativeExpressAd extends RewardVideoSource {
                 AppLogger2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}
                 ));
                 sendBidRequest("", 0, 3);
-                resetAfterFailure();
+                notifyLoadFailed();
                 reportError((adError.getErrorCode() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adError.getErrorMsg()));
             }
@@ -167,7 +167,7 @@ public class GdtNativeExpressAd extends RewardVideoSource {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isReady() {
         return true;
     }
 

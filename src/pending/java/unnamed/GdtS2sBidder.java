@@ -239,8 +239,8 @@ public final class GdtS2sBidder extends ApiBase {
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(SafeStrings.nullToEmpty(AppSdk.getStore().getOaid()))
                 .setAndroidId(SafeStrings.nullToEmpty(DeviceInfoUtils2.getCachedDeviceId(AppSdk.getApplication()))).build())
                 .build();
-        ((ProtoRequest) ProtoRequest.builder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device)
+        ((ProtobufRequest) ProtobufRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device)
                 .build())
                 .setUrl(DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getHost(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -266,7 +266,7 @@ public final class GdtS2sBidder extends ApiBase {
                 System.out.println(errorElapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).request();
+        }).build()).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745970960L) {
             System.out.println(elapsed

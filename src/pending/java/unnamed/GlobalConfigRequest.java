@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends ApiBase {
                 .setOperationCount((int) UsageTracker.getInstance().getCount())
                 .setSupportGroupPackages(AppSdk.getConfig().getSupportGroupPackages());
         ((ProtobufRequest) ProtobufRequest.newBuilder(AppSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setProtoRequest(builder.build())
+                .setRequestMessage(builder.build())
                 .setUrl(args)
                 .setMethod(1)
                 .setSuccessListener(
@@ -81,7 +81,7 @@ public class GlobalConfigRequest extends ApiBase {
 
         ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(newUrl)
-                .setJsonParams(params)
+                .setBody(params)
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)

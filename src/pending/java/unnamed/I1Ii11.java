@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 /**
  * 图片加载的入口（交给 ImageLoader）
  */
@@ -13,7 +15,7 @@ public class I1Ii11 {
         return instance;
     }
 
-    public void i11IIllIi1(String url, ImageView imageView, DownloadConfig config) {
+    public void i11IIllIi1(String url, ImageView imageView, DisplayImageOptions config) {
         ImageLoader.getInstance().display(url, imageView, config);
     }
 }

@@ -26,7 +26,7 @@ public class InteractionAd extends NativeAdLoader {
     }
 
     @Override
-    public void onHostActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
         attachToActivity(activity);
         long time2 = System.currentTimeMillis();

@@ -172,9 +172,9 @@ public class InterstitialAdWrapper extends RewardVideoSource {
     // Video mode 0 leaves the SDK defaults; mode 1 mutes playback, any other mode plays with sound.
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.interstitialAd != null && this.videoMode != 0) {
+        if (this.interstitialAd != null && this.soundMode != 0) {
             boolean muted = true;
-            if (1 != this.videoMode) {
+            if (1 != this.soundMode) {
                 muted = false;
             }
             VideoOption build = new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
@@ -197,7 +197,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extraInfoJson = getExtraInfoJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -211,7 +211,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
     public void applyBidResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            AppLogger2.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            AppLogger2.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getCpAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -256,7 +256,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
             dismiss();
             showError(errorMessage);
             if (AppSdk.isDebug()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceName + " " + errorMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceName + " " + errorMessage, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1709745970983L) {
@@ -406,7 +406,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             applyVideoOption();
@@ -422,14 +422,14 @@ public class InterstitialAdWrapper extends RewardVideoSource {
     public JSONObject getExtraInfoJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
-        Object first = ReflectionHelper.getFieldValue(unifiedInterstitialAD, unifiedInterstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object second = ReflectionHelper.getFieldValue(first, first.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object third = ReflectionHelper.getFieldValue(second, second.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fourth = ReflectionHelper.getFieldValue(third, third.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fifth = ReflectionHelper.getFieldValue(fourth, fourth.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object sixth = ReflectionHelper.getFieldValue(fifth, fifth.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object seventh = ReflectionHelper.getFieldValue(sixth, sixth.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject extraInfoJson = (JSONObject) ReflectionHelper.getFieldValue(seventh, seventh.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object first = FieldReader.getFieldValue(unifiedInterstitialAD, unifiedInterstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object second = FieldReader.getFieldValue(first, first.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object third = FieldReader.getFieldValue(second, second.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fourth = FieldReader.getFieldValue(third, third.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fifth = FieldReader.getFieldValue(fourth, fourth.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object sixth = FieldReader.getFieldValue(fifth, fifth.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object seventh = FieldReader.getFieldValue(sixth, sixth.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfoJson = (JSONObject) FieldReader.getFieldValue(seventh, seventh.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745970983L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
 
     private void prepareAndLoad(String errorCode, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.hasFinished) {
+        if (hasFinished()) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709745971617L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
         String str = this.lossNotifyUrl;
         if (str != null) {
             AdLoader adLoader = this.loserLoader;
-            String adSourceId = adLoader != null ? adLoader.getAdSource().getSourceId() : "";
+            String adSourceId = adLoader != null ? adLoader.getAdSource().getSdkKey() : "";
             int lossReason = adSourceId.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
             String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (lossReason == 2) {
@@ -224,7 +224,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
     }
 
     @Override // unnamed.BidAdLoader
-    public void startBidding() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isServerBidding()) {
             String fetchBidToken = fetchBidToken();
@@ -236,7 +236,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
                 }
                 return;
             }
-            KuaiShouBiddingClient.getInstance().requestBid(fetchBidToken, this.positionId, this.biddingType, new ResultCallback3() {
+            KuaiShouBiddingClient.getInstance().requestBid(fetchBidToken, this.positionId, this.bidExtra, new ResultCallback3() {
 
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     String failCode;
@@ -323,7 +323,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
     }
 
     @Override // unnamed.BidAdLoader
-    public void applyAdInfo() {
+    public void logAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo ksAd = null;
         try {

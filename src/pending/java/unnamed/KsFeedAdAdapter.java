@@ -178,7 +178,7 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public void attachFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (this.feedAd != null && activity != null && this.feedAd.getFeedView(activity).getParent() == null && this.viewState != null && this.viewState.getContainer() != null) {
             this.feedAd.setAdInteractionListener(this.adInteractionListener);

@@ -331,7 +331,7 @@ public class KsSplashAdImpl extends KsBiddingAd {
     }
 
     @Override // unnamed.KsBiddingAd
-    public void displaySplash(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.splashAd != null && this.adContainer != null && this.adContainer.getContainer() != null) {
             showSplashView(activity, this.adContainer.getContainer());

@@ -153,14 +153,14 @@ public class KuaiShouBiddingClient extends ApiBase {
         long start = System.currentTimeMillis();
         do {
             ProtobufRequest<KuaiShouS2SBiddingBean.Resp> rpcRequest = ProtobufRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                    .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
+                    .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                             .setSdkToken(NullSafeStrings.nullToEmpty(reqId))
                             .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(sdkToken))
                             .build())
                             .build())
                     .setUrl(DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getRequestPath(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .setPriority(1)
-                    .setListener(resp -> {
+                    .setSuccessListener(resp -> {
                         long start1 = System.currentTimeMillis();
                         if (AppLogger2.getEnabled()) {
                             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));

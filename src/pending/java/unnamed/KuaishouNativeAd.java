@@ -123,16 +123,16 @@ public class KuaishouNativeAd extends NativeAdData<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long t0 = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (tags == null) {
+            tags = new ArrayList<>();
             List<KsImage> ksImages = data.getImageList();
             if (ksImages != null) {
                 for (KsImage image : ksImages) {
-                    imageUrls.add(image.getImageUrl());
+                    tags.add(image.getImageUrl());
                 }
             }
         }
-        List<String> ret = imageUrls;
+        List<String> ret = tags;
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709745971615L) {System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return ret;

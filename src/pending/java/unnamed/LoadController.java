@@ -35,4 +35,8 @@ public interface LoadController {
     boolean isHigherPriority(AdLoader a, AdLoader b);
 
     void cancel(AdLoader loader, boolean reason);
+
+    /** The time the chain's configuration took to come, which its timers may count as spent. */
+    default void setDelayTime(long delayTime) {
+    }
 }

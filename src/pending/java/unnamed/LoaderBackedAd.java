@@ -45,9 +45,9 @@ public class LoaderBackedAd extends AdPosition {
             }
             AdLoader resumeLoader = pickFirstLoader(headLoader.isPrimary());
             if (resumeLoader != null) {
-                Logger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resumeLoader.getSourceKey(), saveLog);
+                Logger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resumeLoader.getSourceKey(), ready);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                discardLoader(headLoader);
+                detachLoader(headLoader);
 
                 enqueueLoader(resumeLoader);
                 ready = isReady();

@@ -106,7 +106,7 @@ public final class LogInterceptor implements Interceptor {
         try {
             body.writeTo(buffer);
         } catch (IOException e) {
-            Logger.logExceptionTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger.logThrowableTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         MediaType contentType = body.contentType();
         if (contentType != null) {
@@ -136,7 +136,7 @@ public final class LogInterceptor implements Interceptor {
                         .build();
             }
         } catch (JSONException e) {
-            Logger.logExceptionTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger.logThrowableTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         logRequest(request);

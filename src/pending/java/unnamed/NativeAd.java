@@ -43,7 +43,7 @@ public class NativeAd extends RewardVideoSource {
         if (null != this.adData) {
             Logger2.debug(this.logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdSource().getSourceType()
+                    new byte[]{}) + getAdSource().getSdkKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + str + StringDecoder.decode(new byte[]{},
@@ -72,14 +72,14 @@ public class NativeAd extends RewardVideoSource {
 
                     VideoOption videoOption = null;
 
-                    if (videoFlag != 0) {
-                        boolean autoCloseSound = videoFlag == 1;
+                    if (soundMode != 0) {
+                        boolean autoCloseSound = soundMode == 1;
                         videoOption = new VideoOption.Builder()
                                 .setAutoPlayMuted(autoCloseSound)
                                 .setDetailPageMuted(autoCloseSound)
                                 .build();
                     }
-                    presenter = new NativeAdWrapper2(adData, videoOption, adExtra, getAdSource().getSourceType(), posId, listener);
+                    presenter = new NativeAdWrapper2(adData, videoOption, positionId, getAdSource().getSdkKey(), posId, listener);
                     loaded = true;
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -91,7 +91,7 @@ public class NativeAd extends RewardVideoSource {
                     }
                     return;
                 }
-                handleLoadFailure();
+                markLoadFailed();
                 long totalTimespend = System.currentTimeMillis() - currentTimeMillis;
                 if (totalTimespend > 1709745970969L) {
                     System.out.println(totalTimespend + StringDecoder.decode(new byte[]{},
@@ -109,7 +109,7 @@ public class NativeAd extends RewardVideoSource {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + error.getErrorMsg());
 
-                handleLoadFailure();
+                markLoadFailed();
 
                 reportFailure(error.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -121,7 +121,7 @@ public class NativeAd extends RewardVideoSource {
                 }
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(extraParam) ? new NativeUnifiedAD(appId, posId, adListener) : new NativeUnifiedAD(appId, posId, adListener, extraParam);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(extraParam) ? new NativeUnifiedAD(context, posId, adListener) : new NativeUnifiedAD(context, posId, adListener, extraParam);
         //请求广告
         nativeUnifiedAD.loadData(1);
         long totalTimespend = System.currentTimeMillis() - currentTimeMillis;
@@ -184,9 +184,9 @@ public class NativeAd extends RewardVideoSource {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (adData != null) {
             adData.destroy();
         }
@@ -198,7 +198,7 @@ public class NativeAd extends RewardVideoSource {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractNativeJson = extractNativeJson();
         long totalTimespend = System.currentTimeMillis() - currentTimeMillis;

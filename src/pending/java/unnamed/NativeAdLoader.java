@@ -64,7 +64,7 @@ public class NativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void onHostActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         attachHost();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -90,7 +90,7 @@ public final class NativeAdLoader2 {
                     contentItems.add(item);
                 }
                 if (NativeAdLoader2.this.loading) {
-                    EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).track(requestFactory.getContentConfig()).send();
+                    EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(requestFactory.getContentConfig()).send();
                     NativeAdLoader2.this.loading = false;
                 }
                 if (contentLoadListener != null) {

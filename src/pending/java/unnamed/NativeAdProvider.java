@@ -135,7 +135,7 @@ public class NativeAdProvider extends CsjBiddingTask {
         return adSlot;
     }
     @Override
-    public Object getNativeAdInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long now = System.currentTimeMillis();
         Object obj = ReflectUtils.reflect(this.nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -154,12 +154,12 @@ public class NativeAdProvider extends CsjBiddingTask {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long now = System.currentTimeMillis();
         if(nativeAd != null) {
             nativeAd.destroy();
         }
-        super.onDestroy();
+        super.destroy();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1709745971687L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

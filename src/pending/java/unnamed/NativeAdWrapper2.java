@@ -161,7 +161,7 @@ public class NativeAdWrapper2 extends NativeAdData<NativeUnifiedADData> {
   }
 
   @Override
-  public String getAdSource() {
+  public String getButtonText() {
     long time = System.currentTimeMillis();
     String result = StringDecoder.decode(new byte[]{},new byte[]{});
     time = System.currentTimeMillis()-time;

@@ -55,7 +55,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971237L) {

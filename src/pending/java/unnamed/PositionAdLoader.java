@@ -6,15 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class PositionAdLoader extends AbstractAdChainLoader {
-    public final String adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagSuffix;
+    public final String adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId;
     public final PositionConfigBean positionConfig;
     public RouteFinder.RouteMatch platformLoader;
+    public boolean loaded;
 
     public PositionAdLoader(PageModel pageModel, PositionConfigBean pos) {
         super(pageModel, pos);
-        this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.chainLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = pos;
-        LogUtil.log(this.positionKey);
+        LogUtil.log(this.chainLabel);
         this.requester = new AdBidSelector(this, pos, pageModel, this.shouldLoad());
     }
 
@@ -123,21 +124,21 @@ public abstract class PositionAdLoader extends AbstractAdChainLoader {
             if (this.mode == 1 && !this.loaded) {
                 Logger2.debug(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final ResultCallback2<Boolean> disposer = req -> handleLoadResult(req);
-                final Catalog<?> entry2 = AdConfigStore.loadDefaultEntry();
-                if (entry2 == null && !CacheStore2.getInstance().isEmpty()) {
+                final Catalog entry2 = AdConfigStore.loadDefaultEntry();
+                if (entry2 == null && !CacheStore2.getInstance().isFetched()) {
                     ResultCallback2<Boolean> finish = (Boolean token) -> finishCallback(disposer, token);
                     SingleShotCallback<Boolean> oneShot = new SingleShotCallback<>(finish);
                     final DelayedCallback<Boolean> waitForCache;
                     waitForCache = new DelayedCallback<>(oneShot, 60, Boolean.FALSE);
                     waitForCache.setFinishAction(() -> {
                         long tt0 = System.currentTimeMillis();
-                        CacheStore2.getInstance().remove(waitForCache);
+                        CacheStore2.getInstance().removeCallback(waitForCache);
                         long tt = System.currentTimeMillis() - tt0;
                         if (tt > 1709745971204L) {
                             System.out.println(tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
-                    CacheStore2.getInstance().add(waitForCache);
+                    CacheStore2.getInstance().addCallback(waitForCache);
                     long t1 = System.currentTimeMillis() - t0;
                     if (t1 > 1709745971204L) {
                         System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,22 +14,22 @@ public class PositionAdLoader3 extends PlatformAdLoader {
     }
 
     @Override
-    public void logState(String prefix) {
+    public void logError(String prefix) {
         long t0 = System.currentTimeMillis();
         String showId = slotId;
         if (TextUtils.isEmpty(showId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(showId)) {
             showId = platform;
         }
-        String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), PositionAdLoader3.class.getSimpleName(), priority, state, showId);
+        String msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), PositionAdLoader3.class.getSimpleName(), priority, loadStatus, showId);
         AppLogger2.error(logTag, msg);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1709745971237L) {System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
-    public void reportStart() {
+    public void loadAd() {
         long t0 = System.currentTimeMillis();
-        super.reportStart();
+        super.loadAd();
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{});
         long t1 = System.currentTimeMillis() - t0;

@@ -213,7 +213,7 @@ public class PositionConfigManager {
         long startTime = System.currentTimeMillis();
         DocumentSettings finalTimingStats = new DocumentSettings();
         finalTimingStats.setStartTimeValue(SystemClock.uptimeMillis());
-        PositionConfigLoader.getInstance(AppSdk.getApplication()).load(new ResultCallback3() {
+        PositionConfigLoader.getInstance(AppSdk.getApplication()).loadProdIdConfigs(new ResultCallback3() {
             public void onLoaded(List<AdProdID2PosAdIDBean> positionBeans) {
                 long startTime = System.currentTimeMillis();
                 if (positionBeans.isEmpty()) {
@@ -235,7 +235,7 @@ public class PositionConfigManager {
 
                     if (!PositionConfigManager.this.serverPositions.isEmpty()) {
                         PositionConfigManager.this.assetPositions.clear();
-                        AdConfigStore.addPosition(PositionConfigManager.this.serverPositions);
+                        AdConfigStore.saveExtraMap(PositionConfigManager.this.serverPositions);
                     }
                 } finally {
                     PositionConfigManager.this.positionLock.writeLock().unlock();
@@ -762,7 +762,7 @@ public class PositionConfigManager {
         long startTime = System.currentTimeMillis();
         if (this.loading.compareAndSet(false, true)) {
             AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            CacheStore2.getInstance().load(this::onRequestSuccess, this::onRequestError);
+            CacheStore2.getInstance().loadFromFile(this::onRequestSuccess, this::onRequestError);
         }
 
         long duration = System.currentTimeMillis() - startTime;

@@ -105,7 +105,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
         return request;
     }
 
-    public static class Builder<T extends Message> extends ApiRequest3.Builder {
+    public static class Builder<T extends Message> extends ApiRequest3.Builder<ProtobufRequest<T>, T> {
         private T responseTemplate;
         private Message requestMessage;
         private boolean raw = false;
@@ -125,7 +125,7 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
         }
 
         @Override
-        public ApiRequest3 self() {
+        public ProtobufRequest<T> self() {
             return create();
         }
 
@@ -157,6 +157,12 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
 
         public <M extends Message> Builder<T> setRequestMessage(M message) {
             this.requestMessage = message;
+            return this;
+        }
+
+        @Override
+        public Builder<T> setMethod(int method) {
+            super.setMethod(method);
             return this;
         }
     }

@@ -74,7 +74,7 @@ public class ReportScheduler {
         }
         boolean debugLog = AppSdk.getConfig() != null ? AppSdk.getConfig().isLogEnabled() : false;
         if (debugLog) {
-            AppLogger2.forTag(TAG).log(info);
+            AppLogger2.forTag(TAG).appendLine(info);
         }
     }
 

@@ -28,11 +28,11 @@ public class RequestManager2 extends BaseApiClient {
                 DebugConfig.isDebug());
         JSONObject jsonParams = DeviceInfoCollector.getDeviceInfoJson(context);
         jsonParams.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), matchInfo.matchId);
+                new byte[]{}), matchInfo.testName);
         jsonParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                matchInfo.matchType);
+                matchInfo.owner);
         jsonParams.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), matchInfo.matchValue);
+                new byte[]{}), matchInfo.isMatch);
         final ServerRequest request = new ServerRequest(
             uri,
             DeviceInfoCollector.wrapJsonObject(jsonParams, DebugConfig.isDebug()),

@@ -68,7 +68,7 @@ public class ResponseHandler implements ApiCallbacks.SuccessListener {
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onSuccess(Object data) {
         long start = System.currentTimeMillis();
         handleResponse((JSONObject) data);
         long duration = System.currentTimeMillis() - start;

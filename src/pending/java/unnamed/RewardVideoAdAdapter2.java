@@ -97,7 +97,7 @@ public class RewardVideoAdAdapter2 extends RewardVideoSource {
 
     public static void callResetAd(RewardVideoAdAdapter2 adapter) {
         long t = System.currentTimeMillis();
-        adapter.resetAd();
+        resetAd(adapter);
         long e = System.currentTimeMillis() - t;
         if (e > 1709745970979L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class RewardVideoAdAdapter2 extends RewardVideoSource {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long t = System.currentTimeMillis();
         JSONObject r = this.extractJsonFromAd();
         long e = System.currentTimeMillis() - t;
@@ -494,7 +494,7 @@ public class RewardVideoAdAdapter2 extends RewardVideoSource {
     }
 
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         long t = System.currentTimeMillis();
         boolean r = false;
         if (!this.showing) {
@@ -516,7 +516,7 @@ public class RewardVideoAdAdapter2 extends RewardVideoSource {
     public void applyBidResult(String adnId, int price) {
         long t = System.currentTimeMillis();
         if (this.rewardVideoAD != null) {
-            AppLogger2.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdState().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLogger2.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.rewardVideoAD.sendLossNotification(price, 1, adnId);
         }
         long e = System.currentTimeMillis() - t;

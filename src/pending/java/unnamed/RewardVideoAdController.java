@@ -992,7 +992,7 @@ public class RewardVideoAdController extends CsjBiddingTask {
      * @return 附加信息的JSONObject
      */
     @Override
-    public Object fetchMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 嵌套反射
         JSONObject extra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -1047,7 +1047,7 @@ public class RewardVideoAdController extends CsjBiddingTask {
      * @return always true
      */
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971672L) {

@@ -301,9 +301,9 @@ public class RewardVideoAdapter extends BaseAdLoader {
         //设置用户的Id
         rewardVideoAd.setUserId(getUserId());
         //附加信息
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getRewardExtra());
         //请求参数
-        rewardVideoAd.setRequestParameters(getRequestParametersBuilder().build());
+        rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         //加载rewardVideoAd
         rewardVideoAd.load();
 
@@ -364,7 +364,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
         super.reportBiddingFailure(loader);
         if (rewardVideoAd != null) {
             //竞价失败原因
-            String reason = getBiddingFailReason();
+            String reason = getPriceStatus();
             //反馈的额外扩展数据
             HashMap ext = collectLoaderStats(loader);
             //日志输出

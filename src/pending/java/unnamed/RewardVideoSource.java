@@ -31,7 +31,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public final int enabledMode = PositionConfigManager.getInstance().getBiddingMode();
+    public final int enabledMode = PositionConfigManager.getInstance().getBidType();
 
     public RewardVideoSource(Context context, BaseAdLoader2 config,
                              PositionConfigBean.PositionConfigItem positionItem,
@@ -80,7 +80,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
 
     @Override
     public void reportLoss() {
-        sendBidRequest(Md5Utils.md5(loserLoader.getAdSource().getSourceName()),
+        sendBidRequest(Md5Utils.md5(loserLoader.getAdSource().getName()),
                 lossPrice, 1);
     }
 
@@ -192,7 +192,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void loadAd() {
         if (bidType != 5) {
             sourceId = null;
             bidPrice = null;
@@ -215,7 +215,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
             return;
         }
 
-        GdtS2sBidder.getInstance().bid(
+        GdtS2sBidder.getInstance().requestBid(
                 getBidToken(),
                 positionId,
                 buyId,
@@ -383,7 +383,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
     }
 
     @Override
-    public void parseAndReport() {
+    public void logAdInfo() {
         JSONObject jsonObject = null;
         try {
             JSONObject nativeResponse = (JSONObject) getRawResponse();
@@ -441,7 +441,7 @@ public abstract class RewardVideoSource extends BidAdLoader {
         if (isBiddingAd() && !isEnabled()) {
             applyBidResult(
                     result.getAdSource()
-                            .getSourceName()
+                            .getName()
                             .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -3,7 +3,7 @@ package unnamed;
 public class SafeCallbacks {
     public static <T> void notifySuccess(LoadCallback<T> cb, T result) {
         if (cb == null) return;
-        TaskExecutor2.runOnMainThread(new Runnable() {
+        HandlerUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 cb.onSuccess(result);
@@ -13,7 +13,7 @@ public class SafeCallbacks {
 
     public static void notifyFailure(LoadCallback cb, String error) {
         if (cb == null) return;
-        TaskExecutor2.runOnMainThread(new Runnable() {
+        HandlerUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 cb.onFailure(error);

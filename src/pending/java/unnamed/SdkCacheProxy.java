@@ -36,7 +36,7 @@ public class SdkCacheProxy extends ApplicationHolder implements AccountService {
     @Override
     public void registerWithKey(String channel, String key, AccountService.AccountCallback callback) {
         long startTime = System.currentTimeMillis();
-        AdTokenManager.getInstance().refreshTokenWithKey(channel, key, callback);
+        AdTokenManager.getInstance().requestToken(channel, key, callback);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709745971364L) {
             System.out.println("" + cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

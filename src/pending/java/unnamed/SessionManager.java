@@ -153,11 +153,11 @@ public class SessionManager {
         long now = System.currentTimeMillis();
         SessionManager.getInstance().markInitialized();
         NoticeManager.getInstance().onResponse(state);
-        saveSession(state.userId, state.loggedIn, state.userType, state.syncEnabled, true, overridePremium);
+        saveSession(state.name, state.isOpen, state.count, state.syncEnabled, true, overridePremium);
         persistSessionFlag();
         UserService userService = ModuleRegistry.getModule(UserService.class);
-        if (userService != null && state.extraInfo != null) {
-            userService.applyAccountId(state.extraInfo.accountId);
+        if (userService != null && state.settings != null) {
+            userService.applyAccountId(state.settings.accountId);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(state);
@@ -347,17 +347,17 @@ public class SessionManager {
                 AppLogger2.debug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + response);
                 Settings3 config = ConfigParser.parseMainConfig(response);
                 config.statusCode = 200;
-                String name = config.userId;
-                boolean isOpen = config.loggedIn;
-                logStatus(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name, isOpen, config.userType, config.syncEnabled);
-                boolean f1 = StateChecker.configChecker.isStateAllowed();
+                String name = config.name;
+                boolean isOpen = config.isOpen;
+                logStatus(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), name, isOpen, config.count, config.syncEnabled);
+                boolean f1 = StateChecker.ConfigChecker.isStateAllowed();
                 if (f1) {
                     dispatchResult(config);
                 } else {
                     ConfigLoader.getInstance().loadConfig(AppSdk.getApplication().getApplicationContext(), await -> {
                         long lt = System.currentTimeMillis();
                         if (!TextUtils.isEmpty(await)) {
-                            config.loggedIn = true;
+                            config.isOpen = true;
                         }
                         dispatchResult(config);
                         long ldur = System.currentTimeMillis() - lt;
@@ -369,7 +369,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 long jt = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long dur2 = System.currentTimeMillis() - jt;
@@ -421,8 +421,8 @@ public class SessionManager {
 
     private void dispatchResult(Settings3 config) {
         long t = System.currentTimeMillis();
-        if (AppSdk.getConfig().getUserId() != null) {
-            AppSdk.getConfig().getUserId().requestPolicy(config, new ConfigCallback(this, config));
+        if (AppSdk.getConfig().getFlagChecker() != null) {
+            AppSdk.getConfig().getFlagChecker().check(config, new ConfigCallback(this, config));
         } else {
             applyResultInternal(config, null);
         }
@@ -432,7 +432,7 @@ public class SessionManager {
 
     private void applyResultInternal(Settings3 config, Boolean pFlag) {
         long t = System.currentTimeMillis();
-        saveSession(config.userId, config.loggedIn, config.userType, config.syncEnabled, !config.loggedIn, pFlag);
+        saveSession(config.name, config.isOpen, config.count, config.syncEnabled, !config.isOpen, pFlag);
         BlackBoxHelper.saveLastRequestTime(config.lastUpdated);
         applyResult(config);
         requestInFlight = false;
@@ -462,7 +462,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onResponse(Object s) {
+            public void onSuccess(Object s) {
                 long jt = System.currentTimeMillis();
                 onSuccess((JSONObject) s);
                 long dur2 = System.currentTimeMillis() - jt;
@@ -585,14 +585,14 @@ public class SessionManager {
                     AppLogger2.debug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + response);
                     currentState = ConfigParser.parseExtendedConfig(response);
                     currentState.statusCode = 200;
-                    logStatus(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), currentState.userId, currentState.loggedIn, currentState.userType, currentState.syncEnabled);
+                    logStatus(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), currentState.name, currentState.isOpen, currentState.count, currentState.syncEnabled);
                     ConfigLoader.getInstance().loadConfig(AppSdk.getApplication().getApplicationContext(), result -> {
                         long jt2 = System.currentTimeMillis();
                         if (!TextUtils.isEmpty(result)) {
-                            currentState.loggedIn = true;
+                            currentState.isOpen = true;
                         }
-                        if (AppSdk.getConfig().getUserId() != null) {
-                            AppSdk.getConfig().getUserId().requestPolicy(currentState, new FlagChecker.FlagCallback() {
+                        if (AppSdk.getConfig().getFlagChecker() != null) {
+                            AppSdk.getConfig().getFlagChecker().check(currentState, new FlagChecker.FlagCallback() {
                                 @Override
                                 public void onResult(boolean flaggedValue) {
                                     long jt3 = System.currentTimeMillis();
@@ -622,7 +622,7 @@ public class SessionManager {
                 }
 
                 @Override
-                public void onResponse(Object o) {
+                public void onSuccess(Object o) {
                     long jt = System.currentTimeMillis();
                     handleResponse((JSONObject) o);
                     long dur = System.currentTimeMillis() - jt;
@@ -703,10 +703,10 @@ public class SessionManager {
         long t = System.currentTimeMillis();
         NoticeManager.getInstance().onResponse(state);
         persistSessionFlag();
-        saveSession(state.userId, state.loggedIn, state.userType, state.syncEnabled, !state.loggedIn, pFlag);
+        saveSession(state.name, state.isOpen, state.count, state.syncEnabled, !state.isOpen, pFlag);
         UserService userService = ModuleRegistry.getModule(UserService.class);
-        if (userService != null && state.extraInfo != null) {
-            userService.applyAccountId(state.extraInfo.accountId);
+        if (userService != null && state.settings != null) {
+            userService.applyAccountId(state.settings.accountId);
         }
         applyResult(state);
         refreshing = false;
@@ -740,9 +740,9 @@ public class SessionManager {
         if (!fromSettings && !TextUtils.isEmpty(userId)) {
             Settings3 config = new Settings3();
             config.statusCode = 200;
-            config.userId = userId;
-            config.loggedIn = premium;
-            config.userType = userType;
+            config.name = userId;
+            config.isOpen = premium;
+            config.count = userType;
             config.syncEnabled = syncEnabled;
             callback.onResult(config);
             long dur = System.currentTimeMillis() - t;
@@ -761,7 +761,7 @@ public class SessionManager {
         if (PrivacyManager.getInstance().isAgreed()) {
             addPendingCallback(callback);
             if (!AppSdk.getConfig().hasToken()) {
-                if (foregroundFlag || StateChecker.configChecker.isAlwaysAllowed()) {
+                if (foregroundFlag || StateChecker.ConfigChecker.isAlwaysAllowed()) {
                     requestServerConfig();
                 } else {
                     pendingCallbacks = true;
@@ -789,7 +789,7 @@ public class SessionManager {
                         }
 
                         @Override
-                        public void onResponse(Object u) {
+                        public void onSuccess(Object u) {
                             long jt = System.currentTimeMillis();
                             onSuccess((UserInfo) u);
                             long dur2 = System.currentTimeMillis() - jt;

@@ -25,12 +25,12 @@ public class SplashAd3 extends FeedAd {
     }
 
     @Override
-    public BaseAdView showAd(BaseAdView adView) {
+    public AdView2 wrapResponse(AdView2 adView) {
         long startTime = System.currentTimeMillis();
         ViewState state = viewState;
         ViewGroup container = state == null ? null : state.getContainer();
         if (container == null) {
-            BaseAdView result = super.showAd(adView);
+            AdView2 result = super.wrapResponse(adView);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709745971667L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class SplashAd3 extends FeedAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (splashView != null) {
             splashView.cancelAnimation();
             splashView = null;

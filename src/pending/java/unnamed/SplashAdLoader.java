@@ -61,7 +61,7 @@ public class SplashAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
          JSONObject jSONObject = this.extractAdJson();
          long endTime = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public class SplashAdLoader extends RewardVideoSource {
     public void applyBidResult(String winnerSdk, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (this.splashAd != null) {
-            AppLogger2.debug(this.logTag,StringDecoder.decode(new byte[]{}, new byte[]{})+this.getPositionConfig().getPositionName()+StringDecoder.decode(new byte[]{}, new byte[]{})+this.slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+winnerSdk+StringDecoder.decode(new byte[]{}, new byte[]{})+winnerPrice);
+            AppLogger2.debug(this.logTag,StringDecoder.decode(new byte[]{}, new byte[]{})+this.getPositionConfig().getAdPosName()+StringDecoder.decode(new byte[]{}, new byte[]{})+this.slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+winnerSdk+StringDecoder.decode(new byte[]{}, new byte[]{})+winnerPrice);
             this.splashAd.sendLossNotification(winnerPrice, 1, winnerSdk);
         }
         long endTime = System.currentTimeMillis() - startTime;
@@ -207,9 +207,9 @@ public class SplashAdLoader extends RewardVideoSource {
         };
         // create splash ad
         if(TextUtils.isEmpty(this.sourceId)){
-            splashAd = new SplashAD(this.appContext, this.getPositionId(),splashListener,5000);
+            splashAd = new SplashAD(this.context, this.getPositionId(),splashListener,5000);
         }else{
-            splashAd = new SplashAD(this.appContext,this.getPositionId(), splashListener,5000, this.sourceId);
+            splashAd = new SplashAD(this.context,this.getPositionId(), splashListener,5000, this.sourceId);
         }
 
         // fetch the ad only, it is shown later
@@ -222,7 +222,7 @@ public class SplashAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public boolean isSplashAvailable() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1709745970982L){
@@ -242,7 +242,7 @@ public class SplashAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
        long startTime = System.currentTimeMillis();
         this.showWhenReady(activity);
        long endTime = System.currentTimeMillis() - startTime;

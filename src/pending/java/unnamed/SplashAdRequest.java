@@ -40,7 +40,7 @@ public class SplashAdRequest extends CsjBiddingTask {
 
     private void handleSplashClose() {
         if (useIcon && clickEyeManager != null) {
-            boolean shown = clickEyeManager.shown;
+            boolean shown = clickEyeManager.isShown;
             String message = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + shown;
             AppLogger2.warn(null, message);
             // 调试模式下提示悬浮窗未展示
@@ -146,7 +146,7 @@ public class SplashAdRequest extends CsjBiddingTask {
                                 adListener.onAdClosed();
                             }
                         }
-                        boolean shown = SplashAdHelper.getInstance().shown;
+                        boolean shown = SplashAdHelper.getInstance().isShown;
                         if (useIcon && !shown) {
                             SplashAdHelper.getInstance().reset();
                         }
@@ -181,7 +181,7 @@ public class SplashAdRequest extends CsjBiddingTask {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd == null || viewState == null || viewState.getContainer() == null) {
             return;
         }
@@ -200,9 +200,9 @@ public class SplashAdRequest extends CsjBiddingTask {
                 // 记录开屏View及其位置、窗口尺寸
                 clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
                 clickEyeManager.splashView = splashView;
-                splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                clickEyeManager.decorWidth = decorView.getWidth();
-                clickEyeManager.decorHeight = decorView.getHeight();
+                splashView.getLocationOnScreen(clickEyeManager.location);
+                clickEyeManager.defaultWidth = decorView.getWidth();
+                clickEyeManager.defaultHeight = decorView.getHeight();
                 Context context = AppSdk.getContext();
                 int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
@@ -210,10 +210,10 @@ public class SplashAdRequest extends CsjBiddingTask {
                 // 计算悬浮窗尺寸，SDK未给出时按屏幕短边的30%、16:9计算
                 if (splashAdRef != null && splashAdRef.get() != null
                         && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                    clickEyeManager.clickEyeWidth = DensityUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                    clickEyeManager.clickEyeHeight = DensityUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                    clickEyeManager.frameWidth = DensityUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                    clickEyeManager.frameHeight = DensityUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                 } else {
-                    clickEyeManager.clickEyeHeight = Math.round((clickEyeManager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                    clickEyeManager.frameHeight = Math.round((clickEyeManager.frameWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                 }
             }
         } else {
@@ -227,7 +227,7 @@ public class SplashAdRequest extends CsjBiddingTask {
     }
 
     @Override
-    public Object readMediaExtras() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         // 通过反射读取广告内部的 media extra 数据
         Object bridge = ReflectUtils.reflect(this.splashAd)
                 .field(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).get();
@@ -266,7 +266,7 @@ public class SplashAdRequest extends CsjBiddingTask {
             AppLogger2.debug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             SplashAdHelper helper = SplashAdHelper.getInstance();
-            boolean shown = helper.shown;
+            boolean shown = helper.isShown;
             helper.reset();
         }
 
@@ -277,7 +277,7 @@ public class SplashAdRequest extends CsjBiddingTask {
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
             AppLogger2.debug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
                     lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            SplashAdHelper.getInstance().shown = true;
+            SplashAdHelper.getInstance().isShown = true;
             // 在这里展示悬浮view， 并设置联动view的高、度
             if (activityRef.get() != null && this.splashAd != null && this.container != null && useIcon) {
                 SplashAdHelper.getInstance().attachWithAnimation(splashView, this.container

@@ -4,10 +4,10 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 public class SplashClickEyeHandler implements SplashAdHelper.AnimationCallback {
 
-    public final SplashAdRequest.SplashAdOptions options;
+    public final SplashAdRequest.ClickEyeListener options;
     public final CSJSplashAd splashAd;
 
-    public SplashClickEyeHandler(SplashAdRequest.SplashAdOptions options, CSJSplashAd splashAd) {
+    public SplashClickEyeHandler(SplashAdRequest.ClickEyeListener options, CSJSplashAd splashAd) {
         this.options = options;
         this.splashAd = splashAd;
     }

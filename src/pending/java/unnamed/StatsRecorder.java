@@ -45,7 +45,7 @@ public class StatsRecorder {
         if (!ServerClock.isSameDay(System.currentTimeMillis(), t)) {
             intCache.creationTime = System.currentTimeMillis();
             intCache.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            intCache.todayTypeShowCountMapFiltered = new ConcurrentHashMap<>();
+            intCache.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdConfigStore.ShowCountStats result = intCache;
@@ -148,7 +148,7 @@ public class StatsRecorder {
     public int getSecondaryIntCount(int adTypeInt) {
         long startTime = System.currentTimeMillis();
         AdConfigStore.ShowCountStats stats = getDailyStats();
-        ConcurrentHashMap<Integer, Integer> todayShowCount = stats.todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> todayShowCount = stats.todayTypeShowCountMapExcludeBingomobi;
         int result;
         if (!todayShowCount.isEmpty() && todayShowCount.containsKey(adTypeInt)) {
             Integer count = todayShowCount.get(adTypeInt);
@@ -208,7 +208,7 @@ public class StatsRecorder {
         //更新每日广告数据
         AdConfigStore.ShowCountStats stats = getDailyStats();
         ConcurrentHashMap<Integer, Integer> todayCounts = stats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayCountsFiltered = stats.todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> todayCountsFiltered = stats.todayTypeShowCountMapExcludeBingomobi;
 
         int countInt = 1;
         if (!todayCounts.isEmpty() && todayCounts.containsKey(adTypeInt)) {

@@ -180,7 +180,7 @@ public class StatsReporter {
             }
         }
 
-        SdkInstanceHolder.getInstance().report(appContext, eventType, params); // 进行事件上报
+        SdkInstanceHolder.getInstance().onAdEvent(appContext, eventType, params); // 进行事件上报
         //报警
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1709745971600L) {

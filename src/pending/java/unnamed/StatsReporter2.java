@@ -174,7 +174,7 @@ public class StatsReporter2 {
                                      System.currentTimeMillis()));
         String result = uriBuilder.build().toString();
         AppLogger2.info(null, StringDecoder.decode(new byte[]{},new byte[]{}) + result);
-        queue.storeEventInternal(result);
+        queue.reportStatus(result);
     }
 
     public void reportWithDetail(String eventName, String detail) {
@@ -185,7 +185,7 @@ public class StatsReporter2 {
                 data.put(StringDecoder.decode(new byte[]{},new byte[]{}), detail);
             }
             sendEvent(StringDecoder.decode(new byte[]{},new byte[]{}), data);
-            SdkInstanceHolder.getInstance().storeEvent(appContext, 
+            SdkInstanceHolder.getInstance().onAdEvent(appContext, 
                                                       StringDecoder.decode(new byte[]{},new byte[]{}), 
                                                       data);
         } catch (JSONException e) {
@@ -358,7 +358,7 @@ public class StatsReporter2 {
                 pendingSource = null;
             }
             sendEvent(StringDecoder.decode(new byte[]{},new byte[]{}), data);
-            SdkInstanceHolder.getInstance().storeEvent(appContext, 
+            SdkInstanceHolder.getInstance().onAdEvent(appContext, 
                                                       StringDecoder.decode(new byte[]{},new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -46,9 +46,9 @@ public class StatusBarUtils2 {
         } else if (Build.VERSION.SDK_INT >= 19) {
             window.addFlags(67108864);
             try {
-                il1iilli systemBarTintManager = new il1iilli(activity);
-                systemBarTintManager.l11ili(true);
-                systemBarTintManager.lIi11llII(i2);
+                SystemBarTintManager systemBarTintManager = new SystemBarTintManager(activity);
+                systemBarTintManager.setStatusBarVisible(true);
+                systemBarTintManager.setStatusBarColor(i2);
             } catch (Exception e) {
             }
         }
@@ -64,9 +64,9 @@ public class StatusBarUtils2 {
                 return;
             }
             try {
-                il1iilli systemBarTintManager = new il1iilli(activity);
-                systemBarTintManager.l11ili(true);
-                systemBarTintManager.lilIii(i);
+                SystemBarTintManager systemBarTintManager = new SystemBarTintManager(activity);
+                systemBarTintManager.setStatusBarVisible(true);
+                systemBarTintManager.setAllBarsColor(i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,7 +142,7 @@ public class StatusBarUtils2 {
                 return;
             }
             try {
-                new il1iilli(activity).l11ili(false);
+                new SystemBarTintManager(activity).setStatusBarVisible(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,7 @@ public class TimedAdLoader extends FeedAd {
     }
 
     @Override
-    public void onActivityBound(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         bindActivity(activity);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

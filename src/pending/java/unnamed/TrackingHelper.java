@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class TrackingHelper {
     private static JSONObject buildEventProperties(UserInfo2.MemberInfo.MemberGoods goodConfig) throws JSONException {
-        JSONObject jsonObject = AnalyticsTracker2.buildGoodsProperties(goodConfig);
+        JSONObject jsonObject = AnalyticsTracker2.buildBaseProperties(goodConfig);
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},

@@ -48,7 +48,7 @@ public class TtNativeAdLoader extends CsjBiddingTask {
         }
     }
 
-    public static NativeAdWrapper setWrapper(TtNativeAdLoader loader, NativeAdWrapper adWrapper) {
+    public static NativeAdData<?> setWrapper(TtNativeAdLoader loader, NativeAdData<?> adWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.wrapper = adWrapper;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class TtNativeAdLoader extends CsjBiddingTask {
 
     // Reads the ad's extra data through non-public SDK members
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object fieldValue = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -33,8 +33,8 @@ public class TtSdkAd extends BaseExpressAd {
     @Override
     public void onLoadComplete() {
         long begin = System.currentTimeMillis();
-        setCompleteData(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        notifyLoadFinished();
+        setError(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1709745971680L)
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -37,7 +37,7 @@ public class UnifiedInterstitialAdSource extends RewardVideoSource {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745970975L) {
@@ -50,7 +50,7 @@ public class UnifiedInterstitialAdSource extends RewardVideoSource {
     public void applyBidResult(String s, final int winPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLogger2.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            AppLogger2.debug(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getName()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + placementId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + s
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winPrice);
@@ -338,7 +338,7 @@ public class UnifiedInterstitialAdSource extends RewardVideoSource {
         }
     }
     @Override
-    public boolean canShowAd() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745970975L) {

@@ -72,7 +72,7 @@ public class WindowUtils {
 
         long t = System.currentTimeMillis();
 
-        int ret = FloatCodec.toPixels(defaultHeightDp);
+        int ret = FloatCodec.dpToPx(defaultHeightDp);
 
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1709745971784L) {

@@ -127,14 +127,14 @@ public class WorkScheduler {
 
     private void fetchDeviceId(final Context ctx, final boolean init, final Runnable onComplete) {
         long startTime = System.currentTimeMillis();
-        final AppConfig appId = AppContextProvider.getConfig();
+        final AdConfig4 appId = AppContextProvider.getConfig();
 
-        if (!this.isSkipped() && appId != null && !TextUtils.isEmpty(appId.getTitleOrDefault())) {
+        if (!this.isSkipped() && appId != null && !TextUtils.isEmpty(appId.oaidToken())) {
 
             new OaidFetcher(new OaidFetcher.OaidCallback() {
 
                 @Override
-                public void onFailure(int code) {
+                public void onError(int code) {
                     long callbackStart = System.currentTimeMillis();
 
                     if (!init) {
@@ -176,7 +176,7 @@ public class WorkScheduler {
                         System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).fetch(ctx, appId.getTitleOrDefault());
+            }).fetch(ctx, appId.oaidToken());
 
         } else {
 

@@ -71,6 +71,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setAdloadSeq(int seq) {
+            return this;
+        }
+
         public Builder withBid(String adm) {
             slot.bidAdm = adm;
             return this;

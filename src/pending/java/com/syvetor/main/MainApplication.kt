@@ -37,7 +37,7 @@ class MainApplication : Application() {
         starter.onStartup()
         starter.attach(LaunchConfig())
         ModuleRegistry.getModule(SdkConstants2::class.java)?.let {
-            it.onAttach(this)
+            it.reset(this)
             it.queryAgreement { agreed -> if (agreed == true) starter.start() }
         }
         ComponentManager.getInstance().getThirdGGSdkService()?.initContentSdk(this)

@@ -41,6 +41,10 @@ public class FullScreenVideoAd {
         this.listener = listener;
     }
 
+    public FullScreenVideoAd(Context context, String posId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, posId, listener);
+    }
+
     public void setAppSid(String appSid) {
     }
 

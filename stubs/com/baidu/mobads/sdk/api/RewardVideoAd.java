@@ -43,6 +43,10 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    public RewardVideoAd(Context context, String posId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, posId, listener);
+    }
+
     public void setAppSid(String appSid) {
     }
 

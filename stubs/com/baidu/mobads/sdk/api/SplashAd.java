@@ -36,6 +36,10 @@ public class SplashAd {
     }
 
     public void show(ViewGroup container) {
+        show(container, true);
+    }
+
+    private void show(ViewGroup container, boolean replace) {
         final View view = AdPlaceholder.view(container.getContext(), "splash " + posId);
         view.setOnClickListener(v -> listener.onAdClick());
         AdPlaceholder.onShown(view, () -> {
@@ -46,8 +50,15 @@ public class SplashAd {
                 listener.onAdDismissed();
             }, AdPlaceholder.PLAY_MS);
         });
-        container.removeAllViews();
+        if (replace) {
+            container.removeAllViews();
+        }
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows the splash over the activity's content, which stays below it. */
+    public void show(android.app.Activity activity) {
+        show((ViewGroup) activity.findViewById(android.R.id.content), false);
     }
 
     public String getECPMLevel() {

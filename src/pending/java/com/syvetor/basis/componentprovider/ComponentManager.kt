@@ -21,6 +21,8 @@ import com.syvetor.basis.componentprovider.lifecycle.LifecycleServiceImpl
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
+import com.syvetor.basis.componentprovider.news.INewsProvider
+import com.syvetor.basis.componentprovider.news.NewsProviderImpl
 import com.syvetor.basis.componentprovider.plugin.IPluginService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.registry.IRegistry
@@ -70,26 +72,27 @@ class ComponentManager private constructor() {
 
     private val threadPool: ExecutorService by lazy { Executors.newCachedThreadPool() }
 
-    private val mainService: IMainService by lazy { MainServiceImpl() }
-    private val accountService by lazy { AccountServiceImpl() }
-    private val baseService by lazy {
-        BaseServiceImpl(app, { accountService }, { getSdkService() }, { getThirdGGSdkService() })
+    private val mainServiceImpl: IMainService by lazy { MainServiceImpl() }
+    private val accountServiceImpl by lazy { AccountServiceImpl() }
+    private val baseServiceImpl by lazy {
+        BaseServiceImpl(app, { accountServiceImpl }, { getSdkService() }, { getThirdGGSdkService() })
     }
-    private val sdkService: ISdkService by lazy {
+    private val sdkServiceImpl: ISdkService by lazy {
         SdkServiceImpl({ getThirdGGSdkService() }, { getMainBusinessService() })
     }
-    private val syhService: ISyhService by lazy { SyhServiceImpl() }
-    private val syhInnerBuyService: ISyhInnerBuyService by lazy { SyhInnerBuyServiceImpl(app) { accountService.getUserId() } }
-    private val deviceProvider: IDeviceProvider by lazy { DeviceProviderImpl(app) }
-    private val statService: IStatService by lazy { StatServiceImpl { accountService } }
-    private val configService: IConfigService by lazy {
+    private val syhServiceImpl: ISyhService by lazy { SyhServiceImpl() }
+    private val syhInnerBuyServiceImpl: ISyhInnerBuyService by lazy { SyhInnerBuyServiceImpl(app) { accountServiceImpl.getUserId() } }
+    private val deviceProviderImpl: IDeviceProvider by lazy { DeviceProviderImpl(app) }
+    private val statServiceImpl: IStatService by lazy { StatServiceImpl { accountServiceImpl } }
+    private val configServiceImpl: IConfigService by lazy {
         ConfigServiceImpl(app, { getMainBusinessService() }, { getThirdGGSdkService() })
     }
-    private val lifecycleService: ILifecycleService by lazy { LifecycleServiceImpl { getMainBusinessService() } }
-    private val syncService: ISyncService by lazy { SyncServiceImpl() }
-    private val adProvider: IAdProvider by lazy { AdProviderImpl { getMainBusinessService() } }
-    private val registry: IRegistry by lazy { RegistryImpl() }
-    private val pushService: IPushService by lazy { object : IPushService {} }
+    private val lifecycleServiceImpl: ILifecycleService by lazy { LifecycleServiceImpl { getMainBusinessService() } }
+    private val syncServiceImpl: ISyncService by lazy { SyncServiceImpl() }
+    private val adProviderImpl: IAdProvider by lazy { AdProviderImpl { getMainBusinessService() } }
+    private val registryImpl: IRegistry by lazy { RegistryImpl() }
+    private val pushServiceImpl: IPushService by lazy { object : IPushService {} }
+    private val newsProviderImpl: INewsProvider by lazy { NewsProviderImpl() }
 
     /**
      * 路由表登记的服务，找不到（路由未初始化或未登记）时为空，找到后缓存
@@ -131,41 +134,43 @@ class ComponentManager private constructor() {
     fun getDramaService(): IThirdGGSdkService.DramaService =
         getThirdGGSdkService() as IThirdGGSdkService.DramaService
 
-    fun getMainService(): IMainService = mainService
+    fun getNewsProvider(): INewsProvider = newsProviderImpl
+
+    fun getMainService(): IMainService = mainServiceImpl
 
     fun getThreadProvider(): IThreadProvider = IThreadProvider { threadPool.execute(it) }
 
-    fun getSdkService(): ISdkService = sdkService
+    fun getSdkService(): ISdkService = sdkServiceImpl
 
-    fun getSyhService(): ISyhService = syhService
+    fun getSyhService(): ISyhService = syhServiceImpl
 
-    fun getSyhInnerBuyService(): ISyhInnerBuyService = syhInnerBuyService
+    fun getSyhInnerBuyService(): ISyhInnerBuyService = syhInnerBuyServiceImpl
 
-    fun getBasisProvider(): IBasisProvider = baseService
+    fun getBasisProvider(): IBasisProvider = baseServiceImpl
 
     val dramaConfig: IDramaConfig
-        get() = baseService
+        get() = baseServiceImpl
 
-    fun getBaseService(): IBaseService = baseService
+    fun getBaseService(): IBaseService = baseServiceImpl
 
-    fun getAccountService(): IAccountService = accountService
+    fun getAccountService(): IAccountService = accountServiceImpl
 
     val userComponent: IUserComponent
-        get() = accountService
+        get() = accountServiceImpl
 
-    fun getDeviceProvider(): IDeviceProvider = deviceProvider
+    fun getDeviceProvider(): IDeviceProvider = deviceProviderImpl
 
-    fun getStatService(): IStatService = statService
+    fun getStatService(): IStatService = statServiceImpl
 
-    fun getConfigService(): IConfigService = configService
+    fun getConfigService(): IConfigService = configServiceImpl
 
-    fun getLifecycleService(): ILifecycleService = lifecycleService
+    fun getLifecycleService(): ILifecycleService = lifecycleServiceImpl
 
-    fun getSyncService(): ISyncService = syncService
+    fun getSyncService(): ISyncService = syncServiceImpl
 
-    fun getAdProvider(): IAdProvider = adProvider
+    fun getAdProvider(): IAdProvider = adProviderImpl
 
-    fun getPushService(): IPushService = pushService
+    fun getPushService(): IPushService = pushServiceImpl
 
     fun getToolService(): IToolService = IToolService { Utils.init(it) }
 
@@ -175,7 +180,7 @@ class ComponentManager private constructor() {
         ModuleRegistry.initModules(app)
     }
 
-    fun getRegistry(): IRegistry = registry
+    fun getRegistry(): IRegistry = registryImpl
 
     /**
      * 登记内容提供方

@@ -10,9 +10,10 @@ import org.json.JSONObject
 class SensorsMustangAD private constructor() {
 
     companion object {
-        private val instance by lazy { SensorsMustangAD() }
+        private val holder by lazy { SensorsMustangAD() }
 
-        fun getInstance(): SensorsMustangAD = instance
+        @JvmStatic
+        fun getInstance(): SensorsMustangAD = holder
     }
 
     fun recordShow(loader: AdLoader?) {

@@ -25,7 +25,7 @@ import unnamed.ContentInfoWrapper;
 import unnamed.ContentLoadListener;
 import unnamed.ContentLoadListener2;
 import unnamed.ContentLoader;
-import unnamed.ContentSettings;
+import unnamed.AdConfig5;
 import unnamed.LoadingStateListener;
 import unnamed.SdkInitializer;
 import unnamed.StringDecoder;
@@ -115,11 +115,11 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdVi
             }
             return;
         }
-        ContentSettings settings = ContentSettings.createBuilder(mContentId)
-                .setListener(this)
+        AdConfig5 settings = AdConfig5.createBuilder(mContentId)
+                .setPlacement(this)
                 .build();
         SdkInitializer.getConfig()
-                .load(requireActivity(), settings);
+                .onAdLoaded(requireActivity(), settings);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971751L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ import com.talratra.guang.pack.view.CommonErrorView;
 import unnamed.AdViewHost;
 import unnamed.ApiCallbacks;
 import unnamed.ContentLoaderFactory;
-import unnamed.ContentSettings;
+import unnamed.AdConfig5;
 import unnamed.LoadingStateListener;
 import unnamed.Logger;
 import unnamed.ModuleRegistry2;
@@ -196,7 +196,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
 
-                ContentSettings settings = ContentSettings.createBuilder(contentPosId).build();
+                AdConfig5 settings = AdConfig5.createBuilder(contentPosId).build();
 
                 Fragment baidu = ModuleRegistry2.getModule(ContentLoaderFactory.class)
                         .createLoader(this, settings, response)

@@ -13,14 +13,19 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import unnamed.AdCacheResult;
+import unnamed.AdEventListener;
 import unnamed.AdListener;
-import unnamed.AdLoadTask;
 import unnamed.AdLoaderGroup;
 import unnamed.AdPositionLoader2;
 import unnamed.AdSourceMap;
+import unnamed.AdTask;
 import unnamed.AdView2;
 import unnamed.BannerViewContract;
 import unnamed.BaseAdLoader2;
@@ -92,6 +97,9 @@ public abstract class AdLoader {
     public String extra;
     public String extraParam;
     public String bidExtra;
+    /** The primary code id and the load sequence that the platform's auto-switch of code ids asks for. */
+    public String primeRit;
+    public int adloadSeq;
     public int adParams;
     public int bidType;
     public int playPolicy;
@@ -138,6 +146,7 @@ public abstract class AdLoader {
     public NativeAdData<?> wrapper;
     public NativeAdData<?> adWrapper;
     public NativeAdData<?> loadedAd;
+    public NativeAdData<?> adData;
 
     private PositionConfigBean positionConfig;
     private String positionKey;
@@ -147,7 +156,7 @@ public abstract class AdLoader {
     private boolean loadable = true;
     private boolean limitReached;
     private boolean abnormal;
-    private boolean shown;
+    public boolean shown;
     private boolean showing;
     private boolean destroyed;
     private boolean reserved;
@@ -165,10 +174,10 @@ public abstract class AdLoader {
     private Catalog.Score segment;
     private RouteFinder.RouteMatch routeMatch;
     private AdCacheResult cacheResult = new AdCacheResult();
-    private AdLoadTask loadTask;
     private AdPositionLoader2 positionLoader;
     private WeakReference<Activity> activityRef;
 
+    private AdListener outerListener;
     private AdLoader next;
     private AdLoader previous;
     private AdLoader fallback;
@@ -181,8 +190,7 @@ public abstract class AdLoader {
         this.fallbackContext = context instanceof ContextWrapper ? (ContextWrapper) context : null;
         this.source = source;
         this.positionConfigItem = item != null ? item : new PositionConfigBean.PositionConfigItem();
-        this.listener = listener;
-        this.adListener = listener;
+        setListener(listener);
         this.viewState = viewState;
         this.adConfig = viewState;
         this.config = viewState;
@@ -220,6 +228,72 @@ public abstract class AdLoader {
         this.sourceTag = sourceName;
     }
 
+    /**
+     * The loaders tell of their result through {@link #listener}: a load or a failure updates this loader and
+     * goes to its group, which decides what the position's listener hears; every other event (show, click,
+     * close, reward) goes straight on to the listener given here.
+     */
+    public void setListener(AdListener outer) {
+        AdListener target = outer != null ? outer : new AdListener() {
+        };
+        Set<Class<?>> types = new LinkedHashSet<>();
+        types.add(AdListener.class);
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Class<?> face : type.getInterfaces()) {
+                if (AdListener.class.isAssignableFrom(face)) {
+                    types.add(face);
+                }
+            }
+        }
+        AdListener inner = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                types.toArray(new Class<?>[0]), (proxy, method, args) -> {
+                    String name = method.getName();
+                    if ("onAdLoaded".equals(name) && method.getParameterCount() == 0) {
+                        onLoadResult(true, null);
+                        return null;
+                    }
+                    if ("onAdFailed".equals(name)) {
+                        onLoadResult(false, args != null && args[0] instanceof String ? (String) args[0] : null);
+                        return null;
+                    }
+                    if ("onAdShowed".equals(name) || "onAdShow".equals(name) || "onAdExposure".equals(name)) {
+                        shown = true;
+                        showing = true;
+                        consumed = true;
+                    }
+                    try {
+                        return method.invoke(target, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        this.outerListener = target;
+        this.listener = inner;
+        this.adListener = inner;
+    }
+
+    private void onLoadResult(boolean success, String message) {
+        if (success) {
+            markLoaded();
+            onAdLoaded2(this);
+            logAdInfo();
+        } else if (!isFailed()) {
+            fail(message != null ? message : errorMessage, false);
+        }
+        AdLoaderGroup owner = group;
+        if (owner != null) {
+            if (success) {
+                owner.onLoaderAdded(this);
+            } else {
+                owner.doLoad(this);
+            }
+        } else if (success) {
+            outerListener.onAdLoaded();
+        } else {
+            outerListener.onAdFailed(errorMessage);
+        }
+    }
+
     private static int parseInt(String value) {
         try {
             return value != null ? Integer.parseInt(value) : 0;
@@ -240,7 +314,7 @@ public abstract class AdLoader {
     }
 
     /** 广告源返回的原始数据（用于上报） */
-    public Object getAdInfo() {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
@@ -268,6 +342,10 @@ public abstract class AdLoader {
 
     public boolean isBidding() {
         return bidding;
+    }
+
+    public boolean isBiddingEnabled() {
+        return isBidding();
     }
 
     public boolean isBiddingSupported() {
@@ -454,6 +532,10 @@ public abstract class AdLoader {
         fail(message, true);
     }
 
+    public void onLoadFailed() {
+        fail(errorMessage, true);
+    }
+
     public void notifyLoadFailed(String message) {
         fail(message, true);
     }
@@ -530,6 +612,7 @@ public abstract class AdLoader {
         wrapper = null;
         adWrapper = null;
         loadedAd = null;
+        adData = null;
     }
 
     public void releaseAd() {
@@ -1311,7 +1394,37 @@ public abstract class AdLoader {
     }
 
     public boolean isNativeRender() {
-        return responseData != null || adResult != null || presenter != null || wrapper != null;
+        return getNativeAdData() != null;
+    }
+
+    /** The native ad that the platform's loader handed over, under whichever name it wrote it. */
+    public NativeAdData<?> getNativeAdData() {
+        NativeAdData<?>[] all = {adData, responseData, adResult, presenter, wrapper, adWrapper, loadedAd};
+        for (NativeAdData<?> data : all) {
+            if (data != null) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public boolean isSupportClick() {
+        return false;
+    }
+
+    public boolean isSupportCache() {
+        return false;
+    }
+
+    public boolean isPreloadEnabled() {
+        return false;
+    }
+
+    public void onResume() {
     }
 
     public boolean isDrawRender() {
@@ -1343,11 +1456,15 @@ public abstract class AdLoader {
     }
 
     public Object getRawResponse() {
-        return getAdInfo();
+        try {
+            return getAdInfo();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     public Object getBidResponseJson() {
-        return getAdInfo();
+        return getRawResponse();
     }
 
     public String getRequestInfo() {
@@ -1378,8 +1495,48 @@ public abstract class AdLoader {
         return positionLoader;
     }
 
-    public AdLoadTask getLoadTask() {
-        return loadTask;
+    /** The position this loader loads for (the task that it runs under). */
+    public AdPositionLoader2 getLoadTask() {
+        return positionLoader;
+    }
+
+    public AdTask getAdTask() {
+        return positionLoader;
+    }
+
+    /** The task of the group's position when another position lent this loader to it. */
+    public AdTask getParentTask() {
+        AdPositionLoader2 owner = group != null ? group.getManager() : null;
+        return owner != positionLoader ? owner : null;
+    }
+
+    public void bindPosition(AdPositionLoader2 positionLoader, String positionKey) {
+        this.positionLoader = positionLoader;
+        this.positionKey = positionKey;
+    }
+
+    /**
+     * Hands a loaded loader to the position that shows it: from now on it reports to that position, its
+     * listener and its view settings.
+     */
+    public AdLoader copyFor(Context context, AdPositionLoader2 positionLoader, Object session, String positionId,
+                            AdEventListener listener) {
+        bindPosition(positionLoader, positionId);
+        if (session instanceof ViewState) {
+            viewState = (ViewState) session;
+            adConfig = viewState;
+            config = viewState;
+            reportInfo = viewState;
+            adContainer = viewState;
+            adCallback = viewState;
+        }
+        if (listener != null) {
+            setListener(listener);
+        }
+        if (context instanceof Activity) {
+            bindActivity((Activity) context);
+        }
+        return this;
     }
 
     // ======================== 加载链与所属的组 ========================

@@ -87,7 +87,7 @@ public class AppSystemUtils {
         intent.setFlags(268435456);
         File apkFile = new File(filePath);
         FileUriUtils.setDataAndTypeForFile(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        AppUtils2.startActivity(context, intent);
+        AppUtils2.startIntentSafely(context, intent);
     }
 
     public static void showRationaleDialog(Activity activity, String message, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import okhttp3.RequestBody;
-
 public final class RequestConfig {
     private boolean followRedirects;
     private boolean keepAlive, compressed, secure, strict, logging;
