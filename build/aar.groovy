@@ -28,7 +28,7 @@ project.artifacts.findAll { it.type == 'aar' }.sort { it.id }.each { a ->
     if (!dir.exists()) unzip(a.file, dir, { true })
     def target = a.scope == 'test' ? testClasses : classes
     def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-    jars.findAll { it.exists() }.each { unzip(it, target, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') }) }
+    jars.findAll { it.exists() }.each { unzip(it, target, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') || n.endsWith('.kotlin_module') }) }
     def manifest = new File(dir, 'AndroidManifest.xml')
     if (manifest.exists()) packages << new groovy.xml.XmlSlurper().parse(manifest).@package.text()
     def res = new File(dir, 'res')

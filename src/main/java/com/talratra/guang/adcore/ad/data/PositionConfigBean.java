@@ -2,7 +2,11 @@ package com.talratra.guang.adcore.ad.data;
 
 import android.text.TextUtils;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -380,6 +384,22 @@ public class PositionConfigBean {
     /** 自动（冷启动）出价策略 */
     public boolean isAutoStrategy() {
         return !TextUtils.isEmpty(autoStrategyId);
+    }
+
+    /** 别的广告位的广告而代码位也在本广告位的瀑布流或竞价配置中（兜底广告） */
+    public boolean isFallLoader(AdLoader loader) {
+        PositionConfigBean own = loader == null ? null : loader.getPositionConfig();
+        if (own == null || TextUtils.equals(own.getCpAdPosId(), cpAdPosId)) {
+            return false;
+        }
+        for (List<PositionConfigItem> items : Arrays.asList(adConfig, bidConfigs)) {
+            for (PositionConfigItem item : items == null ? Collections.<PositionConfigItem>emptyList() : items) {
+                if (TextUtils.equals(item.getAdId(), loader.getAdId())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** 既无瀑布流广告也无竞价广告 */

@@ -1,0 +1,42 @@
+package com.syvetor.basis.statistics
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import unnamed.AdLoader3
+import org.json.JSONObject
+
+/**
+ * 广告展示相关的神策埋点
+ */
+class SensorsMustangAD private constructor() {
+
+    companion object {
+        private val holder by lazy { SensorsMustangAD() }
+
+        @JvmStatic
+        fun getInstance(): SensorsMustangAD = holder
+    }
+
+    fun recordShow(loader: AdLoader3?) {
+        track("ad_show", loader, null)
+    }
+
+    fun recordExposure(loader: AdLoader3?) {
+        track("ad_exposure", loader, null)
+    }
+
+    fun recordSlotShow(loader: AdLoader3?, slotId: String?) {
+        track("ad_slot_show", loader, slotId)
+    }
+
+    private fun track(event: String, loader: AdLoader3?, slotId: String?) {
+        if (loader == null) {
+            return
+        }
+        val properties = JSONObject()
+        properties.put("ad_loader", loader.javaClass.simpleName)
+        if (slotId != null) {
+            properties.put("slot_id", slotId)
+        }
+        SensorsDataAPI.sharedInstance().track(event, properties)
+    }
+}

@@ -1,0 +1,66 @@
+package com.syvetor.main
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.AppHolder
+import unnamed.AppInitializer2
+import unnamed.ApplicationHolder
+import unnamed.DebugInfoProvider
+import unnamed.LaunchConfig
+import unnamed.ModuleRegistry
+import unnamed.SdkConstants2
+
+/**
+ * The app: hands itself to the module, registers the route tables that the build generates, and runs the
+ * module's own start-up code; the rest of the start waits for the agreement that AppInitializer3 reports.
+ */
+class MainApplication : Application() {
+
+    companion object {
+        /** The route tables that ARouter's compiler writes for this module ("drama") and for ARouter itself. */
+        private val ROUTE_TABLES = listOf("drama", "arouterapi").flatMap { module ->
+            listOf("Root", "Providers", "Interceptors").map { "com.alibaba.android.arouter.routes.ARouter$$$it$$$module" }
+        }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        AppHolder.getInstance().setApplication(this)
+        // the module that the statistics queue and the log writer ask for as the application's holder
+        ModuleRegistry.register(ApplicationHolder::class.java.canonicalName, DebugInfoProvider::class.java)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerRoutes()
+        ARouter.init(this)
+        val starter = AppInitializer2.getInstance()
+        starter.onStartup()
+        starter.attach(LaunchConfig())
+        ModuleRegistry.getModule(SdkConstants2::class.java)?.let {
+            it.reset(this)
+            it.queryAgreement { agreed -> if (agreed == true) starter.start() }
+        }
+        ComponentManager.getInstance().getThirdGGSdkService()?.initContentSdk(this)
+    }
+
+    /**
+     * What ARouter's register plugin does in an Android build: the tables are named, not found by scanning dex
+     * files, which the JVM does not have.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (name in ROUTE_TABLES) {
+            try {
+                Class.forName(name)
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            register.invoke(null, name)
+        }
+    }
+}
