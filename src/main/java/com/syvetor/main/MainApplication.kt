@@ -2,6 +2,7 @@ package com.syvetor.main
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -20,6 +21,8 @@ import unnamed.SdkConstants2
 class MainApplication : Application() {
 
     companion object {
+        const val TAG = "MainApplication"
+
         /** The route tables that ARouter's compiler writes for this module ("drama") and for ARouter itself. */
         private val ROUTE_TABLES = listOf("drama", "arouterapi").flatMap { module ->
             listOf("Root", "Providers", "Interceptors").map { "com.alibaba.android.arouter.routes.ARouter$$$it$$$module" }
@@ -35,16 +38,33 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        registerRoutes()
-        ARouter.init(this)
-        val starter = AppInitializer2.getInstance()
-        starter.onStartup()
-        starter.attach(LaunchConfig())
-        ModuleRegistry.getModule(SdkConstants2::class.java)?.let {
-            it.reset(this)
-            it.queryAgreement { agreed -> if (agreed == true) starter.start() }
+        step("routes") {
+            registerRoutes()
+            ARouter.init(this)
         }
-        ComponentManager.getInstance().getThirdGGSdkService()?.initContentSdk(this)
+        val starter = AppInitializer2.getInstance()
+        step("startup") { starter.onStartup() }
+        step("attach") { starter.attach(LaunchConfig()) }
+        step("modules") { ComponentManager.getInstance().getPluginService().load() }
+        step("agreement") {
+            ModuleRegistry.getModule(SdkConstants2::class.java)?.let {
+                it.reset(this)
+                it.queryAgreement { agreed -> if (agreed == true) step("start") { starter.start() } }
+            }
+        }
+        step("content sdk") { ComponentManager.getInstance().getThirdGGSdkService()?.initContentSdk(this) }
+    }
+
+    /**
+     * One step of the start. The module's code names its services, keys and system services by hidden strings,
+     * which are empty here: a step that stops at one is logged, and the app comes up with the others.
+     */
+    private fun step(name: String, block: () -> Unit) {
+        try {
+            block()
+        } catch (e: RuntimeException) {
+            Log.w(TAG, "start step '$name' stopped", e)
+        }
     }
 
     /**

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -38,6 +39,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val root = main.window.decorView
         assertTrue(main.findViewById<View>(com.syvetor.basis.R.id.fra_container) != null)
+        ShadowLog.getLogsForTag(MainApplication.TAG).forEach { println("start: ${it.msg} at ${it.throwable?.stackTrace?.firstOrNull { f -> !f.className.startsWith("android.") && !f.className.startsWith("java") }}: ${it.throwable}") }
         texts(root).forEach { println("screen text: $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
