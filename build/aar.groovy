@@ -1,6 +1,9 @@
 // Unpacks the AAR libraries that Maven resolved (Maven puts no AAR on a class path), puts their
 // classes on the compile and test class paths, and runs Debian's aapt to make the R classes of the
 // app and of every library, and the resource apk that Robolectric reads.
+import com.android.tools.build.jetifier.core.config.ConfigParser
+import com.android.tools.build.jetifier.processor.FileMapping
+import com.android.tools.build.jetifier.processor.Processor
 import java.util.zip.ZipFile
 
 def base = project.basedir
@@ -21,11 +24,25 @@ def unzip = { File zip, File dest, Closure<Boolean> keep ->
     }
 }
 
+// a library that still names the support library (arouter-api: its Fragment and ActivityCompat) is jetified,
+// as the Android build's enableJetifier does
+def jetify = { File jar ->
+    def to = new File(jar.parentFile, 'classes-jetified.jar')
+    Processor.getField('Companion').get(null)
+            .createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null)
+            .transform2([new FileMapping(jar, to)] as Set, true, false)
+    jar.delete()
+    to.renameTo(jar)
+}
+
 def resDirs = []
 def packages = [] as LinkedHashSet
 project.artifacts.findAll { it.type == 'aar' }.sort { it.id }.each { a ->
     def dir = new File(aarDir, "${a.groupId}-${a.artifactId}")
-    if (!dir.exists()) unzip(a.file, dir, { true })
+    if (!dir.exists()) {
+        unzip(a.file, dir, { true })
+        if (a.artifactId == 'arouter-api') jetify(new File(dir, 'classes.jar'))
+    }
     def target = a.scope == 'test' ? testClasses : classes
     def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
     jars.findAll { it.exists() }.each { unzip(it, target, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') || n.endsWith('.kotlin_module') }) }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The ad engine's listener. Every callback has an empty default; a callback that the loaders call under
- * another name hands on to the one that listeners implement (onAdShow to onAdShowed, and so on).
+ * another name hands on to the one that listeners implement (onAdShow to onAdShowed, and so on). The notices
+ * that the loaders send just before onAdClosed (onAdDismissed, onClose, onAdClosing ...) hand on nothing.
  */
 public interface AdListener {
 
@@ -41,11 +42,9 @@ public interface AdListener {
     }
 
     default void onAdCloseAd() {
-        onAdClosed();
     }
 
     default void onPageDismissed() {
-        onAdClosed();
     }
 
     default void onRewardFinish() {
@@ -98,27 +97,21 @@ public interface AdListener {
     }
 
     default void onAdClosing() {
-        onAdClosed();
     }
 
     default void onAdClosed2() {
-        onAdClosed();
     }
 
     default void beforeAdClosed() {
-        onAdClosed();
     }
 
     default void onClose() {
-        onAdClosed();
     }
 
     default void onAdDismissed() {
-        onAdClosed();
     }
 
     default void onCountdownFinish() {
-        onAdClosed();
     }
 
     default void onRewardGranted() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告频次监控：某广告位是否已达展示上限
+ * 广告频次监控：某广告位是否在下发规则的限制期内（规则的天数与启动次数之内）；没有规则的广告位不受限
  */
 public class FrequencyMonitoring {
 
@@ -12,6 +12,6 @@ public class FrequencyMonitoring {
     }
 
     public boolean checkInteractionLimit(String placementId) {
-        return !AdFrequencyControl.getInstance().canShow(placementId);
+        return AdFrequencyControl.getInstance().canShow(placementId);
     }
 }

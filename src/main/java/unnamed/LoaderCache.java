@@ -19,7 +19,7 @@ public interface LoaderCache extends LoaderStore {
     }
 
     default void put(String positionId, AdLoader loader) {
-        putLoader(cacheKey(positionId), loader);
+        storeLoader(cacheKey(positionId), loader);
     }
 
     void trimLoaders(String key, LoaderStore loaderStore);

@@ -66,7 +66,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         AdListener adListener = this.listener;
         if (adListener != null) {
-            adListener.onAdLoaded();
+            adListener.onAdShowed();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971187L) {

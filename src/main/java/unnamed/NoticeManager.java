@@ -120,7 +120,7 @@ public class NoticeManager {
    public void onResponse(AdResponse adResponse) {
       long t = System.currentTimeMillis();
       AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      if (adResponse != null && adResponse.code == 200) {
+      if (adResponse != null && adResponse.statusCode == 200) {
          this.response = adResponse;
          this.saveBlocked(adResponse.unusable);
          this.applyAdConfig(adResponse);
@@ -147,7 +147,7 @@ public class NoticeManager {
 
       } else {
          this.flushPending(false);
-         AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adResponse == null ? null : adResponse.code));
+         AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adResponse == null ? null : adResponse.statusCode));
          long p1 = System.currentTimeMillis() - t;
          if (p1 > 1709745971335L) {
             System.out.println(p1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,9 +10,19 @@ public class RedPocketSuccessBean extends UserProfile3 {
     public long startTime;
     public long endTime;
     public int type;
-    public double amount;
+    private double amount;
     public double totalAmount;
     public double withdrawAmount;
     public String extra;
     public int status;
+
+    public double getAmount() {
+        return amount;
+    }
+
+    /** 领到的金额；RedPocketSuccessDialog 以 sessionKey 显示它 */
+    public void setAmount(double amount) {
+        this.amount = amount;
+        this.sessionKey = DecimalMath.formatDouble(amount);
+    }
 }

@@ -172,7 +172,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
 
-            ACompareLoadCenter.getInstanceHolder().openCompare(loadRequest)
+            ACompareLoadCenter.getInstanceHolder().startLoads(loadRequest)
         }
     }
 

@@ -35,9 +35,7 @@ class SplashScreen : AppCompatActivity() {
         EventBus.getDefault().register(this)
         val container = findViewById<ViewGroup>(R.id.splash_container)
         val ad = AdController(this, SPLASH_POSITION, container, object : AdListener4() {
-            override fun onAdLoaded() {
-                controller?.showAdIn(this@SplashScreen)
-            }
+            override fun onAdLoaded() = runOnUiThread { controller?.showAdIn(this@SplashScreen) }
 
             override fun onAdClosed() = openMain()
 
@@ -50,13 +48,13 @@ class SplashScreen : AppCompatActivity() {
         ad.loadAdWithTimeout(if (config.hasTimeoutConfig()) config.timeout.toLong() else DEFAULT_TIMEOUT)
     }
 
-    private fun openMain() {
-        if (leaving || isFinishing) {
-            return
+    /** The ad's answer may come on a worker thread: the page moves on on the main thread. */
+    private fun openMain() = runOnUiThread {
+        if (!leaving && !isFinishing) {
+            leaving = true
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }
-        leaving = true
-        startActivity(Intent(this, MainActivity::class.java))
-        finish()
     }
 
     /** The app's switch changed while the splash shows: the main page reads it, the splash only takes it. */

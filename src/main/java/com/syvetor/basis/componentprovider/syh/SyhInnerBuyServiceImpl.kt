@@ -5,17 +5,17 @@ import android.app.Application
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import org.json.JSONObject
 import unnamed.BooleanCallback
-import unnamed.FunctionInnerBuyImpl
+import unnamed.AppSdk
 
 /**
- * 内购支付交给内购功能模块下单与拉起支付
+ * 内购支付交给内购功能模块（SDK 登记的 AppSdk.getInnerBuy()）下单与拉起支付
  */
 internal class SyhInnerBuyServiceImpl(
     private val app: Application,
     private val userId: () -> String?
 ) : ISyhInnerBuyService {
 
-    private val innerBuy: FunctionInnerBuy by lazy { FunctionInnerBuyImpl(app) }
+    private val innerBuy: FunctionInnerBuy get() = AppSdk.getInnerBuy()
 
     override fun pay(
         activity: Activity,

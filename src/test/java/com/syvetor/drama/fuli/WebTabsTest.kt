@@ -1,0 +1,48 @@
+package com.syvetor.drama.fuli
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.exception.HandlerException
+import com.syvetor.drama.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 8: the Fuli and Mine tabs as the main page's pager adds them. Each puts a CommonWebViewFragment, found
+ * through ARouter by a hidden route path, in its container.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebTabsTest {
+
+    private fun host(fragment: Fragment) {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun webTabsStopBeforeTheirWebPage() {
+        // Fuli waits for the operate mode (DataCenter's index, whose session request never answers); the tab
+        // switcher's calls wait with it
+        val fuli = DramaFuliFragment()
+        host(fuli)
+        var loaded = false
+        DramaFuliFragment.whenFragmentLoaded { loaded = true }
+        assertEquals(0, fuli.requireView().findViewById<ViewGroup>(R.id.container).childCount)
+        assertFalse(loaded)
+        DramaFuliFragment.notifyLoadFinished()
+        assertEquals(true, loaded)
+        // Mine asks ARouter for the web page at once: the path is a hidden string
+        val mine = Class.forName("com.syvetor.drama.mine.DramaMineFragment").getDeclaredConstructor().newInstance() as Fragment
+        assertThrows(HandlerException::class.java) { host(mine) }
+    }
+}

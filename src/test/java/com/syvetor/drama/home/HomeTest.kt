@@ -1,0 +1,87 @@
+package com.syvetor.drama.home
+
+import android.content.res.Resources
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.syvetor.drama.R
+import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.search.DramaSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaInfo
+import unnamed.DramaInfo2
+import unnamed.DramaItem
+import java.time.Duration
+
+/**
+ * Jobs 6 and 7: the home tabs as the main page's pager adds them (a fragment in a FragmentActivity).
+ * Their data waits on DataCenter's index, whose session request goes to a hidden address and never answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return activity
+    }
+
+    private fun drama(id: Long, title: String) = DramaInfo().apply {
+        gzdpDrama = DramaInfo2().apply { dramaId = id; this.title = title; description = "$title story"; type = "Romance"; totalEpisodes = 10 }
+    }
+
+    @Test
+    fun homeWaitsForItsDataAndItsSearchBarOpensSearch() {
+        val home = DramaHomeFragment()
+        val activity = host(home)
+        val page = home.requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.page_loading).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.recent_watch_recycler_view).visibility)
+        assertEquals(0, page.findViewById<TabLayout>(R.id.drama_tab_layout).tabCount)
+        // HomeNestedScrollView gives the heat-type list the page's height
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        val scroll = page.findViewById<View>(R.id.drama_total_list_ll).parent.parent as View
+        assertEquals(scroll.measuredHeight, page.findViewById<View>(R.id.drama_total_list_ll).layoutParams.height)
+
+        page.findViewById<View>(R.id.search_ll).performClick()
+        assertEquals(DramaSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // the B home stops at the status bar height: its resource name is a hidden string
+        assertThrows(Resources.NotFoundException::class.java) { host(DramaHomeFragmentB()) }
+    }
+
+    @Test
+    fun gridShowsItsHeatTypeAndOpensThePlayer() {
+        val hot = DramaItem().apply { typeName = "Hot"; dramaInfos = mutableListOf(drama(1001, "Drama 1"), drama(1002, "Drama 2")) }
+        val fresh = DramaItem().apply { typeName = "New"; dramaInfos = mutableListOf(drama(1003, "Drama 3")) }
+        // as DramaHomeFragment.getCacheFragment hands a heat type's page its lists
+        val grid = DramaHomeDetailFragment.newInstance("Hot").apply { dramaList = listOf(fresh, hot) }
+        val activity = host(grid)
+        val list = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf(1001L, 1002L), grid.mDramaList.map { it.gzdpDrama.dramaId })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(DramaPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun kuaishouHomeWaitsForTheUnlockConfigBeforeItsTubePage() {
+        val home = DramaKSHomeFragment()
+        host(home)
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
+        assertEquals(null, home.ksTubePageFragment)
+    }
+}

@@ -1,0 +1,88 @@
+package com.syvetor.drama.play
+
+import android.os.Looper
+import android.view.View
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
+import com.syvetor.drama.play.csj.EpisodeUnlockCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaInfo
+import unnamed.DramaInfo2
+import unnamed.TubeInfo
+import java.time.Duration
+
+internal fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** The play page as the home grid opens it: DramaPlayActivity.start with the drama's id, then the started Intent. */
+internal fun openPlayPage(dramaId: String = "1001"): DramaPlayActivity {
+    val app = RuntimeEnvironment.getApplication()
+    DramaPlayActivity.start(dramaId, "", 1, "", app)
+    val intent = shadowOf(app).nextStartedActivity
+    assertEquals(DramaPlayActivity::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(DramaPlayActivity::class.java, intent).setup().get()
+}
+
+/** Catalogue drama 1001: 12 episodes, the first 3 free. */
+internal fun sampleDrama() = DramaInfo().apply {
+    gzdpDrama = DramaInfo2().apply { dramaId = 1001; title = "Drama 1"; totalEpisodes = 12 }
+    episodes = (1..12).map { DramaInfo.Episode.create(it, it > 3) }
+}
+
+/** Job 10: playback. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+
+    @Test
+    fun homeGridOpensTheCsjPlayerWhichClosesWithoutItsDrama() {
+        val play = openPlayPage()
+        val player = play.supportFragmentManager.findFragmentById(R.id.fl_drama_play_container)
+        assertTrue(player is CSJDramaPlayFragment)
+        assertSame(player, play.csjDramaPlayFragment)
+        assertTrue(play.csjDramaPlayFragment!!.dramaPlayCallBack is DramaPlayCallBackImpl)
+        assertNull(play.ksDramaPlayFragment)
+        // the route keys are hidden strings: the id does not reach the player, the content SDK finds no drama, the page closes
+        idle(2)
+        assertTrue(play.isFinishing)
+    }
+
+    @Test
+    fun kuaishouPickOpensTheKuaishouPlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        val tube = TubeInfo()
+        DramaPlayActivity.start(app, tube)
+        val play = Robolectric.buildActivity(DramaPlayActivity::class.java, shadowOf(app).nextStartedActivity).create().get()
+        assertTrue(play.ksDramaPlayFragment!!.dramaPlayCallBack is DramaPlayCallBackImpl)
+        assertNull(play.csjDramaPlayFragment)
+        assertSame(tube, DataCenter.getInstance().netConfig)
+    }
+
+    @Test
+    fun playerReportsDriveTheLockAndThePlayState() {
+        val play = openPlayPage()
+        val drama = sampleDrama()
+        val fragment = play.csjDramaPlayFragment!!
+        val listener = fragment.requestDramaDetailOnIGZDPDramaListener(drama)
+        assertTrue(listener.isNeedBlock(drama.gzdpDrama, 5, mapOf("index" to 5)))
+        assertFalse(listener.isNeedBlock(drama.gzdpDrama, 2, mapOf("index" to 2)))
+        EpisodeUnlockCallback(fragment, drama, 5).invoke(1)
+        assertFalse(listener.isNeedBlock(drama.gzdpDrama, 5, mapOf("index" to 5)))
+
+        listener.onDPVideoPlay(mapOf("index" to 2))
+        assertEquals(View.INVISIBLE, play.ivDramaPlayLockEpisode.visibility)
+        assertEquals(1, play.onVideoStatus)
+        listener.onDPVideoPause(mapOf("index" to 2))
+        assertEquals(View.VISIBLE, play.ivDramaPlayLockEpisode.visibility)
+        assertEquals(0, play.onVideoStatus)
+    }
+}

@@ -1,0 +1,58 @@
+package com.syvetor.drama.play
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ProgressRedpackBean
+import unnamed.RadarRedpackBean
+
+/** Job 12: in-play rewards. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+
+    private fun radar(total: Int, current: Int) = RadarRedpackBean().apply {
+        type = 0
+        redpackId = 7
+        info = RadarRedpackBean.Info().apply { this.total = total; this.current = current; data = 1 }
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun radarRedPacketCountsUpToFull() {
+        val play = openPlayPage()
+        idle(4) // the page asks for its red packets after 3 s: the data hub has no session, none comes
+        assertNotEquals(View.VISIBLE, play.radarRedPacketsView.visibility)
+        assertNotEquals(View.VISIBLE, play.doubleItRedEnvelopeView.visibility)
+
+        play.applyRadarRedpackBean(radar(3, 2))
+        val view = play.radarRedPacketsView
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals("2/3", text(view, R.id.tv_circle))
+        idle(3)
+        assertEquals("3/3", text(view, R.id.tv_circle))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_full_tip).visibility)
+    }
+
+    @Test
+    fun redPacketRules() {
+        val play = openPlayPage()
+        play.applyRadarRedpackBean(radar(3, 9))
+        assertEquals("3/3", text(play.radarRedPacketsView, R.id.tv_circle))
+        assertEquals(View.VISIBLE, play.radarRedPacketsView.findViewById<View>(R.id.iv_full_tip).visibility)
+
+        val view = play.doubleItRedEnvelopeView
+        play.applyProgressRedpackBean(ProgressRedpackBean().apply { status = 1; progress = ProgressRedpackBean.Progress().apply { total = 4; current = 2 } })
+        assertNotEquals(View.VISIBLE, view.visibility)
+        play.applyProgressRedpackBean(ProgressRedpackBean().apply { id = 1; progress = ProgressRedpackBean.Progress().apply { id = 1; total = 4; current = 2 } })
+        assertEquals("2/4", text(view, R.id.tv_circle))
+        idle(4)
+        assertEquals("4/4", text(view, R.id.tv_circle))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_full_tip).visibility)
+    }
+}

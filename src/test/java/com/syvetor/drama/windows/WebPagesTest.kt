@@ -1,0 +1,76 @@
+package com.syvetor.drama.windows
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.exception.HandlerException
+import com.syvetor.drama.R
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.web.DramaCommonWebView
+import com.syvetor.drama.web.DramaOverallWebView
+import com.syvetor.web.view.QuanWebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 13 (withdraw, wallet and lottery web pages, the floating web overlay) and 22 (the full-screen ad page). */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    /** Lets the worker threads (network, ad loading) answer and the main looper deliver their results. */
+    private fun settle(seconds: Int = 2) = repeat(seconds * 5) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun overlays(view: View): Int = when (view) {
+        is DramaOverallWebView -> 1
+        is ViewGroup -> (0 until view.childCount).sumOf { overlays(view.getChildAt(it)) }
+        else -> 0
+    }
+
+    @Test
+    fun walletRouteStopsAndOverlayWaitsForLotteryMode() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the wallet and index pages are opened through a web route whose path is a hidden string
+        assertThrows(HandlerException::class.java) { DramaRouterPath.jumpToWalletPage() }
+
+        // the overlay shows only for a user in lottery mode, which the home data (not loaded here) tells
+        DramaCommonWebView.getFloatWindow().show(host)
+        settle()
+        assertEquals(0, overlays(host.window.decorView))
+        assertFalse(DramaCommonWebView.getFloatWindow().evaluateJsIfReady())
+
+        // the overlay the window makes loads the hidden home page address, which is empty, and reports the load failed
+        val overlay = DramaOverallWebView(host)
+        assertTrue(overlay.findViewById<QuanWebView>(R.id.quan_web_view).isLoadFailed)
+        assertFalse(overlay.getBackPressEnabled())
+    }
+
+    @Test
+    fun fullScreenAdPageClosesWhenNoAdComes() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val errors = mutableListOf<String?>()
+        CPOnSPage.start(host, "unlock", object : CPOnSPage.PageListener() {
+            override fun onError(errorCode: String?) {
+                errors += errorCode
+            }
+        })
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(CPOnSPage::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(CPOnSPage::class.java, intent).setup().get()
+        settle()
+        // no ad is allowed before the user's agreement: the page closes and tells its caller
+        assertTrue(page.isFinishing)
+        assertTrue(errors.isNotEmpty())
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.os.Looper
+import android.view.MotionEvent
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout
+import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 30 and 31: ad configuration, frequency limits, the ad SDKs' set-up, and ad-tap monitoring. */
+@RunWith(RobolectricTestRunner::class)
+class AdConfigTest {
+
+    /** Loads a position as its holder does; the config request cannot reach a server here. */
+    private fun loadPosition(key: String): Pair<AdPositionLoader2, List<String>> {
+        val events = AdKit.Events()
+        val position = AdPositionLoader2(AdKit.page(), TextHolder(key), ViewState(), events)
+        position.load()
+        repeat(100) {
+            if (events.names.isEmpty()) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        return position to events.names
+    }
+
+    @Test
+    fun positionFallsBackToItsStoredConfigurationWhenTheRequestFails() {
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = "1001"; adPlatform = "csj"; priorityS = 1 }
+        AdConfigStore.savePositionConfig("stored", PositionConfigBean().apply { adConfig = arrayListOf(item); bidConfigs = arrayListOf() })
+
+        val (stored, storedEvents) = loadPosition("stored")
+        assertEquals(listOf("failed"), storedEvents) // no ad platform is registered under a source key
+        assertTrue(stored.positionConfig.isLocalCacheConfig)
+        assertEquals("1001", stored.positionConfig.adConfig[0].adId)
+
+        val (fresh, freshEvents) = loadPosition("fresh")
+        assertEquals(listOf("failed"), freshEvents)
+        assertNull(fresh.positionConfig)
+    }
+
+    @Test
+    fun showFrequencyLimitRefusesTheNextShowUntilItsWindowHasPassed() {
+        val adType = StringDecoder.decode(byteArrayOf(), byteArrayOf()) // the request type the limiter counts
+        AdTimingHelper.submitTimed(60, 1, 0, emptyList()) // at most one show in 60 s, as the global config sets it
+        assertEquals(0, AdTimingHelper.queryTimed("p1", adType, "src", false, false))
+        AdTimingHelper.saveTimed("p1", "r1", adType)
+        assertEquals(6, AdTimingHelper.queryTimed("p1", adType, "src", false, false)) // one pending counts
+        AdTimingHelper.sendTimed("p1", "r1", adType, 0, "")
+        assertEquals(6, AdTimingHelper.queryTimed("p1", adType, "src", false, false))
+        assertEquals(0, AdTimingHelper.queryTimed("p1", adType, "src", true, false)) // a retry is not limited
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(0, AdTimingHelper.queryTimed("p1", adType, "src", false, false))
+    }
+
+    @Test
+    fun kuaishouAdapterSetUpRunsAsTheAppStarts() {
+        // what the system does at the process start with the providers that the manifest declares
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.obvitec.myqx.androidx-startup")
+        assertTrue(AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+            .isEagerlyInitialized(KuaishouSourceInitializer::class.java))
+    }
+
+    @Test
+    fun adPageTapMonitorFlagsATapRepeatedAtTheSamePoint() {
+        val layout = ProxyAdFrameLayout(RuntimeEnvironment.getApplication())
+        fun tap(x: Float, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        tap(10f, 20f)
+        tap(30f, 40f)
+        assertFalse(ActivityLifecycleTracker2.getInstance().isRepeatTap)
+        tap(30f, 40f)
+        assertTrue(ActivityLifecycleTracker2.getInstance().isRepeatTap)
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 26, 27 and 28: interstitial, feed/banner and draw ads, as their loader group loads and shows them. */
+@RunWith(RobolectricTestRunner::class)
+class InterstitialAndFeedAdTest {
+
+    @Test
+    fun interstitialsShowOverThePageAndCloseOnce() {
+        val page = AdKit.page()
+        listOf(
+            InterstitialAdWrapper::class.java to GdtAdapter(), UnifiedInterstitialAdSource::class.java to GdtAdapter(),
+            BaiduExpressInterstitial::class.java to AdSdkInitializer(), NativeExpressAd::class.java to AdSdkInitializer2()
+        ).forEach { (type, source) ->
+            val events = AdKit.loadAndShow(page, type, source)
+            assertEquals(type.simpleName, listOf("loaded", "showed"), events.take(2))
+            assertEquals(type.simpleName, listOf("closed"), events.filter { it == "closed" })
+        }
+    }
+
+    @Test
+    fun feedAndBannerAdsDrawIntoTheirContainer() {
+        val page = AdKit.page()
+        listOf(FeedAd::class.java to AdSdkInitializer2(), TTExpressAdLoader::class.java to AdSdkInitializer2(),
+            GdtBannerAd::class.java to GdtAdapter(), BaiduFeedAd::class.java to AdSdkInitializer()
+        ).forEach { (type, source) ->
+            val events = AdKit.loadAndShow(page, type, source)
+            assertEquals(type.simpleName, "loaded", events.first())
+            assertTrue(type.simpleName, page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { it is ViewGroup && it.childCount == 1 })
+        }
+    }
+
+    @Test
+    fun drawAdPlaysInItsPage() {
+        val page = AdKit.page()
+        assertEquals(listOf("loaded", "showed"), AdKit.loadAndShow(page, ExpressDrawAd::class.java, AdSdkInitializer2()))
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.os.Looper
+import com.android.encode.encode24.GZEncodeUtils
+import com.android.volley.ParseError
+import com.android.volley.VolleyError
+import com.syvetor.basis.net.CommonServerError
+import com.sun.net.httpserver.HttpServer
+import com.syvetor.drama.model.DramaNetModel
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** Job 32: the module's requests, its two Volley queues over OkHttp, the remote config and the server clock. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkTest {
+
+    @Test
+    fun profileRequestGoesOutAndEndsOnItsErrorPath() {
+        // as SessionManager.fetchProfile sends it: ApiRequest (ApiBase, JsonRequestBuilder, RequestQueues) goes out,
+        // and OkHttpStack refuses its headers, whose names are hidden (empty); the error listener hears of it
+        val error = awaitCallback<VolleyError> { done ->
+            ApiRequest(RuntimeEnvironment.getApplication()).sendRequest("7", { }, { done(it) })
+        }
+        assertTrue(error!!.cause is IllegalArgumentException)
+    }
+
+    @Test
+    fun dramaRequestsStopWhileCollectingTheDeviceInfo() {
+        // DeviceInfo.getScreenSize asks getSystemService for a hidden service name and gets no WindowManager
+        val stop = runCatching { DramaNetModel.getInstance().fetchBasic({ }, { }) }.exceptionOrNull()
+        assertTrue(stop is NullPointerException)
+        assertEquals("unnamed.DeviceInfo", stop!!.stackTrace[0].className)
+    }
+
+    @Test
+    fun okHttpStackCarriesTheAppsPostToALocalServerAndBackToItsListeners() {
+        val received = mutableListOf<Pair<String, ByteArray>>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            received += exchange.requestMethod to exchange.requestBody.readBytes()
+            val status = if (exchange.requestURI.path == "/fail") 500 else 200
+            val body = "{\"ok\":1}".toByteArray()
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val payload = JSONObject().put("episode", 3)
+            val parsed = send("$base/index", payload)
+            assertEquals("POST", received[0].first)
+            assertArrayEquals(GZEncodeUtils.aEn3(payload.toString()), received[0].second)
+            // the answer arrives, but FileUtils2 reads it with a hidden charset name: the listener gets a parse error
+            assertTrue(parsed is ParseError)
+            // a server error reaches the error listener with the server's body
+            val failed = send("$base/fail", payload) as CommonServerError
+            assertTrue(failed.response.contains("{\"ok\":1}"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun remoteConfigAnswersWithoutAnAddressWhenItsRequestFails() {
+        val app = RuntimeEnvironment.getApplication()
+        assertNull(awaitCallback<String?> { done -> ConfigLoader.getInstance().loadConfig(app) { done(it) } })
+        assertTrue(ConfigLoader.getInstance().validHosts.isEmpty())
+        // once done, a later caller is answered at once
+        var later: String? = "unanswered"
+        ConfigLoader.getInstance().loadConfig(app) { later = it }
+        assertNull(later)
+    }
+
+    @Test
+    fun serverDaysStartAt16UtcAndServerTimeRunsOnFromTheLastAnswer() {
+        val hour = 3_600_000L
+        assertTrue(ServerClock.isSameDay(0, 15 * hour))
+        assertFalse(ServerClock.isSameDay(15 * hour, 16 * hour))
+        assertTrue(ServerClock.isSameDay(16 * hour, 24 * hour + 15 * hour))
+        try {
+            ServerClock.setServerTime(1_000_000L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(1_005_000L, ServerClock.getCurrentTime())
+        } finally {
+            ServerClock.setServerTime(Int.MIN_VALUE.toLong()) // no server time: the device's clock again
+        }
+    }
+
+    private fun send(url: String, payload: JSONObject): Any? = awaitCallback { done ->
+        RequestQueue2.add(ServerRequest(url, payload, { done(it) }, { done(it) }))
+    }
+}
+
+/**
+ * Runs [start], lets the main looper, the clock and the request threads go on, and gives back what its callback
+ * got.
+ */
+fun <T> awaitCallback(seconds: Long = 10, start: ((T) -> Unit) -> Unit): T? {
+    val latch = CountDownLatch(1)
+    var result: T? = null
+    start { result = it; latch.countDown() }
+    repeat((seconds * 10).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (latch.await(100, TimeUnit.MILLISECONDS)) return result
+    }
+    throw AssertionError("no answer within $seconds s")
+}

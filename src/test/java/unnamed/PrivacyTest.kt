@@ -1,0 +1,88 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 34: the agreement the start waits for, and the server's notices (the kill switch and the logout tip) as
+ * SessionManager hands its answers to NoticeManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyTest {
+
+    @Test
+    fun startHoldsTheModuleBackWhileTheAgreementQueryFails() {
+        // MainApplication's step "agreement": AppInitializer3 hands the query to AgreementStatusProvider
+        val agreement = ModuleRegistry.getModule(SdkConstants2::class.java)!!
+        assertEquals(false, awaitCallback<Boolean?> { done -> agreement.queryAgreement { done(it) } })
+        // so AppInitializer2.start never marked the user as agreed
+        assertFalse(AppSettings.getInstance().isOptedOut)
+    }
+
+    @Test
+    fun killSwitchShowsTheUnusableNoticeAndBlocksTheApp() {
+        val notices = freshNotices()
+        try {
+            notices.onResponse(serverAnswer { unusable = true })
+            assertTrue(notices.shouldBlock())
+            val shown = mutableListOf<Boolean>()
+            notices.requestShow(answer(shown))
+            assertEquals(listOf(true), shown)
+            assertTrue(notices.isNoticeShown) // AppUnusableNoticeActivity was started
+            // an answer that is not a valid one leaves the switch as it was
+            notices.onResponse(AdResponse().apply { statusCode = 500 })
+            assertTrue(notices.shouldBlock())
+        } finally {
+            reset(notices)
+        }
+    }
+
+    @Test
+    fun forcedNoticeShowsTheLogoutTipAndHoldsRecordedCallersUntilDismissed() {
+        val notices = freshNotices()
+        try {
+            notices.onResponse(serverAnswer { forceNotice = true; recordPending = true })
+            assertTrue(notices.shouldBlock())
+            var failures = 0
+            val shown = mutableListOf<Boolean>()
+            notices.requestShow(object : AdCallback {
+                override fun onResult(show: Boolean) { shown += show }
+                override fun onFailure() { failures++ }
+            })
+            assertEquals(listOf(true), shown)
+            assertTrue(notices.isNoticeShown) // LogoutTipActivity was started
+            notices.dismiss(true) // no activity waits for the privacy check: the held callers are told it failed
+            assertEquals(1, failures)
+        } finally {
+            reset(notices)
+        }
+    }
+
+    /**
+     * NoticeManager reads its state from a prefs file whose name and keys are hidden, so every value there shares
+     * one entry of one file that the start may have filled with another type: begin, as a fresh install does, empty.
+     */
+    private fun freshNotices(): NoticeManager {
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit()
+        return NoticeManager.getInstance()
+    }
+
+    private fun serverAnswer(set: AdResponse.() -> Unit) = AdResponse().apply { statusCode = 200; set() }
+
+    private fun answer(into: MutableList<Boolean>) = object : AdCallback {
+        override fun onResult(show: Boolean) { into += show }
+        override fun onFailure() {}
+    }
+
+    /** The singleton outlives the test: a usable answer clears the switch again. */
+    private fun reset(notices: NoticeManager) {
+        notices.onResponse(serverAnswer { })
+        notices.setNoticeShown(false)
+        assertFalse(notices.shouldBlock())
+    }
+}

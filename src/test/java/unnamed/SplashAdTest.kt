@@ -1,0 +1,98 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
+import com.syvetor.main.view.SplashScreen
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import com.talratra.guang.adcore.ad.loader.AdLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 24: the splash ad that the launcher asks for, and the splash loaders of each platform. */
+@RunWith(RobolectricTestRunner::class)
+class SplashAdTest {
+
+    @Test
+    fun launcherOpensTheMainPageAsSoonAsItsAdIsRefused() {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        // the refusal comes on a worker thread, long before the splash's 5 s timeout
+        repeat(100) { if (shadowOf(splash).peekNextStartedActivity() == null) { Thread.sleep(20); AdKit.idle(10) } }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashLoadersShowTheirAdAndCloseOnce() {
+        val page = AdKit.page()
+        listOf(
+            SplashAdLoader::class.java to GdtAdapter(), SplashAd2::class.java to GdtAdapter(),
+            SplashAdRequest::class.java to AdSdkInitializer2(), SplashAd3::class.java to AdSdkInitializer2(),
+            BaiduSplashAdapter::class.java to AdSdkInitializer(), SplashAd4::class.java to AdSdkInitializer()
+        ).forEach { (type, source) ->
+            val events = AdKit.loadAndShow(page, type, source)
+            assertEquals(type.simpleName, "loaded", events.first())
+            assertTrue(type.simpleName, "showed" in events)
+            assertEquals(type.simpleName, listOf("closed"), events.filter { it == "closed" })
+            assertEquals(type.simpleName, "closed", events.last())
+        }
+    }
+}
+
+/**
+ * The ad engine below its position stop: the SDK set-up that the start's attach step would do, and a platform
+ * loader driven as its loader group drives it (load, then show in the page with the request's ad view).
+ */
+internal object AdKit {
+
+    /** What each listener callback of a loader was, in order. */
+    class Events : AdEventListener {
+        val names = mutableListOf<String>()
+        override fun onAdLoaded() { names += "loaded" }
+        override fun onAdFailed(message: String?) { names += "failed" }
+        override fun onAdShowed() { names += "showed" }
+        override fun onAdClosed() { names += "closed" }
+        override fun onVideoFinish() { names += "videoFinish" }
+        override fun onRewardFinish() { names += "reward" }
+    }
+
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Starts the ad SDKs as the SDK service's pre-init and the source manager do, then opens a page. */
+    fun page(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        ComponentManager.getInstance().getSdkService().preInit(app, LaunchConfig())
+        listOf(GdtAdapter(), AdSdkInitializer(), AdSdkInitializer2()).forEach { it.doLoad(app, AppSdk.getConfig()) }
+        return Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    fun loader(page: Activity, type: Class<out AdLoader>, source: BaseAdLoader2, events: AdListener, codeId: String = "1001"): AdLoader {
+        val container = FrameLayout(page)
+        page.setContentView(container)
+        val view = ViewState().apply {
+            setContainer(container)
+            setCallback { _, context, group, _ -> AdViewFactory2(context, group, AdViewParams()).create() }
+        }
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = codeId }
+        return type.constructors.first { it.parameterCount == 6 }.newInstance(page, source, item, events, view, "2001") as AdLoader
+    }
+
+    fun loadAndShow(page: Activity, type: Class<out AdLoader>, source: BaseAdLoader2): List<String> {
+        val events = Events()
+        val loader = loader(page, type, source, events)
+        loader.startLoad()
+        idle(200)
+        loader.show(page, -1)
+        idle(6000)
+        return events.names
+    }
+}
