@@ -12,6 +12,7 @@ import unnamed.ApplicationHolder
 import unnamed.DebugInfoProvider
 import unnamed.LaunchConfig
 import unnamed.ModuleRegistry
+import unnamed.ReportConfig
 import unnamed.SdkConstants2
 
 /**
@@ -46,6 +47,7 @@ class MainApplication : Application() {
         step("startup") { starter.onStartup() }
         step("attach") { starter.attach(LaunchConfig()) }
         step("modules") { ComponentManager.getInstance().getPluginService().load() }
+        step("crash report") { ReportConfig().init(this) }
         step("agreement") {
             ModuleRegistry.getModule(SdkConstants2::class.java)?.let {
                 it.reset(this)
