@@ -6,7 +6,7 @@ import android.content.Context
 import android.provider.Settings
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.talratra.guang.base.utils.MiitHelper
-import java.security.MessageDigest
+import com.talratra.guang.convert.Convert
 import java.util.UUID
 
 internal class DeviceProviderImpl(private val app: Application) : IDeviceProvider {
@@ -20,8 +20,7 @@ internal class DeviceProviderImpl(private val app: Application) : IDeviceProvide
         if (deviceId.isNullOrEmpty()) {
             return ""
         }
-        val digest = MessageDigest.getInstance("MD5").digest(deviceId.toByteArray(Charsets.UTF_8))
-        return digest.joinToString("") { "%02x".format(it) }
+        return Convert.convert(deviceId)
     }
 
     override fun getMdidInfo(): MdidInfoBean {
