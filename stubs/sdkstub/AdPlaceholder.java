@@ -1,4 +1,4 @@
-// Helper shared by the ad SDK stand-ins in stubs/ (no SDK class): placeholder ad views, main-looper callbacks, bid prices.
+// Helper shared by the ad SDK stand-ins in stubs/ (no SDK class): placeholder ad views, main-looper callbacks, and the price an ad reports when none is handed.
 package sdkstub;
 
 import android.app.Activity;
@@ -20,9 +20,8 @@ import java.util.Map;
 public final class AdPlaceholder {
     /** How long a placeholder video or splash "plays" before it ends, in ms. */
     public static final long PLAY_MS = 1000;
-    /** eCPM in fen reported for a code id; callers may set it per code id, else {@link #defaultEcpm}. */
-    public static final Map<String, Integer> ECPM = new HashMap<>();
-    public static int defaultEcpm = 1000;
+    /** The price an ad reports when its request carries none (the app's own bidders price a bid): none, -1. */
+    public static final int NO_PRICE = -1;
 
     private static WeakReference<Activity> resumed = new WeakReference<>(null);
     private static Application tracked;
@@ -72,16 +71,9 @@ public final class AdPlaceholder {
         return context instanceof Activity ? (Activity) context : resumed.get();
     }
 
-    public static int ecpm(String codeId) {
-        Integer value = ECPM.get(codeId);
-        return value != null ? value : defaultEcpm;
-    }
-
-    /** The extra info of a loaded ad: its price under "price". */
-    public static Map<String, Object> priceExtra(String codeId) {
-        Map<String, Object> extra = new HashMap<>();
-        extra.put("price", ecpm(codeId));
-        return extra;
+    /** The extra info of a loaded ad: empty, as no price is handed. */
+    public static Map<String, Object> extra() {
+        return new HashMap<>();
     }
 
     public static void post(Runnable task) {

@@ -71,7 +71,7 @@ public class CSJSplashAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(slot.getCodeId());
+        return AdPlaceholder.extra();
     }
 
     public View getSplashView() {

@@ -35,7 +35,7 @@ public class TTFullScreenVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(slot.getCodeId());
+        return AdPlaceholder.extra();
     }
 
     public void showFullScreenVideoAd(Activity activity) {

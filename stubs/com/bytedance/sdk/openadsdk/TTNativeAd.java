@@ -60,7 +60,7 @@ public class TTNativeAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(slot.getCodeId());
+        return AdPlaceholder.extra();
     }
 
     /** The ad's media: a placeholder view. */

@@ -54,7 +54,7 @@ public class TTNativeExpressAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(slot.getCodeId());
+        return AdPlaceholder.extra();
     }
 
     /** Renders the placeholder: success with its size, then show once it is attached; a long click dislikes it. */

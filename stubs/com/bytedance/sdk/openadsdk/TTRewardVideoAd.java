@@ -43,7 +43,7 @@ public class TTRewardVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(slot.getCodeId());
+        return AdPlaceholder.extra();
     }
 
     public long getExpirationTimestamp() {

@@ -30,7 +30,7 @@ public class KsFeedAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(String.valueOf(scene.posId));
+        return AdPlaceholder.extra();
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {

@@ -36,12 +36,12 @@ public class KsFullScreenVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(String.valueOf(scene.posId));
+        return AdPlaceholder.extra();
     }
 
-    /** The price in fen: the one set for this position id. */
+    /** The price in fen: none (-1), as the request carries none. */
     public int getECPM() {
-        return AdPlaceholder.ecpm(String.valueOf(scene.posId));
+        return AdPlaceholder.NO_PRICE;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {

@@ -34,7 +34,7 @@ public class KsInterstitialAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(String.valueOf(scene.posId));
+        return AdPlaceholder.extra();
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {

@@ -36,7 +36,7 @@ public class KsNativeAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(String.valueOf(scene.posId));
+        return AdPlaceholder.extra();
     }
 
     public String getAdDescription() {

@@ -42,7 +42,7 @@ public class KsRewardVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(String.valueOf(scene.posId));
+        return AdPlaceholder.extra();
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {

@@ -34,7 +34,7 @@ public class KsSplashScreenAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return AdPlaceholder.priceExtra(String.valueOf(scene.posId));
+        return AdPlaceholder.extra();
     }
 
     /** The splash view: show once attached, click when clicked, then its end after PLAY_MS. */

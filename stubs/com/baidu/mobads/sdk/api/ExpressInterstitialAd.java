@@ -11,6 +11,7 @@ import sdkstub.AdPlaceholder;
 
 public class ExpressInterstitialAd {
     static final int NO_POS_ID = 1040001;
+    static final int NOT_LOADED = 1040002;
     private final String posId;
     private ExpressInterstitialListener listener;
     private boolean ready;
@@ -48,6 +49,10 @@ public class ExpressInterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (!ready) {
+            if (listener != null) AdPlaceholder.post(() -> listener.onAdFailed(NOT_LOADED, "not loaded"));
+            return;
+        }
         ready = false;
         AdPlaceholder.play(activity, "interstitial " + posId, new AdPlaceholder.FullScreen() {
             @Override
@@ -72,7 +77,7 @@ public class ExpressInterstitialAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(AdPlaceholder.ecpm(posId));
+        return null;
     }
 
     public void biddingFail(String reason, HashMap<String, Object> params) {

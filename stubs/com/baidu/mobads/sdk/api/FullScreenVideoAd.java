@@ -93,7 +93,7 @@ public class FullScreenVideoAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(AdPlaceholder.ecpm(posId));
+        return null;
     }
 
     /** There is no ad server to tell of the auction's result. */

@@ -105,7 +105,7 @@ public class RewardVideoAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(AdPlaceholder.ecpm(posId));
+        return null;
     }
 
     /** There is no ad server to tell of the auction's result. */

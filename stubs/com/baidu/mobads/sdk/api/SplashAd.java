@@ -14,6 +14,7 @@ public class SplashAd {
     private final String posId;
     private final SplashInteractionListener listener;
     private boolean destroyed;
+    private boolean loaded;
 
     public SplashAd(Context context, String posId, RequestParameters parameters, SplashInteractionListener listener) {
         this.posId = posId;
@@ -30,6 +31,7 @@ public class SplashAd {
                 listener.onAdFailed("ad place id is empty");
                 return;
             }
+            loaded = true;
             listener.onADLoaded();
             listener.onAdCacheSuccess();
         });
@@ -40,6 +42,10 @@ public class SplashAd {
     }
 
     private void show(ViewGroup container, boolean replace) {
+        if (!loaded) {
+            AdPlaceholder.post(() -> listener.onAdFailed("not loaded"));
+            return;
+        }
         final View view = AdPlaceholder.view(container.getContext(), "splash " + posId);
         view.setOnClickListener(v -> listener.onAdClick());
         AdPlaceholder.onShown(view, () -> {
@@ -62,7 +68,7 @@ public class SplashAd {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(AdPlaceholder.ecpm(posId));
+        return null;
     }
 
     /** There is no ad server to tell of the auction's result. */

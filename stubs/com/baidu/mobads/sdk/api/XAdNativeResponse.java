@@ -101,7 +101,7 @@ public class XAdNativeResponse implements NativeResponse {
 
     @Override
     public String getECPMLevel() {
-        return String.valueOf(AdPlaceholder.ecpm(posId));
+        return null;
     }
 
     /** There is no ad server to tell of the auction's result. */

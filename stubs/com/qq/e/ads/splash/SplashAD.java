@@ -27,12 +27,17 @@ public class SplashAD extends LiteAbstractAD {
             if (invalid()) {
                 listener.onNoAD(new AdError(NO_POS_ID, "placement id is empty"));
             } else {
+                loaded = true;
                 listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L);
             }
         });
     }
 
     public void showAd(ViewGroup container) {
+        if (!loaded) {
+            AdPlaceholder.post(() -> listener.onNoAD(new AdError(NOT_LOADED, "not loaded")));
+            return;
+        }
         final View view = AdPlaceholder.view(container.getContext(), "splash " + posId);
         view.setOnClickListener(v -> listener.onADClicked());
         AdPlaceholder.onShown(view, () -> {
