@@ -6,6 +6,9 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout
+import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer
+import com.talratra.guang.adsource.csjsource.CsjSourceInitializer
+import com.talratra.guang.adsource.gdtsource.GdtSourceInitializer
 import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 30 and 31: ad configuration, frequency limits, the ad SDKs' set-up, and ad-tap monitoring. */
+/** Jobs 30 and 31: ad configuration, frequency limits, the ad sources' set-up, and ad-tap monitoring. */
 @RunWith(RobolectricTestRunner::class)
 class AdConfigTest {
 
@@ -67,11 +70,14 @@ class AdConfigTest {
     }
 
     @Test
-    fun kuaishouAdapterSetUpRunsAsTheAppStarts() {
-        // what the system does at the process start with the providers that the manifest declares
+    fun eachAdSourcesSetUpRunsAsTheAppStarts() {
+        // what the system does at the process start with the providers that the manifest declares; each set-up
+        // hands its source to SourceManager, which refuses it there because its name is hidden
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.obvitec.myqx.androidx-startup")
-        assertTrue(AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-            .isEagerlyInitialized(KuaishouSourceInitializer::class.java))
+        listOf(KuaishouSourceInitializer::class.java, CsjSourceInitializer::class.java, GdtSourceInitializer::class.java,
+            BaiduSourceInitializer::class.java).forEach {
+            assertTrue(it.simpleName, AppInitializer.getInstance(RuntimeEnvironment.getApplication()).isEagerlyInitialized(it))
+        }
     }
 
     @Test
