@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The listener that pages hand to an ad controller. The controller calls one name for each event; pages
  * override it under any of the names that the event goes by (onAdLoaded, onLoaded, onSuccess ...), so each
- * name, when not overridden, hands the event on to the event's other names, once each.
+ * name, when not overridden, hands the event on to the event's other names, once each. One show is told
+ * once, under whichever names it comes by, until the next load, close or failure.
  */
 public abstract class AdListener4 {
 
@@ -17,6 +18,7 @@ public abstract class AdListener4 {
     private static final int SHOW_FAILED = 7;
 
     private final boolean[] dispatching = new boolean[8];
+    private boolean shownTold;
 
     private boolean enter(int event) {
         if (dispatching[event]) {
@@ -27,6 +29,7 @@ public abstract class AdListener4 {
     }
 
     private void loaded(int from, ItemInfo item) {
+        shownTold = false;
         if (!enter(LOADED)) {
             return;
         }
@@ -44,6 +47,7 @@ public abstract class AdListener4 {
     }
 
     private void failed(int from, String message) {
+        shownTold = false;
         if (!enter(FAILED)) {
             return;
         }
@@ -58,9 +62,10 @@ public abstract class AdListener4 {
     }
 
     private void shown(int from) {
-        if (!enter(SHOWN)) {
+        if (shownTold || !enter(SHOWN)) {
             return;
         }
+        shownTold = true;
         try {
             if (from != 0) onAdShowed();
             if (from != 1) onAdShown();
@@ -76,6 +81,7 @@ public abstract class AdListener4 {
     }
 
     private void closed(int from, ItemInfo info) {
+        shownTold = false;
         if (!enter(CLOSED)) {
             return;
         }

@@ -48,6 +48,8 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     private int stateFlags;
     private boolean loading;
     private boolean loaded;
+    /** A load has finished (loaded or failed): only then is there a result to tell again. */
+    private boolean finished;
     private boolean closed;
     private boolean retrying;
     private long fetchStartTime;
@@ -167,6 +169,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     }
 
     private void dispatchLoaded() {
+        finished = true;
         loaded = true;
         loading = false;
         lastLoadTime = System.currentTimeMillis();
@@ -181,6 +184,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     }
 
     private void dispatchFailed(String message) {
+        finished = true;
         loaded = false;
         loading = false;
         mainHandler.post(() -> {
@@ -197,7 +201,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     public void notifyListenerState() {
         if (loaded) {
             dispatchLoaded();
-        } else if (!loading) {
+        } else if (!loading && finished) {
             dispatchFailed(log.toString());
         }
     }

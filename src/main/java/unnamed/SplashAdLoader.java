@@ -207,9 +207,9 @@ public class SplashAdLoader extends RewardVideoSource {
         };
         // create splash ad
         if(TextUtils.isEmpty(this.sourceId)){
-            splashAd = new SplashAD(this.context, this.getPositionId(),splashListener,5000);
+            splashAd = new SplashAD(this.context, this.posId,splashListener,5000);
         }else{
-            splashAd = new SplashAD(this.context,this.getPositionId(), splashListener,5000, this.sourceId);
+            splashAd = new SplashAD(this.context,this.posId, splashListener,5000, this.sourceId);
         }
 
         // fetch the ad only, it is shown later

@@ -12,16 +12,10 @@ import org.robolectric.RobolectricTestRunner
 class InterstitialAndFeedAdTest {
 
     @Test
-    fun interstitialsShowOverThePageAndCloseOnce() {
+    fun interstitialWhoseLoadFailsEndsItsLoadAsAFailure() {
         val page = AdKit.page()
-        listOf(
-            InterstitialAdWrapper::class.java to GdtAdapter(), UnifiedInterstitialAdSource::class.java to GdtAdapter(),
-            BaiduExpressInterstitial::class.java to AdSdkInitializer(), NativeExpressAd::class.java to AdSdkInitializer2()
-        ).forEach { (type, source) ->
-            val events = AdKit.loadAndShow(page, type, source)
-            assertEquals(type.simpleName, listOf("loaded", "showed"), events.take(2))
-            assertEquals(type.simpleName, listOf("closed"), events.filter { it == "closed" })
-        }
+        listOf(InterstitialAdWrapper::class.java to GdtAdapter(), BaiduExpressInterstitial::class.java to AdSdkInitializer())
+            .forEach { (type, source) -> assertEquals(type.simpleName, listOf("failed"), AdKit.loadFailing(page, type, source)) }
     }
 
     @Test

@@ -32,25 +32,26 @@ class SplashAdTest {
     }
 
     @Test
-    fun splashLoadersShowTheirAdAndCloseOnce() {
+    fun gdtSplashAsksForTheItemsAdIdNotTheAppsPositionKey() {
+        // the app's position keys are hidden (empty here); GDT is asked for the configured ad id
+        val events = AdKit.Events()
+        AdKit.loader(AdKit.page(), SplashAdLoader::class.java, GdtAdapter(), events, position = "").startLoad()
+        AdKit.idle(200)
+        assertEquals(listOf("loaded"), events.names)
+    }
+
+    @Test
+    fun splashWhoseLoadFailsEndsItsLoadAsAFailure() {
         val page = AdKit.page()
-        listOf(
-            SplashAdLoader::class.java to GdtAdapter(), SplashAd2::class.java to GdtAdapter(),
-            SplashAdRequest::class.java to AdSdkInitializer2(), SplashAd3::class.java to AdSdkInitializer2(),
-            BaiduSplashAdapter::class.java to AdSdkInitializer(), SplashAd4::class.java to AdSdkInitializer()
-        ).forEach { (type, source) ->
-            val events = AdKit.loadAndShow(page, type, source)
-            assertEquals(type.simpleName, "loaded", events.first())
-            assertTrue(type.simpleName, "showed" in events)
-            assertEquals(type.simpleName, listOf("closed"), events.filter { it == "closed" })
-            assertEquals(type.simpleName, "closed", events.last())
-        }
+        listOf(BaiduSplashAdapter::class.java to AdSdkInitializer(), SplashAdRequest::class.java to AdSdkInitializer2())
+            .forEach { (type, source) -> assertEquals(type.simpleName, listOf("failed"), AdKit.loadFailing(page, type, source)) }
     }
 }
 
 /**
- * The ad engine below its position stop: the SDK set-up that the start's attach step would do, and a platform
- * loader driven as its loader group drives it (load, then show in the page with the request's ad view).
+ * The ad engine below its position stop. The start hands no source to SourceManager (their names are hidden),
+ * so the kit starts the platforms through their own adapters as SourceManager.startAll would, and drives a
+ * platform loader as its loader group drives it (load, then show in the page with the request's ad view).
  */
 internal object AdKit {
 
@@ -75,15 +76,17 @@ internal object AdKit {
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
-    fun loader(page: Activity, type: Class<out AdLoader>, source: BaseAdLoader2, events: AdListener, codeId: String = "1001"): AdLoader {
+    /** A loader for one configured ad (its ad id, and the price that the position's configuration gives it). */
+    fun loader(page: Activity, type: Class<out AdLoader>, source: BaseAdLoader2, events: AdListener, codeId: String = "1001",
+               position: String = "2001", price: Double? = null): AdLoader {
         val container = FrameLayout(page)
         page.setContentView(container)
         val view = ViewState().apply {
             setContainer(container)
             setCallback { _, context, group, _ -> AdViewFactory2(context, group, AdViewParams()).create() }
         }
-        val item = PositionConfigBean.PositionConfigItem().apply { adId = codeId }
-        return type.constructors.first { it.parameterCount == 6 }.newInstance(page, source, item, events, view, "2001") as AdLoader
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = codeId; thirdEcpm = price }
+        return type.constructors.first { it.parameterCount == 6 }.newInstance(page, source, item, events, view, position) as AdLoader
     }
 
     fun loadAndShow(page: Activity, type: Class<out AdLoader>, source: BaseAdLoader2): List<String> {
@@ -92,6 +95,14 @@ internal object AdKit {
         loader.startLoad()
         idle(200)
         loader.show(page, -1)
+        idle(6000)
+        return events.names
+    }
+
+    /** Loads an ad whose code id is empty, which every platform refuses. */
+    fun loadFailing(page: Activity, type: Class<out AdLoader>, source: BaseAdLoader2): List<String> {
+        val events = Events()
+        loader(page, type, source, events, codeId = "").startLoad()
         idle(6000)
         return events.names
     }

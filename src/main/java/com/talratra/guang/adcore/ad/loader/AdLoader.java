@@ -127,6 +127,8 @@ public abstract class AdLoader {
     public boolean loadDone;
     public boolean loadFinished;
     public boolean timedOut;
+    /** A load was started and has not yet been told as loaded or failed (resetState and its kin leave it). */
+    private boolean loadUnderway;
     public boolean expired;
     public boolean valid = true;
     public boolean cached;
@@ -276,6 +278,10 @@ public abstract class AdLoader {
     }
 
     private void onLoadResult(boolean success, String message) {
+        if (!success && !loadUnderway) {
+            return; // the load has ended already: its failure was told
+        }
+        loadUnderway = false;
         if (success) {
             markLoaded();
             onAdLoaded2(this);
@@ -424,6 +430,7 @@ public abstract class AdLoader {
     }
 
     public void markLoadStart() {
+        loadUnderway = true;
         loadStarted = true;
         loading = true;
         loadStatus = STATUS_LOADING;
@@ -480,12 +487,12 @@ public abstract class AdLoader {
             loadStatus = STATUS_FAILED;
         }
         loadEndTime = SystemClock.uptimeMillis();
-        if (notify && listener != null) {
+        if ((notify || loadUnderway) && listener != null) {
             listener.onAdFailed(message);
         }
     }
 
-    // 只记录失败
+    // 记录失败；加载中则结束这次加载并告知（见 fail）
     public void markLoadFailed() {
         fail(errorMessage, false);
     }
@@ -518,16 +525,21 @@ public abstract class AdLoader {
         fail(message, false);
     }
 
+    // 加载中记下的错误结束这次加载，否则只记下
     public void setError(String message) {
-        errorMessage = message;
+        if (loadUnderway) {
+            fail(message, false);
+        } else {
+            errorMessage = message;
+        }
     }
 
     public void setErrorMessage(String message) {
-        errorMessage = message;
+        setError(message);
     }
 
     public void setMessage(String message) {
-        errorMessage = message;
+        setError(message);
     }
 
     // 记录失败并告知监听者
@@ -1018,6 +1030,10 @@ public abstract class AdLoader {
     }
 
     public void showError(String message) {
+        if (loadUnderway) {
+            fail(message, false);
+            return;
+        }
         markShowFailed(message);
         if (listener != null) {
             listener.onAdShowFailed();
