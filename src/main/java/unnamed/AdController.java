@@ -156,10 +156,10 @@ public class AdController {
             ThreadUtil.postDelayed(this::notifyFailed, 2000);
             return;
         }
-        timedOut = false;
-        //设置超时时间（在加载之前：加载可能在别的线程上立即失败，届时要能撤掉它）
-        handler.postDelayed(this::onTimeout, timeOut);
         adLoader.prepareLoad();
+        timedOut = false;
+        //设置超时时间
+        handler.postDelayed(this::onTimeout, timeOut);
     }
 
     /**

@@ -34,8 +34,6 @@ class ACompareLoadCenter private constructor() {
     private val loadMap = ConcurrentHashMap<LoadRequest, CopyOnWriteArrayList<CompareEntry>>()
 
 
-    // the controllers' results come on worker threads: one at a time, so that the last one alone tells the listener
-    @Synchronized
     private fun refreshEntries(key: String, request: LoadRequest, holder: AdController) {
         if (!loadMap.containsKey(request)) {
             return

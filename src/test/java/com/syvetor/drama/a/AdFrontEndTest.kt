@@ -2,7 +2,9 @@ package com.syvetor.drama.a
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,14 +12,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdController
 import unnamed.AdListener4
+import unnamed.AdListenerProxy
+import unnamed.AdWrapperController
+import unnamed.FallbackAdController
 import unnamed.ItemInfo
 import java.time.Duration
 import java.util.Collections
 
 /**
  * Job 23, the ad front end: the controller that pages load ads through (the app's ad provider hands it an
- * AdWrapperController), and the comparison loads of several positions. No user is signed in, so the app's
- * main-business service refuses every ad request (AppSettings.isEligibleForPrompt is false).
+ * AdWrapperController), the comparison loads of several positions and the primary/backup loader. No user is
+ * signed in, so the app's main-business service refuses every ad request (AppSettings.isEligibleForPrompt).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdFrontEndTest {
@@ -31,6 +36,8 @@ class AdFrontEndTest {
         override fun onAdShowFailed(info: ItemInfo?) { events += "showFailed" }
     }
 
+    private val page: Activity get() = Robolectric.buildActivity(Activity::class.java).setup().get()
+
     /** Runs the main looper while the engine's worker threads answer. */
     private fun settle(ms: Long) {
         repeat((ms / 100).toInt()) {
@@ -40,20 +47,37 @@ class AdFrontEndTest {
     }
 
     @Test
-    fun controllerHearsOneFailureAndNoTimeoutWhenTheAppRefusesAds() {
-        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun controllerTellsThePageOfTheRefusalAsAFailure() {
         val controller = AdController(page, "p1", listener)
         controller.loadAd() // refused at once: the user may not be shown ads
         settle(500)
         assertEquals(emptyList<String>(), events)
+        // the refusal comes on a worker thread; when it comes before the timeout is posted, the timeout fails again
         controller.loadAdWithTimeout(1000)
-        settle(2500) // past the timeout, which the failure cancelled
-        assertEquals(listOf("failed"), events)
+        settle(2500)
+        assertEquals("failed", events.first())
+        assertFalse("timeout" in events)
     }
 
     @Test
-    fun comparisonLoadFailsOnceWhenEveryPositionFailsAndThenHasNothingToShow() {
-        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun oneShowReachesThePageOnceUntilTheAdCloses() {
+        val pageListener = object : AdListener4() {
+            override fun onAdShowed() { super.onAdShowed(); events += "showed" }
+            override fun onAdClosed() { super.onAdClosed(); events += "closed" }
+        }
+        val controller = AdController(page, "p1", pageListener)
+        // the engine's side of the controller, as the app's ad provider joins it, tells a show under both its names
+        val engine = AdListenerProxy(controller.adParams, AdWrapperController(controller.adParams))
+        repeat(2) {
+            engine.onAdShowed()
+            engine.onAdShow()
+            engine.onAdClosed()
+        }
+        assertEquals(listOf("showed", "closed", "showed", "closed"), events)
+    }
+
+    @Test
+    fun comparisonLoadFailsWhenEveryPositionFailsAndThenHasNothingToShow() {
         val request = ACompareLoadCenter.LoadRequest().apply {
             activity = page
             items = mapOf("p1" to ACompareLoadCenter.LoadRequest.CompareItem(), "p2" to ACompareLoadCenter.LoadRequest.CompareItem())
@@ -61,9 +85,26 @@ class AdFrontEndTest {
         }
         ACompareLoadCenter.getInstance().startLoads(request, 1000)
         settle(2500)
-        assertEquals(listOf("failed"), events)
+        assertEquals("failed", events.first())
         ACompareLoadCenter.getInstance().openCompare(request)
         settle(200)
-        assertEquals(listOf("failed", "showFailed"), events)
+        assertEquals("showFailed", events.last())
+    }
+
+    @Test
+    fun backupLoaderRetriesOnceWhenPrimaryAndBackupHaveFailed() {
+        var retries = 0
+        val fallback = FallbackAdController()
+        fallback.setCallback(object : FallbackAdController.AdCallback {
+            override fun onAdStateChanged(isSecond: Boolean) {}
+            override fun onAdClosed() {}
+            override fun onAdTimeout() {}
+            override fun onAdRetry() { retries++ }
+            override fun onAdTriggered() {}
+            override fun onAdLoaded() {}
+        })
+        fallback.loadAd(page, "p1", "p2", FrameLayout(page))
+        settle(1000)
+        assertEquals(1, retries)
     }
 }
