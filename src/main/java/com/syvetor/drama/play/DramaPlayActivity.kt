@@ -22,13 +22,19 @@ import com.syvetor.drama.play.csj.CSJDramaPlayFragment
 import com.syvetor.drama.play.ks.KSDramaPlayFragment
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
+import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.BalanceEventHandler
 import unnamed.BasePresenter
 import unnamed.BuyDoneEvent
 import unnamed.DramaBalanceView2
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
 import unnamed.PermissionDialog
+import unnamed.PlayActivityEventHandler
+import unnamed.PlayEventHandler
 import unnamed.PlayHost
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
@@ -115,6 +121,7 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
         (presenter as DramaPlayPresenter).refreshAdAndPreload()
         ThreadUtil.postDelayed(QueryRedEnvelopeAction(this), QUERY_RED_ENVELOPE_DELAY_MS)
         RadarRedPacketsCenter.getInstance().onCacheSelected = { cache -> cache?.let { TrackAdEcpmCallback18(this).invoke(it) } }
+        EventBus.getDefault().register(this)
     }
 
     // 按短剧来源放入播放器，参数与播放页自己的路由参数一致
@@ -164,6 +171,8 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        radarRedPacketsView.destroy()
         AppUtils.unregisterAppStatusChangedListener(appStatusReporter)
         ThreadUtil.removeCallbacks(upLevelDramaDialogRunnable)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -182,8 +191,8 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
 
     // ---------------- 加载中 ----------------
 
-    fun showLoading(message: String?) {
-        if (isFinishing) return
+    fun showLoading(message: String?) = runOnUiThread {
+        if (isFinishing) return@runOnUiThread
         loadingV2Dialog.setHint(message)
         if (!loadingV2Dialog.isShowing) {
             loadingV2Dialog.show()
@@ -199,10 +208,31 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
         loadingV2DialogNoADHandler.postDelayed({ hideLoading() }, AUTO_HIDE_MS)
     }
 
-    fun hideLoading() {
+    fun hideLoading() = runOnUiThread {
         if (loadingV2Dialog.isShowing) {
             loadingV2Dialog.dismiss()
         }
+    }
+
+    // ---------------- 事件（DramaSubscriberIndex 所列） ----------------
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun playEvent(event: PlayEventHandler) {
+        if (!event.msg.isNullOrEmpty()) ToastUtils.showShort(event.msg)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshBalanceEvent(event: BalanceEventHandler) {
+        dramaBalanceView.refresh()
+    }
+
+    /** 提现引导看完：继续被引导挡下的影票解锁 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun withdrawGuideDoneEvent(event: PlayActivityEventHandler) {
+        val bean = lastLockMovieTicketBalanceBean?.takeIf { it.hasShownGuide } ?: return
+        bean.hasShownGuide = false
+        EventBus.getDefault().post(BuyDoneEvent(1))
+        (presenter as DramaPlayPresenter).requestUserMovieTicket(bean.configItem, bean)
     }
 
     // ---------------- 雷达红包扫描 ----------------
@@ -236,7 +266,7 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
     }
 
     /** 弹出看视频解锁弹窗 */
-    fun unlockDramaDialogShow(episode: DramaInfo.Episode) {
+    fun unlockDramaDialogShow(episode: DramaInfo.Episode) = runOnUiThread {
         hideLoading()
         unlockingEpisode = episode
         val trackData = DramaTrackReporter.TrackData()
