@@ -14,7 +14,7 @@ interface FloatWindowApi {
 
     fun onNavigate(url: String)
 
-    fun canShow(activity: Activity): Boolean = false
+    fun canShow(activity: Activity): Boolean = containsActivity(activity)
 
     fun isShowing(): Boolean = false
 
