@@ -103,7 +103,7 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : BasePresenter {
         carouselList: List<DramaInfo?>
     ): Int {
         var index = 0
-        val carouselSize = carouserDramas.size
+        val carouselSize = carouselList.size
         var id = ""
         var name = ""
         for (carouserDrama in carouserDramas) {
