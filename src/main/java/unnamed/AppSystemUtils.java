@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.utils.DeviceConfig;
 
 import java.io.File;
@@ -53,6 +54,13 @@ public class AppSystemUtils {
     public static boolean isPermissionGrantedIn(Context context) {
         return checkPermission(getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 是否安装了微信
+     */
+    public static boolean isWechatInstalled(Context context) {
+        return WXAPIFactory.createWXAPI(context, null, false).isWXAppInstalled();
     }
 
     /**

@@ -134,6 +134,8 @@ public class UserInfo2 {
             public String tips;
             @JSONField(name = "defaultPayType")
             public int defaultPayType;
+            @JSONField(name = "payTypeSwitch")
+            public int payTypeSwitch;
             @JSONField(name = "unitPrice")
             public String unitPrice;
             @JSONField(name = "firstPeriod")

@@ -10,5 +10,7 @@ public interface IWXAPI {
 
     int getWXAppSupportAPI();
 
+    boolean isWXAppInstalled();
+
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

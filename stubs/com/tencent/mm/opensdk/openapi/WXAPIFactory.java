@@ -1,12 +1,14 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk). No WeChat app can be reached here, so the
 // handle answers as a user who backs out would: every request comes back cancelled, delivered as
 // WeChat does, by starting the app's <package>.wxapi.WXEntryActivity (sign-in) or WXPayEntryActivity
-// (payment), whose handleIntent() passes the answer to its handler. Nothing is ever paid.
+// (payment), whose handleIntent() passes the answer to its handler. Nothing is ever paid. WeChat counts as
+// installed when the package manager knows its package.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -51,6 +53,16 @@ public final class WXAPIFactory {
         @Override
         public int getWXAppSupportAPI() {
             return 0;
+        }
+
+        @Override
+        public boolean isWXAppInstalled() {
+            try {
+                context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+                return true;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
         }
 
         @Override

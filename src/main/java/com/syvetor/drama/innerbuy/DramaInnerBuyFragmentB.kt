@@ -184,9 +184,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
 
-            if(selectedGoodsConfig != null && selectedGoodsConfig!!.defaultPayType != 0){
+            if(selectedGoodsConfig != null && selectedGoodsConfig!!.payTypeSwitch != 0){
                 selectedPayType = selectedGoodsConfig!!.defaultPayType
-                if(selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isPermissionGrantedIn(context)){
+                if(selectedPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isWechatInstalled(context)){
                     if(selectedGoodsConfig!!.payTypes.contains(UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO)){
                         selectedPayType = UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_TWO
                     }
@@ -1051,7 +1051,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
 
-        if (selectPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isPermissionGrantedIn(
+        if (selectPayType == UserInfo2.MemberInfo.MemberGoods.PAY_TYPE_ONE && !AppSystemUtils.isWechatInstalled(
                 context
             )
         ) {
