@@ -326,7 +326,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
         viewDramaFinishRunnable?.let {
             ThreadUtil.cancel(it)
         }
-        ComponentManager.getInstance().getDramaKSService().disposeDramaKsLoader()
+        ComponentManager.getInstance().getDramaKSService().resetDramaKsLoader()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
