@@ -1,6 +1,8 @@
 package com.syvetor.drama.play
 
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +20,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AccountManager
 import unnamed.DramaInfo
 import unnamed.DramaInfo2
+import unnamed.SessionInfo
+import unnamed.StringDecoder
 import unnamed.TubeInfo
+import unnamed.UserInfo2
 import java.time.Duration
 
 internal fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Hands the data hub the home data that its hidden address would answer, with a session; null takes both away. */
+internal fun handInHomeData(index: UserInfo2?) {
+    fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    field(AccountManager::class.java, "sessionInfo").set(AccountManager.getInstance(), index?.let { SessionInfo() })
+    field(DataCenter::class.java, "dramaIndex").set(DataCenter.getInstance(), index)
+    field(DataCenter::class.java, "lastUpdateTime").setLong(DataCenter.getInstance(), SystemClock.elapsedRealtime())
+}
+
+/** Lets the worker threads (session, operate mode) answer and the main looper deliver their results. */
+internal fun settle(seconds: Int = 2) = repeat(seconds * 5) {
+    Thread.sleep(100)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+}
 
 /** The play page as the home grid opens it: DramaPlayActivity.start with the drama's id, then the started Intent. */
 internal fun openPlayPage(dramaId: String = "1001"): DramaPlayActivity {
@@ -57,14 +78,30 @@ class PlaybackTest {
     }
 
     @Test
+    fun playerReadsTheDramaItsRouteHandsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        // the drama id under the route's (hidden) key: the page's filler reads it and hands it to its player's
+        val intent = Intent(app, DramaPlayActivity::class.java).putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "1001")
+        val play = Robolectric.buildActivity(DramaPlayActivity::class.java, intent).setup().get()
+        assertEquals("1001", play.dramaId)
+        assertEquals("1001", play.csjDramaPlayFragment!!.dramaId)
+        // the player asks the content SDK for drama 1001, which waits on the start: the page stays
+        idle(2)
+        assertFalse(play.isFinishing)
+    }
+
+    @Test
     fun kuaishouPickOpensTheKuaishouPlayer() {
         val app = RuntimeEnvironment.getApplication()
         val tube = TubeInfo()
         DramaPlayActivity.start(app, tube)
-        val play = Robolectric.buildActivity(DramaPlayActivity::class.java, shadowOf(app).nextStartedActivity).create().get()
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val play = controller.get()
         assertTrue(play.ksDramaPlayFragment!!.dramaPlayCallBack is DramaPlayCallBackImpl)
         assertNull(play.csjDramaPlayFragment)
         assertSame(tube, DataCenter.getInstance().netConfig)
+        // on resume the player asks Kuaishou's SDK for the tube's page; the SDK was never started, it has no loader
+        assertThrows(NullPointerException::class.java) { controller.start().resume() }
     }
 
     @Test

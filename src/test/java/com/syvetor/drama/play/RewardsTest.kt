@@ -4,12 +4,16 @@ import android.view.View
 import android.widget.TextView
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.BalanceEventHandler
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
+import unnamed.UserInfo2
 
 /** Job 12: in-play rewards. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +26,21 @@ class RewardsTest {
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @After
+    fun takeTheHomeDataAway() = handInHomeData(null)
+
+    @Test
+    fun balanceEventRefreshesThePlayPagesBalance() {
+        val play = openPlayPage()
+        val balanceView = play.findViewById<View>(R.id.drama_balance_view)
+        handInHomeData(UserInfo2().apply { balanceInfo = UserInfo2.BalanceInfo().apply { showBalance = "8.88" } })
+        assertNotEquals("8.88", text(balanceView, R.id.tv_balance_num))
+        // what the web bridge posts when its page tells of a new balance (DramaWebInterface.floatWindowStateChange)
+        EventBus.getDefault().post(BalanceEventHandler())
+        settle()
+        assertEquals("8.88", text(balanceView, R.id.tv_balance_num))
+    }
 
     @Test
     fun radarRedPacketCountsUpToFull() {

@@ -3,10 +3,10 @@ package com.syvetor.drama.play
 import android.view.View
 import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -19,6 +19,9 @@ import unnamed.UserProfile3
 /** Job 11: episode unlock by reward video, movie ticket or VIP. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockTest {
+
+    @After
+    fun takeTheHomeDataAway() = handInHomeData(null)
 
     private fun waitFor(done: () -> Boolean) {
         repeat(50) { if (!done()) { Thread.sleep(100); idle() } }
@@ -45,13 +48,19 @@ class UnlockTest {
         val play = openPlayPage()
         play.dramaItem = sampleDrama()
         val episode = play.dramaItem!!.getEpisode(5)
-        CanNotUserMovieTicketStatsAction(UserInfo2.UserStatisticalData(), play, false, episode).invoke(true)
-        idle()
-        assertFalse(play.unlockDramaDialog.isShowing)
-        assertNull(play.lastUnlockDramaDialogShowTrack50Data)
         CanNotUserMovieTicketStatsAction(UserInfo2.UserStatisticalData(), play, true, episode).invoke(true)
         idle()
         assertTrue(play.unlockDramaDialog.isShowing)
+        play.unlockDramaDialog.dismiss()
+        idle()
+        assertFalse(play.unlockDramaDialog.isShowing)
+
+        // a non-member goes by the operate mode, which answers on a worker thread: the reward-video dialog shows
+        handInHomeData(UserInfo2().apply { userMode = "vip" })
+        CanNotUserMovieTicketStatsAction(UserInfo2.UserStatisticalData(), play, false, episode).invoke(true)
+        settle()
+        assertTrue(play.unlockDramaDialog.isShowing)
+        assertSame(episode, play.unlockingEpisode)
         assertNotNull(play.lastUnlockDramaDialogShowTrack50Data)
     }
 

@@ -1,6 +1,5 @@
 package com.syvetor.drama.windows
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -8,9 +7,12 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.play.handInHomeData
+import com.syvetor.drama.play.settle
 import com.syvetor.drama.web.DramaCommonWebView
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.web.view.QuanWebView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -20,17 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import unnamed.UserInfo2
 
 /** Jobs 13 (withdraw, wallet and lottery web pages, the floating web overlay) and 22 (the full-screen ad page). */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 
-    /** Lets the worker threads (network, ad loading) answer and the main looper deliver their results. */
-    private fun settle(seconds: Int = 2) = repeat(seconds * 5) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
+    @After
+    fun takeTheHomeDataAway() = handInHomeData(null)
 
     private fun overlays(view: View): Int = when (view) {
         is DramaOverallWebView -> 1
@@ -54,6 +53,27 @@ class WebPagesTest {
         val overlay = DramaOverallWebView(host)
         assertTrue(overlay.findViewById<QuanWebView>(R.id.quan_web_view).isLoadFailed)
         assertFalse(overlay.getBackPressEnabled())
+    }
+
+    @Test
+    fun overlayShowsAgainWhenItsPageComesBack() {
+        handInHomeData(UserInfo2().apply { userMode = "lottery" })
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val window = DramaCommonWebView.getFloatWindow()
+        window.show(first.get())
+        settle()
+        assertEquals(1, overlays(first.get().window.decorView))
+
+        val second = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        window.show(second)
+        settle()
+        assertEquals(1, overlays(second.window.decorView))
+        assertEquals(0, overlays(first.get().window.decorView))
+
+        // back on the first page, the window's record of its pages brings the overlay with it
+        first.pause().resume()
+        settle()
+        assertEquals(1, overlays(first.get().window.decorView))
     }
 
     @Test
