@@ -142,7 +142,7 @@ public class AccountManager {
      * 清除统计属性并重置用户组件状态
      */
     private void resetLoginState() {
-        AnalyticsTracker.doNothing();
+        AnalyticsTracker.clearProperties();
         ComponentManager.Companion.getInstance().getAccountService().reset();
     }
 

@@ -103,6 +103,11 @@ public class AnalyticsTracker {
 
     }
 
+    /** 清除注册的公共属性（退出登录时） */
+    public static void clearProperties() {
+        SensorsDataAPI.sharedInstance().clearSuperProperties();
+    }
+
 
     private static boolean isSupportedChannel() {
         String productId = AppConstants6.PRODUCT_ID;

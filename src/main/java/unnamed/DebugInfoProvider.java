@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DebugInfoProvider extends ApplicationHolder implements SdkConfig2 {
+public class DebugInfoProvider extends ApplicationHolder implements IDebugModelProvider {
 
     @Override
     public void sendEvent(String tag, JSONObject jsonObject) {

@@ -19,6 +19,10 @@ public class Route2 {
         this.level = level;
     }
 
+    public int getLevel() {
+        return level;
+    }
+
     public boolean isLevelZero() {
         return level == 0;
     }
@@ -54,6 +58,10 @@ public class Route2 {
 
     public String getDescription() {
         return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getLabel() {

@@ -1,14 +1,13 @@
 package unnamed
 
 import android.os.Looper
-import com.android.encode.encode24.GZEncodeUtils
 import com.android.volley.ParseError
 import com.android.volley.VolleyError
-import com.syvetor.basis.net.CommonServerError
 import com.sun.net.httpserver.HttpServer
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.model.DramaNetModel
+import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,26 +61,27 @@ class NetworkTest {
             val payload = JSONObject().put("episode", 3)
             val parsed = send("$base/index", payload)
             assertEquals("POST", received[0].first)
-            assertArrayEquals(GZEncodeUtils.aEn3(payload.toString()), received[0].second)
-            // the answer arrives, but FileUtils2 reads it with a hidden charset name: the listener gets a parse error
+            assertEquals(payload.toString(), String(received[0].second))
+            // the answer arrives, but FileUtils3 reads it with a hidden charset name: the listener gets a parse error
             assertTrue(parsed is ParseError)
-            // a server error reaches the error listener with the server's body
-            val failed = send("$base/fail", payload) as CommonServerError
-            assertTrue(failed.response.contains("{\"ok\":1}"))
+            // a server error reaches the error listener with the server's status
+            assertEquals(500, (send("$base/fail", payload) as VolleyError).networkResponse.statusCode)
         } finally {
             server.stop(0)
         }
     }
 
     @Test
-    fun remoteConfigAnswersWithoutAnAddressWhenItsRequestFails() {
+    fun remoteConfigKeepsTheListedPackagesTheDeviceHasAndTheSwitchesAnswerFromThem() {
         val app = RuntimeEnvironment.getApplication()
-        assertNull(awaitCallback<String?> { done -> ConfigLoader.getInstance().loadConfig(app) { done(it) } })
-        assertTrue(ConfigLoader.getInstance().validHosts.isEmpty())
-        // once done, a later caller is answered at once
-        var later: String? = "unanswered"
-        ConfigLoader.getInstance().loadConfig(app) { later = it }
-        assertNull(later)
+        // the lists that an earlier answer left (their keys are hidden): one package this device has, one it lacks
+        MmkvStore.setValue(JSONObject().put("", JSONArray().put("no.such.app").put(app.packageName)).toString())
+        assertEquals(app.packageName, awaitCallback<String?> { done -> ConfigLoader.getInstance().loadConfig(app) { done(it) } })
+        assertEquals(setOf(app.packageName), ConfigLoader.getInstance().validHosts)
+        assertTrue(ComponentManager.getInstance().getConfigService().isEnabled(app.packageName))
+        assertFalse(ComponentManager.getInstance().getConfigService().isEnabled("no.such.app"))
+        // the remote switch that AppSettings asks is on
+        assertTrue(AppSettings.getInstance().isRemoteEnabled)
     }
 
     @Test
@@ -100,7 +100,7 @@ class NetworkTest {
     }
 
     private fun send(url: String, payload: JSONObject): Any? = awaitCallback { done ->
-        RequestQueue2.add(ServerRequest(url, payload, { done(it) }, { done(it) }))
+        RequestQueue2.add(JsonApiRequest(1, url, payload, "", { done(it) }, { done(it) }))
     }
 }
 

@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
+
+import unnamed.StringDecoder;
 
 /**
  * 通用网页页面：打开参数 {@link #KEY_URL} 给出的地址
  */
-@Route(path = "/web/CommonWebViewFragment")
 public class CommonWebViewFragment extends LayoutBaseFragment {
-    public static final String KEY_URL = "url";
-    public static final String KEY_SHOW_LOADING = "show_loading";
+    public static final String KEY_URL = StringDecoder.decode(new byte[] {}, new byte[] {});
+    public static final String KEY_SHOW_LOADING = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     public QuanWebView mQuanWebView;
 

@@ -1,7 +1,8 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk). No WeChat app can be reached here, so the
-// handle answers as a user who backs out would: every request comes back cancelled, delivered as
-// WeChat does, by starting the app's <package>.wxapi.WXEntryActivity (sign-in) or WXPayEntryActivity
-// (payment), whose handleIntent() passes the answer to its handler. Nothing is ever paid.
+// handle reports the API level that pay needs and answers as a user who backs out would: every request
+// comes back cancelled, delivered as WeChat does, by starting the app's <package>.wxapi.WXEntryActivity
+// (sign-in) or WXPayEntryActivity (payment), whose handleIntent() passes the answer to its handler.
+// Nothing is ever paid.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -50,7 +51,7 @@ public final class WXAPIFactory {
 
         @Override
         public int getWXAppSupportAPI() {
-            return 0;
+            return com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         }
 
         @Override

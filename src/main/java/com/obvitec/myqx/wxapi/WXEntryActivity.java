@@ -1,4 +1,4 @@
 package com.obvitec.myqx.wxapi;
 
-public class WXEntryActivity extends com.talratra.guang.pack.activity.WXEntryActivity {
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
 }

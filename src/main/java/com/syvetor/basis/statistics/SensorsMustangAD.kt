@@ -3,6 +3,7 @@ package com.syvetor.basis.statistics
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import unnamed.AdLoader3
 import org.json.JSONObject
+import unnamed.StringDecoder
 
 /**
  * 广告展示相关的神策埋点
@@ -17,15 +18,15 @@ class SensorsMustangAD private constructor() {
     }
 
     fun recordShow(loader: AdLoader3?) {
-        track("ad_show", loader, null)
+        track(StringDecoder.decode(byteArrayOf(), byteArrayOf()), loader, null)
     }
 
     fun recordExposure(loader: AdLoader3?) {
-        track("ad_exposure", loader, null)
+        track(StringDecoder.decode(byteArrayOf(), byteArrayOf()), loader, null)
     }
 
     fun recordSlotShow(loader: AdLoader3?, slotId: String?) {
-        track("ad_slot_show", loader, slotId)
+        track(StringDecoder.decode(byteArrayOf(), byteArrayOf()), loader, slotId)
     }
 
     private fun track(event: String, loader: AdLoader3?, slotId: String?) {
@@ -33,9 +34,9 @@ class SensorsMustangAD private constructor() {
             return
         }
         val properties = JSONObject()
-        properties.put("ad_loader", loader.javaClass.simpleName)
+        properties.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), loader.javaClass.simpleName)
         if (slotId != null) {
-            properties.put("slot_id", slotId)
+            properties.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), slotId)
         }
         SensorsDataAPI.sharedInstance().track(event, properties)
     }

@@ -12,14 +12,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CipherHelper;
+import unnamed.StringDecoder;
 
 /**
- * 与服务端约定的报文编码：AES/CBC（Base64 文本）加解密、Base64 备用编码与 MD5 签名
+ * 报文编码：AES/CBC（Base64 文本）加解密、Base64 备用编码与 MD5 签名
  */
 public final class Convert {
 
-    private static final String KEY = "yg-sdk-aes-key-1";
-    private static final String IV = "yg-sdk-aes-iv-01";
+    private static final String KEY = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String IV = StringDecoder.decode(new byte[] {}, new byte[] {});
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final String ALGORITHM = "AES";
 
@@ -34,11 +35,12 @@ public final class Convert {
         return CipherHelper.getInstance().decrypt(data, KEY, IV, TRANSFORMATION, ALGORITHM);
     }
 
+    /** 加密失败时为 null */
     public static String encode(String data) {
         try {
             return aEn1(data);
         } catch (Exception e) {
-            throw new IllegalStateException(e);
+            return null;
         }
     }
 

@@ -1,17 +1,23 @@
 package com.syvetor.drama.datacenter
 
+import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.obvitec.myqx.wxapi.WXEntryActivity
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
+import unnamed.AuthListener
+import unnamed.AuthResult
+import unnamed.LaunchConfig
+import unnamed.LoginManager
 import unnamed.SessionCallback
 import unnamed.SessionInfo
 import java.time.Duration
@@ -25,18 +31,44 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
+    /**
+     * Sign-in first checks, under a hidden name, for a package (AppSystemUtils.isPermissionGrantedIn), which an
+     * empty name never passes: the balance view's UserCenter shows its toast (a hidden, empty text) and does not
+     * answer; the JS bridge's sign-in hears the error once. WeChat sign-in as LoginManager.quickLogin starts it (nothing
+     * in the tree calls it): on a device that has WeChat (looked up under a hidden name), the request goes to WeChat,
+     * whose answer comes back through the app's WXEntryActivity; the stand-in answers that the user cancelled. Each
+     * request is answered once.
+     */
     @Test
-    fun signInStopsAtThePermissionCheck() {
+    fun signInAnswersEachRequestOnce() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val profiles = mutableListOf<Any?>()
-        // the balance view's avatar asks for sign-in; the permission it checks first is a hidden name
-        UserCenter.getInstance().loadUserInfoAfterLogin { profiles += it }
-        var done = false
-        ComponentManager.getInstance().getAccountService().requestLogin(host) { done = true }
+        val app = RuntimeEnvironment.getApplication()
+        var profiles = 0
+        UserCenter.getInstance().loadUserInfoAfterLogin { profiles++ }
+        var bridge = 0
+        ComponentManager.getInstance().getAccountService().requestLogin(host) { bridge++ }
         settle()
-        assertTrue(profiles.isEmpty())
-        assertTrue(done)
+        assertEquals(0 to 1, profiles to bridge)
         assertNull(shadowOf(host).nextStartedActivity)
+
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "" })
+        // AppSdk's settings, which the start hands over in a step after its stop (AppInitializer2.attach)
+        ComponentManager.getInstance().getSdkService().preInit(app, LaunchConfig())
+        val answers = mutableListOf<String>()
+        val listener = object : AuthListener {
+            override fun onSuccess(authResult: AuthResult?) { answers += "signed in" }
+            override fun onCancel() { answers += "cancelled" }
+            override fun onError(msg: String?) { answers += "error $msg" }
+        }
+        repeat(2) {
+            LoginManager.getInstance().quickLogin(host, listener)
+            settle()
+            val answer = shadowOf(host).nextStartedActivity
+            assertEquals(WXEntryActivity::class.java.name, answer.component?.className)
+            Robolectric.buildActivity(WXEntryActivity::class.java, answer).create()
+            settle()
+        }
+        assertEquals(listOf("cancelled", "cancelled"), answers)
         assertNull(ComponentManager.getInstance().getAccountService().getUserId())
     }
 

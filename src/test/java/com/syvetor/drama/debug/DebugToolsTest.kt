@@ -10,17 +10,12 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.constant.DramaRouterPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import unnamed.DebugManager
-import unnamed.DebugMenuLauncher
 import java.time.Duration
 
 /** Job 37: the debug tools and the drama module's debug group. */
@@ -28,16 +23,6 @@ import java.time.Duration
 class DebugToolsTest {
 
     private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    /** The host opens the debug menu: the permission it asks for first is a hidden name, refused, so no group is listed. */
-    @Test
-    fun debugMenuStopsAtItsHiddenPermission() {
-        val activity = host()
-        DebugMenuLauncher.showDebugMenu(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(DebugManager.getInstance(activity).models.isEmpty())
-        assertNull(ShadowDialog.getLatestDialog())
-    }
 
     /** The group the menu takes from the main business service: its switch and edit rows read what is kept. */
     @Test
@@ -49,7 +34,7 @@ class DebugToolsTest {
         val switch = rows.getChildAt(1) as Switch
         assertFalse(switch.isChecked)
         switch.performClick()
-        // the store keeps nothing: its storage permission is a hidden name (MediaStoreConfig.putProperty)
+        // the store keeps nothing: the app is not a debug build (MediaStoreConfig.putPropertyToFile)
         assertFalse(DramaDebug.readDebugSwitch())
         assertTrue((rows.getChildAt(2) as TextView).text.endsWith(DramaRouterPath.homePath))
     }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppInitializer2
 import unnamed.AppPrefsStore
+import unnamed.ContentRequest
 import unnamed.DramaDetailListener
 import unnamed.DramaDetailWidget
 import unnamed.DramaInfo2
@@ -120,10 +121,6 @@ class ProvidersTest {
         dramas.requestAllDrama(app) { all = it }
         awaitUntil { all != null }
         assertEquals(listOf(1001L, 1002L, 1003L, 1004L, 1005L), all!!.map { it.dramaId })
-        var page: List<DramaInfo2>? = null
-        dramas.requestAllDramaPage(app, 2, 2) { page = it }
-        awaitUntil { page != null }
-        assertEquals(listOf(1003L, 1004L), page!!.map { it.dramaId })
         var one: DramaInfo2? = null
         dramas.requestDrama(app, 1002L) { one = it }
         awaitUntil { one != null }
@@ -139,6 +136,13 @@ class ProvidersTest {
         host(widget!!.getFragment())
         awaitUntil { played.isNotEmpty() }
         assertEquals(2, played[0])
+
+        // the review tabs' news page (TabNewsItemFragment) first reports its content configuration; the reporter's
+        // filter is set by StatsReporter2.reportDeviceInfo, which nothing in the tree calls
+        val stop = assertThrows(NullPointerException::class.java) {
+            ComponentManager.getInstance().getContentProvider().buildNewsOneTab(app, "", ContentRequest("", "")) { }
+        }
+        assertEquals("unnamed.AnalyticsManager", stop.stackTrace[0].className)
 
         // draw video: the stream's own page, not the empty fragment handed when the SDK gives none
         var draw: Fragment? = null

@@ -12,6 +12,7 @@ import unnamed.AppConfigManager
 import unnamed.AppConstants6
 import unnamed.AppUtils2
 import unnamed.ChannelUtil
+import unnamed.StringDecoder
 
 /**
  * 应用基础信息：产品号、渠道、版本、各 SDK 版本与备案号开关
@@ -36,18 +37,18 @@ internal class BaseServiceImpl(
     override fun getAppInfo(): JSONObject {
         val packageName = app.packageName
         return JSONObject()
-            .put("packageName", packageName)
-            .put("versionName", AppUtils2.getVersionName(app, packageName))
-            .put("versionCode", AppUtils2.getVersionCode(app, packageName))
-            .put("channel", getActivityChannel())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), packageName)
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils2.getVersionName(app, packageName))
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUtils2.getVersionCode(app, packageName))
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), getActivityChannel())
     }
 
     override fun getComponentInfo(): String {
         val info = JSONObject()
-            .put("sdkVersionName", sdk().getSDKVersionName())
-            .put("sdkVersionCode", sdk().getSDKVersionCode())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sdk().getSDKVersionName())
+            .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sdk().getSDKVersionCode())
         thirdSdk()?.let {
-            info.put("contentSdk", it.getSdkName()).put("contentSdkVersionCode", it.getSdkVersionCode())
+            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.getSdkName()).put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.getSdkVersionCode())
         }
         return info.toString()
     }

@@ -6,9 +6,10 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import unnamed.ConfigLoader
 import unnamed.DebugConfig
 import unnamed.MediaStoreConfig
+import unnamed.StringDecoder
 
 /**
- * 远程配置：服务端地址由配置加载器拉取；本包没有下发的开关，按未下发处理
+ * 远程配置：服务端的名单由配置加载器拉取，开关按它存下的结果回答
  */
 internal class ConfigServiceImpl(
     private val app: Application,
@@ -20,9 +21,9 @@ internal class ConfigServiceImpl(
         ConfigLoader.getInstance().loadConfig(app) { }
     }
 
-    override fun isEnabled(key: String?): Boolean = false
+    override fun isEnabled(key: String?): Boolean = ConfigLoader.getInstance().validHosts.contains(key)
 
-    override fun getRemoteSwitch(): Boolean? = null
+    override fun getRemoteSwitch(): Boolean? = ConfigLoader.getInstance().selectedUrl?.let { true }
 
     override fun getDevEnvironmentOverride(): Boolean? {
         if (!DebugConfig.isDebug()) {
@@ -38,7 +39,8 @@ internal class ConfigServiceImpl(
     override fun isVideoModuleEnabled(): Boolean = thirdSdk() != null
 
     private companion object {
-        const val KEY_DEV_ENVIRONMENT = "debug_dev_environment"
+        // 调试页的开关（DramaDebug.saveDebugSwitch）写在这个键下
+        val KEY_DEV_ENVIRONMENT: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         /**
          * 广告尚未就绪时展示失败的状态码

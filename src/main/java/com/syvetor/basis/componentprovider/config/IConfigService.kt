@@ -11,12 +11,12 @@ interface IConfigService {
     fun refresh()
 
     /**
-     * 下发的开关；未下发为 false
+     * 下发的开关：名单中本机装有的一项为开
      */
     fun isEnabled(key: String?): Boolean
 
     /**
-     * 总开关；未下发为 null
+     * 总开关：下发的名单选中了一项为开；未选中为 null
      */
     fun getRemoteSwitch(): Boolean?
 

@@ -6,6 +6,7 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy
 import org.json.JSONObject
 import unnamed.BooleanCallback
 import unnamed.AppSdk
+import unnamed.StringDecoder
 
 /**
  * 内购支付交给内购功能模块（SDK 登记的 AppSdk.getInnerBuy()）下单与拉起支付
@@ -29,9 +30,9 @@ internal class SyhInnerBuyServiceImpl(
         payParams.productId = params.commodityId
         payParams.subject = params.payType
         innerBuy.pay(activity, payMode, payParams, { result ->
-            onSuccess.onResult(JSONObject().put("orderId", result?.orderId))
+            onSuccess.onResult(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), result?.orderId))
         }, { error ->
-            onFail.onResult(JSONObject().put("message", error?.message))
+            onFail.onResult(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), error?.message))
         })
     }
 }
