@@ -48,6 +48,11 @@ public class AdController {
     private Dialog2.Config dialogConfig = null;
 
     /**
+     * 广告展示后自动关闭的时长（毫秒），0 表示不自动关闭
+     */
+    private int adHideDuration = 0;
+
+    /**
      * 使用指定请求参数构建控制器。
      */
     public AdController(AdRequest2 adRequest) {
@@ -277,6 +282,13 @@ public class AdController {
     }
 
     /**
+     * 设置广告展示后自动关闭的时长（毫秒）。
+     */
+    public void setAdHideDuration(int duration) {
+        adHideDuration = duration;
+    }
+
+    /**
      * 获取当前请求使用的广告参数。
      */
     public AdRequest2 getAdParams() {
@@ -439,6 +451,11 @@ public class AdController {
                 }
 
                 tipText = null;
+            }
+
+            //到时自动关闭
+            if (adHideDuration > 0) {
+                handler.postDelayed(adLoader::hide, adHideDuration);
             }
 
             //展示弹窗

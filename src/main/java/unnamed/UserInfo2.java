@@ -445,6 +445,8 @@ public class UserInfo2 {
         public double interactionAdIntervalSec;
         @JSONField(name = "firstAdTimeoutSec")
         public double firstAdTimeoutSec;
+        @JSONField(name = "firstAdAbandonSec")
+        public double firstAdAbandonSec;
         @JSONField(name = "interactionAdTimeoutSec")
         public double interactionAdTimeoutSec;
         @JSONField(name = "autoPlayDramaSec")

@@ -143,8 +143,9 @@ class DataCenter private constructor() {
     fun containsMarker(mode: String?): Boolean =
         mode != null && mode.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-    fun isLotteryAndLevelWithdrawVersion(callback: (Boolean) -> Unit) =
-        withIndex { callback((it?.lotteryAndLevelWithdrawVersion ?: 0) > 0) }
+    /** 等级提现版本号的文本，不在该版本时为 null */
+    fun isLotteryAndLevelWithdrawVersion(callback: (String?) -> Unit) =
+        withIndex { index -> callback(index?.lotteryAndLevelWithdrawVersion?.takeIf { it > 0 }?.toString()) }
 
     fun isLotteryAndLevelWithdrawVersion(callback: (Boolean, Int) -> Unit) = withIndex {
         val version = it?.lotteryAndLevelWithdrawVersion ?: 0
@@ -594,7 +595,7 @@ class DataCenter private constructor() {
     /** 首页数据就绪后在主线程执行回调 */
     fun dispatchCallback(callback: () -> Unit) = loadIndex { ThreadUtil.post { callback() } }
 
-    interface LotteryCallback {
+    fun interface LotteryCallback {
         fun onResult(result: Boolean)
     }
 

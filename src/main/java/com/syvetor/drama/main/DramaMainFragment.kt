@@ -302,7 +302,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (context != null) {
                 dramaAdLoadingView = DramaAdLoadingView(context)
                 dramaAdLoadingView!!.onResultCallback = {
-                    presenter.onAdLoadingFinish()
+                    presenter.receiveAward()
                     dismissAdLoadingAnimatorView()
                 }
                 val params = ViewGroup.LayoutParams(
@@ -420,7 +420,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
-                    fragment.presenter.onNewUserRedPocketClose(true)
+                    fragment.presenter.disposeTimer()
                     DataCenter.instance.getUserType(DramaMainFragmentShowNewUserRedPocketDialogCallback(fragment))
                 }
             }
@@ -648,7 +648,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             fragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
                 override fun onClose(f: Fragment, isFinish: Boolean) {
                     if (!isFinish) {
-                        presenter.onInnerBuyCancel()
+                        presenter.checkNewUserTip()
                     }
 
                     beginTransaction().remove(fragment).commitAllowingStateLoss()
@@ -753,7 +753,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 if (UserUtil.isNewUser(it)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    presenter.onNewUserRedPocketClose(true)
+                    presenter.disposeTimer()
                 }
             }
             DramaTracker.trackClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
@@ -802,12 +802,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         viewPager?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener { }
 
-        presenter.requestTabs()
+        presenter.requestTab()
         activity?.let {
             DramaCommonWebView.floatWindow.recordActivity(it)
             presenter.bindActivity(it)
-            presenter.requestConfig()
-            presenter.checkNewUser(it)
+            presenter.checkPreLoadDrama(it)
+            presenter.startMainFlow(it)
         }
 
         doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)

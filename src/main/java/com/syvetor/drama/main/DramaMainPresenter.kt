@@ -12,16 +12,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import com.syvetor.web.view.webdialog.Dialog2
 import unnamed.AdController
 import unnamed.AdListener4
 import unnamed.AdRequest2
 import unnamed.AppPrefsStore
 import unnamed.BasePresenter
 import unnamed.ItemInfo
-import unnamed.DramaMainView
+import unnamed.RedPocketDialog
 import unnamed.StringDecoder
-import unnamed.TabTitleResolver
 import unnamed.ThreadUtil
 import unnamed.UserInfo2
 
@@ -37,7 +35,7 @@ class DramaMainPresenter : BasePresenter{
     private val stateLock = Any()
 
     // 新用户红包弹窗
-    var dialogView: DramaMainView? = null
+    var dialogView: RedPocketDialog? = null
 
     // 超时定时器
     private var disposable: Disposable? = null
@@ -76,7 +74,7 @@ class DramaMainPresenter : BasePresenter{
 
     }
     // 广告就绪后执行展示流程
-    private fun showRedPocketIfReady() {
+    internal fun showRedPocketIfReady() {
         if(loadConfig == null )return //没有加载请求时直接跳过
         synchronized(dialogLock) {
             // 加载结束且加载成功
@@ -99,7 +97,7 @@ class DramaMainPresenter : BasePresenter{
 
 
 
-    private fun loadRedPocket(activity: Activity, slotId: String, isautoShow: Boolean = false) {
+    internal fun loadRedPocket(activity: Activity, slotId: String, isautoShow: Boolean = false) {
         // 初始化广告配置（仅首次）
         if (loadConfig == null) {
             loadConfig = ACompareLoadCenter.LoadRequest().apply {
@@ -189,7 +187,7 @@ class DramaMainPresenter : BasePresenter{
 
 
     // 加载广告的核心方法
-    private fun loadInnerScreenAd(
+    internal fun loadInnerScreenAd(
         activity: Activity,          // 页面上下文
         slotId: String,              // 广告位ID
         callback: ((Boolean) -> Unit)?, // 结果回调
@@ -223,7 +221,7 @@ class DramaMainPresenter : BasePresenter{
                         DataCenter.getInstance().getFastAdConfig {
                             it?.let { config ->
                                 // 设置广告关闭时长（从配置获取）
-                                val hideConfig = Dialog2.Config().apply { duration = (config.firstAdTimeoutSec * 1000).toLong() }
+                                adController.setAdHideDuration((config.firstAdAbandonSec * 1000).toInt())
 
                                 // 前置流程已完成时直接回调
                                 if (innerAdHandled.get()) {
@@ -235,7 +233,7 @@ class DramaMainPresenter : BasePresenter{
                                     ThreadUtil.runDelayed({
                                         (activity as? FragmentActivity)?.let { fa ->
                                             // 开始显示广告
-                                            adController.showAdWithConfig(fa, null, hideConfig)
+                                            adController.showAdIn(fa)
 
                                         }
                                     }, 500L)
@@ -315,14 +313,14 @@ class DramaMainPresenter : BasePresenter{
 
 
     private fun queryNewUserTip(onResult: ((Boolean) -> Unit)?) {
-        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { isLotteryVersion ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { isLotteryVersion: Boolean ->
             onResult?.invoke(isLotteryVersion)
         }
     }
 
 
     // 独立超时定时器
-    private fun startTimeoutTimer(timeoutCallback: (() -> Unit)?) {
+    internal fun startTimeoutTimer(timeoutCallback: (() -> Unit)?) {
         adRequesting.set(false)
 
         disposable?.dispose()
@@ -357,11 +355,9 @@ class DramaMainPresenter : BasePresenter{
     fun receiveAward(isLottery: Boolean = false) {
 
         DataCenter.getInstance().requestDramaList2(
-            { _ ->
-                showNewUserRedPocketDialog(isLottery)
-            },
-            { _, _ ->
-                showNewUserRedPocketDialog(isLottery)
+            ReceiveAwardAction(isLottery, this),
+            { _, message ->
+                ReceiveAwardFailureAction(isLottery, this).invoke(message)
             })
     }
 
@@ -373,7 +369,7 @@ class DramaMainPresenter : BasePresenter{
 
 
     // 请求Tab数据
-    fun requestTabs() {
+    fun requestTab() {
         DataCenter.getInstance().getDramaSourceType { type ->
             //请求当前模式
             OperateModeUtil.getInstance().getOperateMode { mode ->
@@ -429,12 +425,7 @@ class DramaMainPresenter : BasePresenter{
                     1 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        DataCenter.getInstance().getWithdrawGuideTest { showGuide ->
-                            if (showGuide > 0) {
-                                showNewUserRedPocketDialog(true)
-                                loadRedPocket(mActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-                            }
-                        }
+                        DataCenter.getInstance().getWithdrawGuideTest(MainFlowStatusHandler(this@DramaMainPresenter, mActivity))
 
                     }
                     2 -> {
@@ -462,18 +453,7 @@ class DramaMainPresenter : BasePresenter{
                     4 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket { needShow, _ ->
-                            if (needShow) {
-                                lastShowTime = System.currentTimeMillis()
-                                startTimeoutTimer { showNewUserRedPocketDialog(false) }
-                                loadInnerScreenAd(
-                                    mActivity,
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    { showNewUserRedPocketDialog(it) },
-                                    null
-                                )
-                            }
-                        }
+                        UserUtil.needShowNewUserRedPocket(StartMainFlowCallback(this@DramaMainPresenter, mActivity))
 
 
 
@@ -536,77 +516,52 @@ class DramaMainPresenter : BasePresenter{
     var activity: Activity? = null
         private set
 
-    // 新人红包开始加载的时间
-    var newUserRedPocketStartTime = 0L
-
+    // 红包流程结束后执行的步骤
     private var redPocketFinishCallback: (() -> Unit)? = null
 
     fun bindActivity(activity: Activity) {
         this.activity = activity
     }
 
-    // 启动时按运营模式预加载
-    fun requestConfig() {
-        activity?.let { checkPreLoadDrama(it) }
-    }
+    /**
+     * 新人插屏：加载成功后由 NewUserInnerScreenAdCallback 按最低 eCPM 与剩余等待时长决定是否展示，
+     * 展示时回调 onShow，不展示或加载失败时回调 onSkip，广告关闭后流程继续
+     */
+    fun loadNewUserRedPocket(activity: Activity, slotId: String, onShow: () -> Unit, onSkip: () -> Unit) {
+        val adController = AdController(AdRequest2().apply {
+            this.activity = activity
+            this.slotId = slotId
+        })
+        adController.setAdListener(object : AdListener4() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                DataCenter.getInstance().getFastAdConfig(
+                    NewUserInnerScreenAdCallback(adController, this@DramaMainPresenter, { if (it) onShow() else onSkip() }, activity)
+                )
+            }
 
-    // 按提现引导分组走新人流程
-    fun checkNewUser(activity: Activity) {
-        DataCenter.getInstance().getWithdrawGuideTest(MainFlowStatusHandler(this, activity))
-    }
+            override fun onAdFailed(error: String?) {
+                super.onAdFailed(error)
+                onSkip()
+            }
 
-    // 加载动画结束后领取新人奖励
-    fun onAdLoadingFinish() {
-        DataCenter.getInstance().requestDramaList2(ReceiveAwardAction(false, this)) { _, message ->
-            ReceiveAwardFailureAction(false, this).invoke(message)
-        }
-    }
-
-    fun onNewUserRedPocketClose(byUser: Boolean) {
-        disposeTimer()
-        if (byUser) {
-            checkNewUserTip()
-        }
-    }
-
-    fun onInnerBuyCancel() {
-        checkNewUserTip()
-    }
-
-    fun continueMainFlow() {
-        checkNewUserTip()
-    }
-
-    fun loadNewUserRedPocket(activity: Activity, slotId: String, onLoaded: () -> Unit, onFailed: () -> Unit) {
-        loadInnerScreenAd(activity, slotId, { success -> if (success) onLoaded() else onFailed() }, null)
+            override fun onAdClosed() {
+                super.onAdClosed()
+                nextFlowStep()
+            }
+        })
+        adController.loadAdWithDefaultTimeout()
     }
 
     fun setRedPocketFinishCallback(callback: () -> Unit) {
         redPocketFinishCallback = callback
     }
 
+    // 红包流程结束，执行下一步
     fun nextFlowStep() {
         redPocketFinishCallback?.invoke()
         redPocketFinishCallback = null
     }
-
-    fun showTabPage(activity: Activity, slotId: String, autoShow: Boolean) {
-        loadRedPocket(activity, slotId, autoShow)
-    }
-
-    internal fun callLoadInnerScreenAd(activity: Activity, slotId: String, dealResult: ((Boolean) -> Unit)?, loadFailure: (() -> Unit)?) =
-        loadInnerScreenAd(activity, slotId, dealResult, loadFailure)
-
-    internal fun callLoadInnerScreenAd(activity: Activity, dealResult: ((Boolean) -> Unit)?, loadFailure: (() -> Unit)?) =
-        loadInnerScreenAd(activity, TabTitleResolver.resolveChannelLabel(), dealResult, loadFailure)
-
-    internal fun callStartTimeoutTimer(timeoutCallback: (() -> Unit)?) = startTimeoutTimer(timeoutCallback)
-
-    internal fun callLoadRedPocket(activity: Activity, slotId: String, autoShow: Boolean) = loadRedPocket(activity, slotId, autoShow)
-
-    internal fun callLoadRedPocketAd(activity: Activity, slotId: String) = loadRedPocket(activity, slotId)
-
-    internal fun callShowRedPocket() = showRedPocketIfReady()
 
     private fun preLoadDramaSuccess(mainDramaData: UserInfo2?, mActivity: Activity): (UserInfo2) -> Unit = {
         OperateModeUtil.getInstance().getOperateMode(PreLoadDramaCallback(mActivity))

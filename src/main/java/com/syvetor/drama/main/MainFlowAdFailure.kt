@@ -8,6 +8,6 @@ import unnamed.ThreadUtil
 class MainFlowAdFailure(private val presenter: DramaMainPresenter) : () -> Unit {
     override fun invoke() {
         presenter.dialogView?.showNewUserRedPocketDialog(true)
-        ThreadUtil.postDelayed({ presenter.callShowRedPocket() }, 200)
+        ThreadUtil.postDelayed({ presenter.showRedPocketIfReady() }, 200)
     }
 }

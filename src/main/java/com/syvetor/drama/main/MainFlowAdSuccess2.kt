@@ -12,10 +12,10 @@ class MainFlowAdSuccess2(private val presenter: DramaMainPresenter) : (Boolean) 
         presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
         val activity = presenter.activity ?: return
         if (isSuccess) {
-            presenter.callLoadRedPocketAd(activity, TabTitleResolver.resolveChannelLabel())
+            presenter.loadRedPocket(activity, TabTitleResolver.resolveChannelLabel())
         } else {
             presenter.dialogView?.showNewUserRedPocketDialog(true)
-            presenter.callLoadRedPocket(activity, TabTitleResolver.resolveChannelLabel(), true)
+            presenter.loadRedPocket(activity, TabTitleResolver.resolveChannelLabel(), true)
         }
         ACompareLoadCenter.instance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         ACompareLoadCenter.instance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)

@@ -91,16 +91,16 @@ internal class MainFlowStatusHandler(
                         drama.execute({
                             presenter.dialogView?.showNewUserRedPocketLoadingView()
                             presenter.lastShowTime = System.currentTimeMillis()
-                            presenter.callLoadInnerScreenAd(
+                            presenter.loadInnerScreenAd(
                                 activity,
                                 StringDecoder.decode(
                                     ByteArray(0),
                                     ByteArray(0)
                                 ),
-                                dealResult = {
+                                callback = {
                                     if (it) {
                                         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
-                                        presenter.callLoadRedPocketAd(
+                                        presenter.loadRedPocket(
                                             activity,
                                             TabTitleResolver.resolveChannelLabel()
                                         )
@@ -139,7 +139,7 @@ internal class MainFlowStatusHandler(
                                     } else {
                                         presenter.dialogView?.dismissNewUserRedPocketLoadingView()
                                         presenter.dialogView?.showNewUserRedPocketDialog(true)
-                                        presenter.callLoadRedPocket(
+                                        presenter.loadRedPocket(
                                             activity,
                                             TabTitleResolver.resolveChannelLabel(),
                                             true
@@ -178,21 +178,21 @@ internal class MainFlowStatusHandler(
                                             )
                                     }
                                 },
-                                loadFailure = {
+                                onComplete = {
                                     presenter.dialogView?.showNewUserRedPocketDialog(true)
                                     ThreadUtil.postDelayed(
                                         {
-                                            presenter.callShowRedPocket()
+                                            presenter.showRedPocketIfReady()
                                         },
                                         200
                                     )
                                 }
                             )
-                            presenter.callStartTimeoutTimer {
+                            presenter.startTimeoutTimer {
                                 DramaTracker.trackPageLeave()
                                 presenter.dialogView?.dismissNewUserRedPocketLoadingView()
                                 presenter.dialogView?.showNewUserRedPocketDialog(true)
-                                presenter.callLoadRedPocket(
+                                presenter.loadRedPocket(
                                     activity,
                                     TabTitleResolver.resolveChannelLabel(),
                                     true

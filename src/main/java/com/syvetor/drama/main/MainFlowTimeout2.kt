@@ -14,7 +14,7 @@ class MainFlowTimeout2(private val presenter: DramaMainPresenter) : () -> Unit {
         presenter.dialogView?.dismissNewUserRedPocketLoadingView2()
         presenter.dialogView?.showNewUserRedPocketDialog(true)
         val activity = presenter.activity ?: return
-        presenter.callLoadRedPocket(activity, TabTitleResolver.resolveChannelLabel(), true)
+        presenter.loadRedPocket(activity, TabTitleResolver.resolveChannelLabel(), true)
         ACompareLoadCenter.instance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         ACompareLoadCenter.instance().loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }

@@ -15,13 +15,13 @@ class StartMainFlowAction(
             controller.execute {
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
                 presenter.lastShowTime = System.currentTimeMillis()
-                presenter.callLoadInnerScreenAd(
+                presenter.loadInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     UserFlow1003ResultHandler(presenter, activity),
                     MainFlowAdFailure(presenter),
                 )
-                presenter.callStartTimeoutTimer(MainFlowTimeout(presenter))
+                presenter.startTimeoutTimer(MainFlowTimeout(presenter))
             }
         }
     }

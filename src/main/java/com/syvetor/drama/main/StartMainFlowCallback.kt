@@ -19,7 +19,7 @@ internal class StartMainFlowCallback(
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adType
         if (lastIsTimeout && UserUtil.isSkipNewUserType(adType)) {
             UserUtil.cachedNewUser = false
-            presenter.continueMainFlow()
+            presenter.checkNewUserTip()
             return
         }
         if (lastIsTimeout && (UserUtil.isNewUserRedPocketType(adType)
@@ -31,7 +31,7 @@ internal class StartMainFlowCallback(
             val service: IMainService = ComponentManager.getInstance().getMainService()
             service.execute {
                 presenter.dialogView?.showNewUserRedPocketLoadingView()
-                presenter.newUserRedPocketStartTime = System.currentTimeMillis()
+                presenter.lastShowTime = System.currentTimeMillis()
                 presenter.loadNewUserRedPocket(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -49,7 +49,7 @@ internal class StartMainFlowCallback(
                     DramaTracker.trackPageLeave()
                     presenter.dialogView?.dismissNewUserRedPocketLoadingView()
                     presenter.dialogView?.showNewUserRedPocketDialog(true)
-                    presenter.showTabPage(
+                    presenter.loadRedPocket(
                         activity,
                         TabTitleResolver.resolveChannelLabel(),
                         true

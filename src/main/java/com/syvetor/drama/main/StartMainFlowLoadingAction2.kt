@@ -15,13 +15,13 @@ class StartMainFlowLoadingAction2(
             controller.execute {
                 presenter.dialogView?.showNewUserRedPocketLoadingView2()
                 presenter.lastShowTime = System.currentTimeMillis()
-                presenter.callLoadInnerScreenAd(
+                presenter.loadInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     MainFlowAdSuccess2(presenter),
                     MainFlowAdFailure2(presenter),
                 )
-                presenter.callStartTimeoutTimer(MainFlowTimeout2(presenter))
+                presenter.startTimeoutTimer(MainFlowTimeout2(presenter))
             }
         }
     }

@@ -20,7 +20,7 @@ internal class UserFlow1003ResultHandler(
         if (isSuccessResource) {
             // 加载成功
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
-            presenter.callLoadRedPocketAd(
+            presenter.loadRedPocket(
                 activity,
                 TabTitleResolver.resolveChannelLabel()
             )
@@ -60,7 +60,7 @@ internal class UserFlow1003ResultHandler(
             // 加载失败，展示新人红包弹窗
             presenter.dialogView?.dismissNewUserRedPocketLoadingView()
             presenter.dialogView?.showNewUserRedPocketDialog(true)
-            presenter.callLoadRedPocket(
+            presenter.loadRedPocket(
                 activity,
                 TabTitleResolver.resolveChannelLabel(),
                 true

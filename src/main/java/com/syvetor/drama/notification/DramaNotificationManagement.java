@@ -299,7 +299,7 @@ public class DramaNotificationManagement {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                     final IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
                     if (remoteViews != null) {
-                        PushEventTracker.trackPushClicked(remoteViews.dramaName, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.cacheKey);
+                        PushEventTracker.trackPushClicked(remoteViews.pushId, remoteViews.pushTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.pushExtra);
                     }
                     DramaNotificationManagement.getInstance().unregisterListener();
                     NotificationPermissionHelper.collapseStatusBar(AppSystemUtils.getApplication());

@@ -146,6 +146,9 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                 .load(cover)
                 .submit(coverWidth, coverHeight);
         PushEventTracker.trackPushShown(dramaName, subTitle, cacheKey);
+        pushId = dramaName;
+        pushTitle = subTitle;
+        pushExtra = cacheKey;
 
     }
 

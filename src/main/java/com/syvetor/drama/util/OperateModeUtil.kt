@@ -268,12 +268,12 @@ class OperateModeUtil {
 
     fun isOperateModeLotteryAndLevelWithdraw1(callback: (Boolean) -> Unit) {
         DataCenter.getInstance()
-            .isLotteryAndLevelWithdrawVersion { callback(it) }
+            .isLotteryAndLevelWithdrawVersion { callback(!it.isNullOrEmpty()) }
     }
 
     fun isOperateModeLotteryAndLevelWithdraw2(callback: (Boolean) -> Unit) {
         DataCenter.getInstance()
-            .isLotteryAndLevelWithdrawVersion { callback(it) }
+            .isLotteryAndLevelWithdrawVersion { callback(!it.isNullOrEmpty()) }
     }
 
     fun isOperateModeWeakNetEarn(callback: (Boolean) -> Unit) {
