@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 class UserGroupTestManager private constructor() {
     private var enabled: Boolean = true
     private var matchPercentageCache: Boolean? = null
-    internal var percentage: Int? = null
+    private var percentage: Int? = null
 
     companion object {
         private val instanceHolder = lazy { UserGroupTestManager() }

@@ -3,15 +3,19 @@ package com.syvetor.drama.home
 import android.content.res.Resources
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.kwad.sdk.api.KsAdSDK
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.ServerIndex
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.search.DramaSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +29,15 @@ import java.time.Duration
 
 /**
  * Jobs 6 and 7: the home tabs as the main page's pager adds them (a fragment in a FragmentActivity).
- * Their data waits on DataCenter's index, whose session request goes to a hidden address and never answers.
+ * Their data comes from DataCenter's index, whose requests go to hidden addresses: the tests hand the index in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    private fun idle() = repeat(4) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(50)
+    }
 
     private fun host(fragment: Fragment): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -43,13 +50,18 @@ class HomeTest {
         gzdpDrama = DramaInfo2().apply { dramaId = id; this.title = title; description = "$title story"; type = "Romance"; totalEpisodes = 10 }
     }
 
+    /**
+     * The home shows the balance of the index; its heat-type tabs wait for the content SDK's drama list, which the
+     * start never readies (the agreement query goes to a hidden address).
+     */
     @Test
-    fun homeWaitsForItsDataAndItsSearchBarOpensSearch() {
+    fun homeShowsTheBalanceWaitsForItsDramasAndItsSearchBarOpensSearch() {
+        ServerIndex.hand("""{"balanceInfo":{"showBalance":"1.50","balance":1.5}}""")
         val home = DramaHomeFragment()
         val activity = host(home)
         val page = home.requireView()
+        assertEquals("1.50", page.findViewById<TextView>(R.id.amount_tv).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.page_loading).visibility)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.recent_watch_recycler_view).visibility)
         assertEquals(0, page.findViewById<TabLayout>(R.id.drama_tab_layout).tabCount)
         // HomeNestedScrollView gives the heat-type list the page's height
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -77,11 +89,20 @@ class HomeTest {
         assertEquals(DramaPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
+    /**
+     * The Kuaishou home, once the index gives its unlock configuration, asks the Kuaishou SDK for its tube page;
+     * the SDK was never started (its app id comes from the ad configuration, a hidden address), and the page's
+     * catch hides the failure: the loading view goes, no tube page comes, and the balance of the index shows.
+     */
     @Test
-    fun kuaishouHomeWaitsForTheUnlockConfigBeforeItsTubePage() {
+    fun kuaishouHomeFindsNoTubePageFromTheUnstartedSdk() {
+        ServerIndex.hand("""{"configInfo":{"unlockEpisodeConfigInfo":{"globalUnlockEpisode":3}},"balanceInfo":{"showBalance":"2.00"}}""")
         val home = DramaKSHomeFragment()
         host(home)
-        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
-        assertEquals(null, home.ksTubePageFragment)
+        idle()
+        assertNull(KsAdSDK.getLoadManager())
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
+        assertNull(home.ksTubePageFragment)
+        assertEquals("2.00", home.requireView().findViewById<TextView>(R.id.amount_tv).text.toString())
     }
 }

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.ServerIndex
 import com.syvetor.drama.view.NewUserRedPocketLoadingView
 import com.syvetor.main.MainActivity
 import com.syvetor.web.CommonWebViewFragment
@@ -48,40 +49,49 @@ class MainPageTest {
     fun newApplication() {
         Utils.init(app)
         PreferenceStore.clearAllStores()
+        ServerIndex.clear()
         // a worker thread that stops at a hidden address throws; Sensors' crash handler would then end the JVM
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("uncaught in ${thread.name}: $e")
+            stop = stop ?: e
+        }
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Where the page's own tasks stopped, if they did (an exception that ended a main-looper or worker task). */
+    private var stop: Throwable? = null
 
     /** The shell, with the routed main page put where IMainBusinessService.FragmentCallback puts it. */
     private fun mainPage(): Pair<MainActivity, DramaMainFragment> {
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/Drama/DramaMainFragment").navigation() as DramaMainFragment
         shell.supportFragmentManager.beginTransaction().replace(R.id.fra_container, page).commitNow()
-        repeat(10) { idle(); Thread.sleep(30) }
+        run(1)
         return shell to page
     }
 
     private fun <T : View> children(page: DramaMainFragment, type: Class<T>) =
         (page.requireView() as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) }.filter { type.isInstance(it) } }
 
-    @Test
-    fun mainPageWaitsForItsTabs() {
-        val (shell, page) = mainPage()
-        val service = ComponentManager.getInstance().getMainBusinessService()!!
-        // the shell's own load hands no page: the route it asks for is a hidden string
-        var handed = false
-        service.loadMainFragment(shell, RouteInfo().apply { path = service.getMainPageFragmentPath() }) { handed = true }
-        assertFalse(handed)
+    /** The main looper's tasks for [seconds], with real time for the worker and timer threads. */
+    private fun run(seconds: Int) = repeat(seconds * 4) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        } catch (e: RuntimeException) {
+            stop = stop ?: e
+        }
+        Thread.sleep(250)
+    }
 
-        val view = page.requireView()
-        assertNull(view.findViewById<ViewPager2>(R.id.view_pager).adapter)
-        assertNull(view.findViewById<RecyclerView>(R.id.weather_tab_container).adapter)
-        // once the index answers, Home/Fuli/Mine are built with colours that are hidden strings
-        assertThrows(StringIndexOutOfBoundsException::class.java) { RequestTabAction(page.presenter, 1).invoke(1) }
-        // nothing to close: the back press goes on to the shell
-        assertFalse(page.onBackPressed())
+    /** Once the index answers, the page asks for its tabs; RequestTabAction builds Home, Fuli and Mine with colours that are hidden strings. */
+    @Test
+    fun tabsStopAtTheirHiddenColours() {
+        ServerIndex.hand("""{"dramaSourceType":1}""")
+        val (_, page) = mainPage()
+        assertTrue(stop is StringIndexOutOfBoundsException)
+        assertTrue(stop!!.stackTrace.any { it.className == RequestTabAction::class.java.name })
+        assertNull(page.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter)
     }
 
     @Test
@@ -98,30 +108,32 @@ class MainPageTest {
         assertEquals(View.VISIBLE, mask.visibility)
     }
 
+    /**
+     * The new-user flow from the main page: startMainFlow (default mode) asks for the withdraw-guide group; for
+     * group 1001 and a new user StartMainFlowAction shows the loading view and loads the first interstitial, whose
+     * position is a hidden string (no ad answers); when the configured wait ends, MainFlowTimeout takes the loading
+     * view away and shows the new-user red envelope.
+     */
     @Test
-    fun newUserFlowWaitsForTheIndexThenShowsItsSteps() {
+    fun newUserFlowShowsTheRedEnvelopeWhenTheFirstAdTimesOut() {
+        ServerIndex.hand("""{"withdrawGuide":1001,"newUser":true,"firstUnlockAwardStatus":0,"fastAdConfig":{"firstAdTimeoutSec":1}}""")
         val (_, page) = mainPage()
-        // checkNewUser asked DataCenter for the withdraw-guide group; no answer, so no step is shown
-        assertTrue(children(page, NewUserRedPocketLoadingView::class.java).isEmpty())
-        assertNull(ShadowDialog.getLatestDialog())
-
-        // the steps as the flow's handlers call them on the page
-        page.showNewUserRedPocketLoadingView()
-        idle()
         assertEquals(1, children(page, NewUserRedPocketLoadingView::class.java).size)
-        page.dismissNewUserRedPocketLoadingView()
-        idle()
+        assertTrue(page.presenter.lastShowTime > 0)
+        assertTrue(page.newUserRedPocketDialogIsDismiss())
+        run(3)
         assertTrue(children(page, NewUserRedPocketLoadingView::class.java).isEmpty())
-
-        page.showNewUserRedPocketDialog(true)
-        idle()
         assertFalse(page.newUserRedPocketDialogIsDismiss())
+    }
 
+    /** The flow's last step on the page: the award's success dialog, with the amount as the app formats it (its pattern is hidden). */
+    @Test
+    fun receivedAwardShowsItsAmount() {
+        val (_, page) = mainPage()
         page.showStrongNetEarnNewUserRedPocketSuccessDialog(ReceiveAwardBean().apply { amount = 0.3 }, true)
         idle()
         val success: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(success.isShowing)
-        // the award as the app formats amounts (its pattern is a hidden string)
         assertEquals("+" + DecimalMath.formatDouble(0.3), success.findViewById<TextView>(R.id.tv_balance_num).text.toString())
     }
 

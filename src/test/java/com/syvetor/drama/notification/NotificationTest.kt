@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.ServerIndex
 import com.syvetor.main.MainActivity
 import com.syvetor.main.view.SplashScreen
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class NotificationTest {
         DramaNotificationManagement::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         DataCenter.getInstance().setCurrentDrama(null)
         DataCenter.getInstance().setListener(null)
+        ServerIndex.clear()
     }
 
     private fun drama(title: String, episodes: Int) =
@@ -73,15 +75,27 @@ class NotificationTest {
         assertTrue(started.contains(SplashScreen::class.java.name))
     }
 
-    /** With a drama being watched the tap goes to its play page instead, whose route is hidden: ARouter refuses it. */
+    /**
+     * With a drama being watched the tap first asks the data hub for the newest watched drama. Before the shell's
+     * onMainReady no session is kept and the session request (hidden address) goes unanswered, so the tap waits;
+     * afterwards AccountManager answers with a session, the index request fails and the tap goes to the watched
+     * drama's play page, whose route is hidden: ARouter refuses it.
+     */
     @Test
     fun reminderTapGoesToTheWatchedDrama() {
         DataCenter.getInstance().setCurrentDrama(drama("Drama", 3))
-        assertThrows(HandlerException::class.java) { tapReminder(); idle() }
+        assertTrue(tapReminder().isFinishing)
+        idle()
         assertNull(shadowOf(app).nextStartedActivity)
+        val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ComponentManager.getInstance().getMainBusinessService()!!.onMainReady(shell)
+        assertThrows(HandlerException::class.java) { tapReminder(); idle() }
     }
 
-    /** The reminder shows the drama kept for the VIP offer before the one being watched, its title cut to 8 characters. */
+    /**
+     * The reminder shows the drama kept for the VIP offer before the one being watched, its title cut to 8
+     * characters, and keeps what it shows as the push that its tap reports.
+     */
     @Test
     fun reminderShowsTheVipDramaFirst() {
         val reminder = DramaNotificationManagement.getInstance()
@@ -92,6 +106,8 @@ class NotificationTest {
         views.loadDramaAndBind(BooleanCallback { bound += it })
         assertEquals("Watched", views.dramaName)
         assertEquals("12", views.subTitle)
+        // the push that the tap reports is the one shown
+        assertEquals(listOf("Watched", "12"), listOf(views.pushId, views.pushTitle))
         DataCenter.getInstance().setListener(drama("A very long drama title", 40))
         views.loadDramaAndBind(BooleanCallback { bound += it })
         assertEquals("A very long drama title", views.dramaName)

@@ -1,8 +1,10 @@
 package com.syvetor.drama.util
 
 import android.os.Looper
+import com.syvetor.drama.datacenter.ServerIndex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,18 +15,36 @@ import unnamed.ChannelUtil
 @RunWith(RobolectricTestRunner::class)
 class OperateModeTest {
 
-    @Test
-    fun operateModeAndWithdrawThresholdWaitForTheIndexThatTheSessionNeverBrings() {
-        val answers = mutableListOf<Any>()
-        OperateModeUtil.getInstance().getOperateMode { answers += it }
-        WithdrawUtil.isReachWithdrawThreshold(0.0) { reached, _, _ -> answers += reached }
-        // DataCenter asks AccountManager for the session; its request stops at DeviceInfo's hidden service name
+    private fun <T> answers(ask: ((T) -> Unit) -> Unit): List<T> {
+        val answers = mutableListOf<T>()
+        ask { answers += it }
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertEquals(emptyList<Any>(), answers)
-        assertFalse(OperateModeUtil.getInstance().isOperateModeDefault())
+        return answers
+    }
+
+    /**
+     * The operate mode comes from the index's user mode (none here) and member goods: without goods it is the
+     * default mode. The lottery-and-level withdraw version is on while the index names one.
+     */
+    @Test
+    fun operateModeAndLotteryVersionComeFromTheIndex() {
+        ServerIndex.hand("""{"userMode":"","lotteryAndLevelWithdrawVersion":2}""")
+        assertEquals(listOf(1), answers(OperateModeUtil.getInstance()::getOperateMode))
+        assertTrue(OperateModeUtil.getInstance().isOperateModeDefault())
+        assertEquals(listOf(true), answers(OperateModeUtil.getInstance()::isOperateModeLotteryAndLevelWithdraw1))
+        ServerIndex.hand("""{"lotteryAndLevelWithdrawVersion":0}""")
+        assertEquals(listOf(false), answers(OperateModeUtil.getInstance()::isOperateModeLotteryAndLevelWithdraw2))
+    }
+
+    /** A threshold is reached when an award takes the balance from below the withdraw minimum to it or above. */
+    @Test
+    fun withdrawThresholdIsReachedOnlyByCrossingIt() {
+        ServerIndex.hand("""{"balanceInfo":{"balance":1.2,"withdrawMinMoney":1.0}}""")
+        assertEquals(listOf(true), answers { ask: (Boolean) -> Unit -> WithdrawUtil.isReachWithdrawThreshold(0.5) { reached, _, _ -> ask(reached) } })
+        assertEquals(listOf(false), answers { ask: (Boolean) -> Unit -> WithdrawUtil.isReachWithdrawThreshold(1.1) { reached, _, _ -> ask(reached) } })
     }
 
     @Test
