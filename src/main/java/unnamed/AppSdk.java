@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,9 +25,7 @@ import java.util.UUID;
 public class AppSdk {
 
     private static final String PREFS = "app_sdk";
-    private static final String KEY_DEVICE_ID = "device_id";
     private static final String KEY_UUID = "uuid";
-    private static final String KEY_AGREEMENT = "agreement";
 
     private static Application application;
     private static AdConfig4 config;
@@ -39,10 +38,17 @@ public class AppSdk {
 
     /** Starts the SDK for the host app with its settings. */
     public static void init(Application app, AdConfig4 adConfig) {
+        boolean started = app == application;
         application = app;
         config = adConfig;
         initializing = true;
         try {
+            if (!started) {
+                // once for the app: the statistics' event filter, and the tracker of the current page and of
+                // foreground and background
+                StatsReporter2.getInstance(app).reportDeviceInfo();
+                app.registerActivityLifecycleCallbacks(new ActivityTracker2(adConfig));
+            }
             if (adConfig != null && adConfig.getUserId() != null) {
                 getStore().setUserId(adConfig.getUserId());
             }
@@ -152,12 +158,12 @@ public class AppSdk {
     }
 
     public static void setId(String deviceId) {
-        getStore().prefs.edit().putString(KEY_DEVICE_ID, deviceId).apply();
+        getStore().prefs.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId).apply();
     }
 
     /** The device id set for the SDK, else the system's Android id. */
     public static String getDeviceIdentifier() {
-        String id = getStore().prefs.getString(KEY_DEVICE_ID, null);
+        String id = getStore().prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (TextUtils.isEmpty(id)) {
             id = Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
@@ -193,7 +199,7 @@ public class AppSdk {
 
     /** 0 until the user agrees to the privacy terms, 1 after. */
     public static int getAgreementState() {
-        return getStore().prefs.getInt(KEY_AGREEMENT, 0);
+        return PrivacyManager.getInstance().isAgreed() ? 1 : 0;
     }
 
     public static JSONObject readSignInNotifyResult() {
@@ -228,16 +234,17 @@ public class AppSdk {
             this.prefs = prefs;
         }
 
+        /** The device's OAID as the device provider has it from the MSA SDK. */
         public String getOaid() {
-            return prefs.getString("oaid", null);
+            return ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo().getOaid();
         }
 
         public String getUserId() {
-            return prefs.getString("user_id", null);
+            return prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
 
         void setUserId(String userId) {
-            prefs.edit().putString("user_id", userId).apply();
+            prefs.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId).apply();
         }
 
         public int getState() {

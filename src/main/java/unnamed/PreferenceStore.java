@@ -10,6 +10,7 @@ import java.util.Set;
 /**
  * The app's two preference stores, one for the session and one for the user. Reads go straight
  * to the file; writes are collected and written by applyChanges (in the background) or commit2 (at once).
+ * A value kept under the key with another type reads as the caller's default.
  */
 public class PreferenceStore {
     private static final String SESSION_STORE = "session_store";
@@ -61,11 +62,19 @@ public class PreferenceStore {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        try {
+            return preferences.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public int getInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        try {
+            return preferences.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public long getLong(String key) {
@@ -73,7 +82,11 @@ public class PreferenceStore {
     }
 
     public long getLong(String key, long defaultValue) {
-        return preferences.getLong(key, defaultValue);
+        try {
+            return preferences.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String getString(String key) {
@@ -81,11 +94,19 @@ public class PreferenceStore {
     }
 
     public String getString(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        try {
+            return preferences.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        return preferences.getStringSet(key, defaultValue);
+        try {
+            return preferences.getStringSet(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public PreferenceStore putBoolean(String key, boolean value) {

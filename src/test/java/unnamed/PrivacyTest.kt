@@ -25,6 +25,16 @@ class PrivacyTest {
     }
 
     @Test
+    fun agreementStateThatPrivacyManagerKeepsReachesTheModulesReaders() {
+        val module = ModuleRegistry.getModule(SdkConfig2::class.java)!! // ReportRequest reads the state here
+        assertEquals(0L, module.state)
+        PrivacyManager.getInstance().setAgreed(true, false)
+        assertEquals(1L, module.state)
+        PrivacyManager.getInstance().setAgreed(false, false)
+        assertEquals(0L, module.state)
+    }
+
+    @Test
     fun killSwitchShowsTheUnusableNoticeAndBlocksTheApp() {
         val notices = freshNotices()
         try {
@@ -48,16 +58,12 @@ class PrivacyTest {
         try {
             notices.onResponse(serverAnswer { forceNotice = true; recordPending = true })
             assertTrue(notices.shouldBlock())
-            var failures = 0
             val shown = mutableListOf<Boolean>()
-            notices.requestShow(object : AdCallback {
-                override fun onResult(show: Boolean) { shown += show }
-                override fun onFailure() { failures++ }
-            })
+            notices.requestShow(answer(shown))
             assertEquals(listOf(true), shown)
             assertTrue(notices.isNoticeShown) // LogoutTipActivity was started
-            notices.dismiss(true) // no activity waits for the privacy check: the held callers are told it failed
-            assertEquals(1, failures)
+            notices.dismiss(true) // no activity waits for the privacy check: the held callers go on without a notice
+            assertEquals(listOf(true, false), shown)
         } finally {
             reset(notices)
         }

@@ -2,6 +2,7 @@ package com.syvetor.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.syvetor.basis.R
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
@@ -24,6 +25,10 @@ import unnamed.SyncEvent
  * calls at each point of its life and which hands back the page to put into fra_container.
  */
 class MainActivity : AppCompatActivity() {
+
+    companion object {
+        const val TAG = "MainActivity"
+    }
 
     private val service: IMainBusinessService? by lazy { ComponentManager.getInstance().getMainBusinessService() }
     private var page: LayoutBaseFragment? = null
@@ -49,10 +54,16 @@ class MainActivity : AppCompatActivity() {
 
     private fun loadPage() {
         val service = service ?: return
-        val route = RouteInfo().apply { path = service.getMainPageFragmentPath() }
-        service.loadMainFragment(this, route) { fragment ->
-            page = fragment
-            supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitAllowingStateLoss()
+        // the page path, in both fields: loadMainFragment reads the one of its branch
+        val route = RouteInfo().apply { path = service.getMainPageFragmentPath(); url = path }
+        try {
+            service.loadMainFragment(this, route) { fragment ->
+                page = fragment
+                supportFragmentManager.beginTransaction().replace(R.id.fra_container, fragment).commitAllowingStateLoss()
+            }
+        } catch (e: RuntimeException) {
+            // a route that the code hides: the page stops there, as a start step does (MainApplication.step)
+            Log.w(TAG, "main page stopped", e)
         }
         service.onMainReady(this)
         service.postPendingUrl(this)

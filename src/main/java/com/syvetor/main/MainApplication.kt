@@ -1,8 +1,13 @@
 package com.syvetor.main
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.util.Log
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.startup.Initializer
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -39,6 +44,7 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        runStartupInitializers()
         step("routes") {
             registerRoutes()
             ARouter.init(this)
@@ -66,6 +72,19 @@ class MainApplication : Application() {
             block()
         } catch (e: RuntimeException) {
             Log.w(TAG, "start step '$name' stopped", e)
+        }
+    }
+
+    /**
+     * What the platform does on a device before onCreate, through androidx.startup's provider: each initializer that
+     * the manifest names on InitializationProvider runs, once (AppInitializer keeps what it has run).
+     */
+    private fun runStartupInitializers() {
+        val provider = ComponentName(this, InitializationProvider::class.java)
+        val names = packageManager.getProviderInfo(provider, PackageManager.GET_META_DATA).metaData ?: return
+        for (name in names.keySet().filter { names.getString(it) == "androidx.startup" }) {
+            @Suppress("UNCHECKED_CAST")
+            step(name) { AppInitializer.getInstance(this).initializeComponent(Class.forName(name) as Class<out Initializer<Any>>) }
         }
     }
 

@@ -2,6 +2,7 @@ package com.syvetor.main.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.syvetor.basis.R
@@ -12,6 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdController
 import unnamed.AdListener4
 import unnamed.SplashTimeoutConfig
+import unnamed.StringDecoder
 import unnamed.SwitchChangedEvent
 
 /**
@@ -21,8 +23,7 @@ import unnamed.SwitchChangedEvent
 class SplashScreen : AppCompatActivity() {
 
     companion object {
-        /** The splash ad position that the ad configuration names. */
-        const val SPLASH_POSITION = "splash"
+        private const val TAG = "SplashScreen"
         private const val DEFAULT_TIMEOUT = 5000L
     }
 
@@ -34,18 +35,25 @@ class SplashScreen : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         EventBus.getDefault().register(this)
         val container = findViewById<ViewGroup>(R.id.splash_container)
-        val ad = AdController(this, SPLASH_POSITION, container, object : AdListener4() {
-            override fun onAdLoaded() = runOnUiThread { controller?.showAdIn(this@SplashScreen) }
+        try {
+            // the splash ad position, in the hidden form in which the code names its positions
+            val ad = AdController(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), container, object : AdListener4() {
+                override fun onAdLoaded() = runOnUiThread { controller?.showAdIn(this@SplashScreen) }
 
-            override fun onAdClosed() = openMain()
+                override fun onAdClosed() = openMain()
 
-            override fun onAdFailed(message: String?) = openMain()
+                override fun onAdFailed(message: String?) = openMain()
 
-            override fun onAdTimeout() = openMain()
-        })
-        controller = ad
-        val config = SplashTimeoutConfig.getInstance()
-        ad.loadAdWithTimeout(if (config.hasTimeoutConfig()) config.timeout.toLong() else DEFAULT_TIMEOUT)
+                override fun onAdTimeout() = openMain()
+            })
+            controller = ad
+            val config = SplashTimeoutConfig.getInstance()
+            ad.loadAdWithTimeout(if (config.hasTimeoutConfig()) config.timeout.toLong() else DEFAULT_TIMEOUT)
+        } catch (e: RuntimeException) {
+            // an ad that cannot load is a failed ad
+            Log.w(TAG, "splash ad failed", e)
+            openMain()
+        }
     }
 
     /** The ad's answer may come on a worker thread: the page moves on on the main thread. */

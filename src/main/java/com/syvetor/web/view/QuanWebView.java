@@ -185,7 +185,7 @@ public class QuanWebView extends FrameLayout implements InjectJsContainer, Touch
 
     @Override
     public void setTouchAreas(List<DisableTouchAreaBean> areas) {
-        if (jsCallback != null) {
+        if (jsCallback != null && areas != null) {
             jsCallback.onTouchAreasChanged(areas);
         }
     }

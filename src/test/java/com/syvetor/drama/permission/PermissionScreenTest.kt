@@ -92,11 +92,8 @@ class PermissionScreenTest {
     fun refusalIsRememberedFor24Hours() {
         val screen = startShellAndScreen()
         storage.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
-        // the refusal is stored under a hidden (empty) key; the shell's page then reads its settings under the
-        // same empty key as a boolean, and stops
-        assertThrows(ClassCastException::class.java) {
-            screen.onRequestPermissionsResult(1, storage, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
-        }
+        // the refusal is stored under a hidden (empty) key, which the shell's page then reads as its settings
+        screen.onRequestPermissionsResult(1, storage, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         assertTrue(screen.isFinishing)
         assertFalse(DramaCheckPermissionActivity.needRequestPermission(app))
         // within the day the shell is told to skip the screen

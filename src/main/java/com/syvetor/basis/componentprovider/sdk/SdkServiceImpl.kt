@@ -8,8 +8,11 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import unnamed.AdConfig4
 import unnamed.AppSdk
+import unnamed.BlackBoxHelper
 import unnamed.LaunchConfig
+import unnamed.SdkFactory
 import unnamed.SdkInitializer
+import unnamed.WorkScheduler
 
 /**
  * 正式初始化时登记内容 SDK 服务并初始化内容 SDK 与业务 SDK，然后通知等待者
@@ -43,6 +46,12 @@ internal class SdkServiceImpl(
             return
         }
         this.launchConfig = launchConfig
+        if (!ready) {
+            // SDK 自身的部分：设备风险、设备标识（会话的触发 3、4）与数盟账号
+            BlackBoxHelper.initialize(app)
+            WorkScheduler.getInstance(app).requestDeviceId(app, null)
+            AppSdk.getConfig()?.let { SdkFactory.getInstance().init(app, it) }
+        }
         thirdSdk()?.let {
             it.registerProvider()
             it.initContentSdk(app)
