@@ -220,7 +220,7 @@ public class NoticeManager {
             PrivacyManager.getInstance().checkPrivacyPolicy(this.activity, this.callback);
          } else {
             for (AdCallback c : this.deferredCallbacks) {
-               c.onFailure();
+               c.proceed();
             }
          }
       }
