@@ -130,6 +130,13 @@ public class FileUtils2 {
     }
 
     /**
+     * 文件大小，文件不存在时为 0
+     */
+    public static long getFileSize(File file) {
+        return file == null ? 0 : file.length();
+    }
+
+    /**
      * 删除目录及其内容
      */
     public static void deletePath(String path) {

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ThreadUtils;
-
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileIOUtils;
@@ -45,7 +43,7 @@ public class LogFileWriter {
                     return null;
                 }
                 File parentFile = new File(context.getExternalFilesDir(StringDecoder.decode(new byte[]{}, new byte[]{})), getFileName(LogFileWriter.this));
-                long size = parentFile.length();
+                long size = FileUtils2.getFileSize(parentFile);
                 if (parentFile.exists() && size > MAX_FILE_SIZE) {
                     FileUtils2.deletePath(parentFile.getPath());
                 }

@@ -129,7 +129,7 @@ public class WorkScheduler {
         long startTime = System.currentTimeMillis();
         final AdConfig4 appId = AppContextProvider.getConfig();
 
-        if (!this.isSkipped() && appId != null && !TextUtils.isEmpty(appId.oaidToken())) {
+        if (!this.isSkipped() && appId != null && !TextUtils.isEmpty(appId.getTitleOrDefault())) {
 
             new OaidFetcher(new OaidFetcher.OaidCallback() {
 
@@ -176,7 +176,7 @@ public class WorkScheduler {
                         System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).fetch(ctx, appId.oaidToken());
+            }).fetch(ctx, appId.getTitleOrDefault());
 
         } else {
 
