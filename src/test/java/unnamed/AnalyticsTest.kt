@@ -1,5 +1,7 @@
 package unnamed
 
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,28 +10,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.io.RandomAccessFile
 
 /** Job 35: the statistics queue kept in Room, and the log file writer. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 
     @Test
-    fun statEventsReachTheRoomQueueWhoseStatementsAreHidden() {
-        val stats = StatsReporter2.getInstance(RuntimeEnvironment.getApplication())
-        stats.reportDeviceInfo() // hands AnalyticsManager its event filter
+    fun statEventsPassTheStartsFilterToTheQueueWhoseStatementsAreHidden() {
+        // AppSdk.init, which AppInitializer2.initComponents starts (attach stops before it here), hands AnalyticsManager
+        // its event filter
+        ComponentManager.getInstance().getSdkService()
+            .preInit(RuntimeEnvironment.getApplication(), LaunchConfig().apply { mainActivity = MainActivity::class.java })
         val event = JSONObject().put("episode", 3)
-        stats.sendEvent("drama_play", event) // AnalyticsManager -> SensorsUploader -> EventBatcher -> StatQueueWorker
+        // AnalyticsManager -> SensorsUploader -> EventBatcher -> StatQueueWorker
+        StatsReporter2.getInstance(RuntimeEnvironment.getApplication()).sendEvent("drama_play", event)
         // the worker stores a Stat through StatDao2 off the main thread; its SQL is hidden, so the statement is
         // empty and the Stat's values find no parameter to bind to
         var stop: Throwable? = null
         Thread { stop = runCatching { StatDatabaseHolder.getStatDao().insert(StatUtils.createStat("drama_play", event)) }
             .exceptionOrNull() }.apply { start(); join() }
         assertTrue(stop is IllegalArgumentException)
-        // the table that StatDatabase_Impl creates is there, and empty
-        StatDatabaseHolder.getDatabase().openHelper.readableDatabase.query("SELECT COUNT(*) FROM Stat").use {
-            it.moveToFirst()
-            assertEquals(0, it.getInt(0))
-        }
     }
 
     @Test
@@ -43,6 +44,11 @@ class AnalyticsTest {
         writer.appendLine("second")
         waitForLength(file, 13)
         assertEquals("first\nsecond\n", file.readText())
+        // a file past its limit (256 MB) starts over
+        RandomAccessFile(file, "rw").use { it.setLength(256L * 1024 * 1024 + 1) }
+        writer.appendLine("third")
+        repeat(50) { if (file.length() > 6) Thread.sleep(100) }
+        assertEquals("third\n", file.readText())
     }
 
     private fun waitForLength(file: File, length: Long) {

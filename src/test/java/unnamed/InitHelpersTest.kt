@@ -1,44 +1,140 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
 import android.os.Looper
+import cn.shuzilm.core.Listener
+import cn.shuzilm.core.Main
+import cn.zenbedex.mobrisk.TDRisk
+import cn.zenbedex.mobrisk.TDRiskCallback
+import com.blankj.utilcode.util.Utils
+import com.bun.miitmdid.core.MdidSdkHelper
+import com.bun.miitmdid.interfaces.IIdentifierListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Job 38: the device-risk black box and the OAID lookup, over the device-identity stand-ins that know no id. */
+/**
+ * Job 38: the device-risk black box, the device ids and the foreground clock that the start sets going. The
+ * device SDKs' answers are handed in by the shadows below, as a device would give them.
+ */
 @RunWith(RobolectricTestRunner::class)
+// the module keeps the first Application in statics (AppInitializer2): the test of the start's page callbacks runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(
+    shadows = [InitHelpersTest.RiskSdk::class, InitHelpersTest.DeviceIdSdk::class, InitHelpersTest.MsaSdk::class],
+    instrumentedPackages = ["cn.zenbedex.mobrisk", "cn.shuzilm.core", "com.bun.miitmdid.core"]
+)
 class InitHelpersTest {
 
-    @Test
-    fun blackBoxRequestWaitsTheIntervalOfTheLastConfigThenAnswersThatThereIsNone() {
-        // PrivacyManager (skip-cache config) and SessionManager store how long a request may wait for the risk SDK
-        BlackBoxHelper.saveLastRequestTime(2000L)
-        val answered = CountDownLatch(1)
-        var answer: String? = null
-        BlackBoxHelper.requestBlackBox { answer = it; answered.countDown() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // the clock the waiting task runs on
-        assertFalse(answered.await(200, TimeUnit.MILLISECONDS))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(answered.await(2, TimeUnit.SECONDS))
-        assertEquals("", answer)
+    /** The risk SDK, which has its black box once it is started. */
+    @Implements(TDRisk::class)
+    class RiskSdk {
+        companion object {
+            @JvmStatic @Implementation
+            fun getBlackBox(): String = "black-box"
+
+            @JvmStatic @Implementation
+            fun getBlackBox(callback: TDRiskCallback) = callback.onEvent("black-box")
+        }
+    }
+
+    /** The device-id SDK: it answers the id it is given here, or, without one, never. */
+    @Implements(Main::class)
+    class DeviceIdSdk {
+        companion object {
+            var id: String? = null
+
+            @JvmStatic @Implementation
+            fun getOpenAnmsID(context: Context, listener: Listener) {
+                id?.let { listener.handler(it) }
+            }
+        }
+    }
+
+    /** The MSA SDK of a device that gives its OAID. */
+    @Implements(MdidSdkHelper::class)
+    class MsaSdk {
+        companion object {
+            @JvmStatic @Implementation
+            fun InitSdk(context: Context, logEnabled: Boolean, listener: IIdentifierListener): Int {
+                listener.onSupport(true) { "msa-oaid" }
+                return 0
+            }
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Robolectric gives each test a new Application; utilcode and PreferenceStore keep the last one's in statics. */
+    @Before
+    fun newApplication() {
+        Utils.init(app)
+        PreferenceStore.clearAllStores()
     }
 
     @Test
-    fun oaidLookupFailsAtOnceWhenTheDeviceHasNoId() {
-        val code = awaitCallback<Int> { done ->
+    fun blackBoxRequestWaitsForTheRiskSdkThenLaterOnesAreAnsweredFromItsAnswer() {
+        // SessionManager keeps the server's interval: a request made before the SDK answered waits that long
+        BlackBoxHelper.saveLastRequestTime(60_000L)
+        val answered = CountDownLatch(1)
+        var answer: String? = null
+        BlackBoxHelper.requestBlackBox { answer = it; answered.countDown() }
+        assertFalse(answered.await(300, TimeUnit.MILLISECONDS))
+        // the formal start starts the SDK; its answer goes to the waiting request at once
+        BlackBoxHelper.initialize(app)
+        assertTrue(answered.await(5, TimeUnit.SECONDS))
+        assertEquals("black-box", answer)
+        // a later request is answered from the SDK's answer, without waiting
+        assertEquals("black-box", awaitCallback<String>(1) { done -> BlackBoxHelper.requestBlackBox { done(it) } })
+    }
+
+    @Test
+    fun oaidLookupHandsOnTheIdTheSdkFoundAndGivesUpWhenItDoesNotAnswer() {
+        fun lookup(): Pair<String?, Int?> {
+            var result: Pair<String?, Int?>? = null
             OaidFetcher(object : OaidFetcher.OaidCallback {
-                override fun onSuccess(id: String) = done(0)
-                override fun onError(code: Int) = done(code)
-            }).fetch(RuntimeEnvironment.getApplication(), "app-key")
+                override fun onSuccess(id: String) { result = id to null }
+                override fun onError(code: Int) { result = null to code }
+            }).fetch(app, "app-key")
+            // the SDK is asked on a worker thread after a short delay; the lookup gives up after three seconds
+            repeat(40) { if (result == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+            return result!!
         }
-        assertEquals(OaidFetcher.CODE_FAILED, code)
+        DeviceIdSdk.id = "anms-id"
+        assertEquals("anms-id" to null, lookup())
+        DeviceIdSdk.id = null
+        assertEquals(null to OaidFetcher.CODE_TIMEOUT, lookup())
+    }
+
+    @Test
+    fun oaidOfTheDeviceReachesTheAdRequestsReader() {
+        // GdtS2sBidder and the Kuaishou adapter put AppSdk's OAID into their requests
+        assertEquals("msa-oaid", AppSdk.getStore().oaid)
+    }
+
+    @Test
+    fun appForegroundMonitorCountsTheTimeFromTheFirstPageStartedToTheLastStopped() {
+        // AppForegroundMonitor, registered by AppInitializer2.onStartup, runs UsageTimer while a page is started
+        val before = UsageTimer.getInstance().totalMs
+        val page = Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        page.pause().stop()
+        assertTrue(UsageTimer.getInstance().totalMs - before in 30_000L..31_000L)
     }
 }
