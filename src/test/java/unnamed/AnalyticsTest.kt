@@ -1,6 +1,7 @@
 package unnamed
 
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.AppRestart
 import com.syvetor.main.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,6 +32,9 @@ class AnalyticsTest {
         Thread { stop = runCatching { StatDatabaseHolder.getStatDao().insert(StatUtils.createStat("drama_play", event)) }
             .exceptionOrNull() }.apply { start(); join() }
         assertTrue(stop is IllegalArgumentException)
+        // the queue's own worker stops there as it starts, and CrashHandler restarts the app
+        repeat(50) { if (AppRestart.requested.get() == 0) Thread.sleep(100) }
+        assertTrue(AppRestart.requested.get() > 0)
     }
 
     @Test
