@@ -137,12 +137,12 @@ class ProvidersTest {
         awaitUntil { played.isNotEmpty() }
         assertEquals(2, played[0])
 
-        // the review tabs' news page (TabNewsItemFragment) first reports its content configuration; the reporter's
-        // filter is set by StatsReporter2.reportDeviceInfo, which nothing in the tree calls
-        val stop = assertThrows(NullPointerException::class.java) {
+        // the review tabs' news page (TabNewsItemFragment) first reports its content configuration, and the report
+        // stops: before AppSdk.init the reporter has no filter; after it, its store reads the one hidden key
+        val stop = assertThrows(RuntimeException::class.java) {
             ComponentManager.getInstance().getContentProvider().buildNewsOneTab(app, "", ContentRequest("", "")) { }
         }
-        assertEquals("unnamed.AnalyticsManager", stop.stackTrace[0].className)
+        assertTrue(stop.stackTrace.any { it.className == "unnamed.EventTracker" })
 
         // draw video: the stream's own page, not the empty fragment handed when the SDK gives none
         var draw: Fragment? = null
