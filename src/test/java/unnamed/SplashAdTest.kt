@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Job 24: the splash ad that the launcher asks for, and the splash loaders of each platform. */
@@ -25,10 +26,18 @@ class SplashAdTest {
     @Test
     fun launcherOpensTheMainPageAsSoonAsItsAdIsRefused() {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        // the refusal comes on a worker thread, long before the splash's 5 s timeout
-        repeat(100) { if (shadowOf(splash).peekNextStartedActivity() == null) { Thread.sleep(20); AdKit.idle(10) } }
+        // the page asks FallbackAdController for its primary and backup ads
+        assertTrue(SplashScreen::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(splash) is FallbackAdController)
+        // the refusal comes on a worker thread; the main looper runs without its clock moving, so no timeout answers
+        val end = System.currentTimeMillis() + 30_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+        // nor did the load throw
+        assertTrue(ShadowLog.getLogsForTag("SplashScreen").isEmpty())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.syvetor.main
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -64,6 +66,16 @@ class AppStartTest {
         PreferenceStore.clearAllStores()
     }
 
+    /** The splash's ad answers on a worker thread or at its timeout: the main looper runs in short slices until the splash opens a page. */
+    private fun pageAfter(splash: Activity): Intent {
+        val end = System.currentTimeMillis() + 30_000
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return shadowOf(splash).nextStartedActivity
+    }
+
     /** The shell asks for the permission screen, which stops at its hidden statement; the system answers it. */
     private fun answerPermissionScreen(result: Int) {
         val screen = Robolectric.buildActivity(DramaCheckPermissionActivity::class.java, shadowOf(app).nextStartedActivity)
@@ -79,9 +91,7 @@ class AppStartTest {
         // the manifest's androidx.startup initializers ran as the app started
         val initialized = AppInitializer::class.java.getDeclaredField("mInitialized").apply { isAccessible = true }
         assertTrue((initialized.get(AppInitializer.getInstance(app)) as Map<*, *>).containsKey(KuaishouSourceInitializer::class.java))
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        idle()
-        val next = shadowOf(splash).nextStartedActivity
+        val next = pageAfter(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
@@ -111,9 +121,7 @@ class AppStartTest {
         assertTrue(app.getSharedPreferences("session_store", 0).all[""] is Long)
 
         // the next start still reaches the shell, whose settings are read under that key, and Home on it
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        idle()
-        val next = shadowOf(splash).nextStartedActivity
+        val next = pageAfter(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
         assertEquals(MainActivity::class.java.name, next.component?.className)
         Robolectric.buildActivity(MainActivity::class.java, next).setup().pause().stop()
     }

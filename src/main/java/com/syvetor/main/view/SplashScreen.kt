@@ -10,9 +10,7 @@ import com.syvetor.main.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdController
-import unnamed.AdListener4
-import unnamed.SplashTimeoutConfig
+import unnamed.FallbackAdController
 import unnamed.StringDecoder
 import unnamed.SwitchChangedEvent
 
@@ -24,10 +22,9 @@ class SplashScreen : AppCompatActivity() {
 
     companion object {
         private const val TAG = "SplashScreen"
-        private const val DEFAULT_TIMEOUT = 5000L
     }
 
-    private var controller: AdController? = null
+    private var controller: FallbackAdController? = null
     private var leaving = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,20 +32,27 @@ class SplashScreen : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         EventBus.getDefault().register(this)
         val container = findViewById<ViewGroup>(R.id.splash_container)
+        val ad = FallbackAdController()
+        controller = ad
+        ad.setCallback(object : FallbackAdController.AdCallback {
+            override fun onAdLoaded() = runOnUiThread { ad.show(this@SplashScreen) }
+
+            override fun onAdClosed() = openMain()
+
+            override fun onAdTimeout() = openMain()
+
+            // every load failed
+            override fun onAdRetry() = openMain()
+
+            override fun onAdStateChanged(isSecond: Boolean) {}
+
+            override fun onAdTriggered() {}
+        })
         try {
-            // the splash ad position, in the hidden form in which the code names its positions
-            val ad = AdController(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), container, object : AdListener4() {
-                override fun onAdLoaded() = runOnUiThread { controller?.showAdIn(this@SplashScreen) }
-
-                override fun onAdClosed() = openMain()
-
-                override fun onAdFailed(message: String?) = openMain()
-
-                override fun onAdTimeout() = openMain()
-            })
-            controller = ad
-            val config = SplashTimeoutConfig.getInstance()
-            ad.loadAdWithTimeout(if (config.hasTimeoutConfig()) config.timeout.toLong() else DEFAULT_TIMEOUT)
+            // the timeouts of SplashTimeoutConfig and PollingConfig run from the start of the loads
+            ad.scheduleTimeouts()
+            // the primary and the backup splash positions, in the hidden form in which the code names its positions
+            ad.loadAd(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), container)
         } catch (e: RuntimeException) {
             // an ad that cannot load is a failed ad
             Log.w(TAG, "splash ad failed", e)
