@@ -224,6 +224,11 @@ public class AdConfig4 {
         return appName;
     }
 
+    /** The host app's name from its settings, which the SDKs are started with. */
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -10,6 +10,8 @@ import cn.zenbedex.mobrisk.TDRiskCallback
 import com.blankj.utilcode.util.Utils
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,15 +56,22 @@ class InitHelpersTest {
         }
     }
 
-    /** The device-id SDK: it answers the id it is given here, or, without one, never. */
+    /** The device-id SDK: it answers the id it is given here, or, without one, never; it has no query id. */
     @Implements(Main::class)
     class DeviceIdSdk {
         companion object {
             var id: String? = null
+            var queries = 0
 
             @JvmStatic @Implementation
             fun getOpenAnmsID(context: Context, listener: Listener) {
                 id?.let { listener.handler(it) }
+            }
+
+            @JvmStatic @Implementation
+            fun getQueryID(context: Context, channel: String?, message: String?, type: Int, listener: Listener) {
+                queries++
+                listener.handler(null)
             }
         }
     }
@@ -136,5 +145,19 @@ class InitHelpersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         page.pause().stop()
         assertTrue(UsageTimer.getInstance().totalMs - before in 30_000L..31_000L)
+    }
+
+    @Test
+    fun sdkStartGoesPastTheAppNameCheckToTheQueryIdAndAsksOnceMoreWhenNoneComes() {
+        // as AppInitializer2.initComponents, then the agreement's answer, start the SDK service
+        val launch = LaunchConfig().apply { mainActivity = MainActivity::class.java }
+        ComponentManager.getInstance().getSdkService().apply {
+            setPreInitMode(app, true)
+            preInit(app, launch)
+            setPreInitMode(app, false)
+            init(app, launch)
+        }
+        // SdkFactory.init, started with the settings' app name, asks the device-id SDK for the query id, twice
+        assertEquals(2, DeviceIdSdk.queries)
     }
 }

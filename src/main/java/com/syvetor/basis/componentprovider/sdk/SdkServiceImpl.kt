@@ -7,6 +7,7 @@ import android.os.Looper
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import unnamed.AdConfig4
+import unnamed.AppConstants6
 import unnamed.AppSdk
 import unnamed.BlackBoxHelper
 import unnamed.LaunchConfig
@@ -36,8 +37,11 @@ internal class SdkServiceImpl(
 
     override fun preInit(app: Application, launchConfig: LaunchConfig) {
         this.launchConfig = launchConfig
-        // 把宿主知道的设置（启动页）交给广告 SDK
-        AppSdk.init(app, AdConfig4().apply { setLaunchActivity(launchConfig.mainActivity) })
+        // 把宿主知道的设置（启动页、应用名）交给广告 SDK
+        AppSdk.init(app, AdConfig4().apply {
+            setLaunchActivity(launchConfig.mainActivity)
+            setAppName(AppConstants6.APP_NAME)
+        })
     }
 
     override fun init(app: Application, launchConfig: LaunchConfig) {
