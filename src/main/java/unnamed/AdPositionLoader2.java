@@ -347,11 +347,16 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
         return cachedLoaders.containsKey(placementId);
     }
 
+    /**
+     * A high-price pool's position ({@link AdPositionCache}): its bidding ads are kept under the pool's position
+     * type, where the cache counts them.
+     */
     public void setPositionConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config, long fetchStartTime, long lastLoadTime) {
         this.poolConfig = config;
         this.fetchStartTime = fetchStartTime;
         this.lastLoadTime = lastLoadTime;
         applyFlags(FLAG_PRELOAD);
+        setNetworkPoolKey(String.valueOf(config.getAdPositionType()));
     }
 
     // ---- loaders the groups keep with it ----
@@ -392,10 +397,23 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
         cachedLoaders.remove(sourceId);
     }
 
+    /**
+     * Hands the loader that the chain keeps under the source to the shared pool that its kind names, under this
+     * position's key of that pool: the pool that {@link AdTaskFactory#createLoadTask} takes it out of again.
+     */
     public void saveToCache(String sourceId) {
-        AdLoader loader = getActiveLoader();
-        if (loader != null) {
-            cachedLoaders.put(sourceId, loader);
+        AdLoader loader = cachedLoaders.get(sourceId);
+        if (loader == null || loader.isCached()) {
+            return;
+        }
+        if (loader.isBidding()) {
+            AdLoaderManager2.getNetworkClient().addLoader(getCountText(), loader);
+        } else if (loader.isPreload()) {
+            AdLoaderManager2.getEventSink().addLoader(getSequenceText(), loader);
+        } else if (loader.isWaterfall()) {
+            AdLoaderManager2.getLogSink().putLoader(getIndex(), loader);
+        } else {
+            AdLoaderManager2.getRequestFactory().storeLoader(getAdPosName(), loader);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout
 import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer
@@ -13,6 +14,7 @@ import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 30 and 31: ad configuration, frequency limits, the ad sources' set-up, and ad-tap monitoring. */
+/** Jobs 30 and 31: ad configuration, the shared ad pools, frequency limits, the ad sources' set-up, and ad-tap monitoring. */
 @RunWith(RobolectricTestRunner::class)
 class AdConfigTest {
 
@@ -53,6 +55,33 @@ class AdConfigTest {
         val (fresh, freshEvents) = loadPosition("fresh")
         assertEquals(listOf("failed"), freshEvents)
         assertNull(fresh.positionConfig)
+    }
+
+    @Test
+    fun aSavedAdReachesItsKindsPoolWhereALaterRequestTakesTheHighestPriceOut() {
+        val page = AdKit.page()
+        AdConfigStore.cachePositionConfig("pool", PositionConfigBean().apply { isEnableCache = true })
+        val item = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply { adPositionType = 7; minCacheCount = 2 }
+        val position = AdPositionLoader2(page, TextHolder("pool"))
+        position.setPositionConfig(item, 0, 0) // as AdPositionCache sets up its pool's position
+        val (low, high) = listOf(15.0, 30.0).mapIndexed { i, price ->
+            (AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events(), "100$i") as BidAdLoader).apply {
+                bindPosition(position, "pool") // as the loader hub creates it
+                initBid("bid$i", price, "", "") // the bid's answer
+                startLoad()
+            }
+        }
+        repeat(2000) { if (!low.isReady || !high.isReady) { Thread.sleep(10); AdKit.idle(10) } }
+        listOf(low, high).forEach { // as AdWaterfall keeps a loaded ad
+            position.putLoader(position.sourceId, it)
+            position.saveToCache(position.sourceId)
+        }
+
+        assertTrue(AdPositionCache.isCacheSufficient(AdPositionCache.getInstance(), item))
+        assertSame(high, AdPicker.selectBestLoaders("pool", position, null, true, false)[0])
+        high.removeFromCache() // as AdRequestHandler2 takes a pooled ad into use
+        assertSame(low, AdPicker.selectBestLoaders("pool", position, null, true, false)[0])
+        assertFalse(AdPositionCache.isCacheSufficient(AdPositionCache.getInstance(), item))
     }
 
     @Test

@@ -27,6 +27,7 @@ import unnamed.AdLoaderGroup;
 import unnamed.AdPositionLoader2;
 import unnamed.AdSourceMap;
 import unnamed.AdTask;
+import unnamed.AdTaskFactory;
 import unnamed.AdView2;
 import unnamed.BannerViewContract;
 import unnamed.BaseAdLoader2;
@@ -848,9 +849,16 @@ public abstract class AdLoader {
         return cached && isReady();
     }
 
+    /**
+     * Takes the loader out of the shared pool that its kind names ({@link AdTaskFactory}) as its position uses it;
+     * its kind is read as when the position pooled it, before it was marked cached.
+     */
     public void removeFromCache() {
         cached = false;
         cacheHit = false;
+        if (positionLoader != null) {
+            AdTaskFactory.createLoadTask(this, positionLoader, logTag).loadAd(getReport(), this);
+        }
     }
 
     public int getCacheMode() {
