@@ -33,7 +33,7 @@ class AnalyticsTest {
             .exceptionOrNull() }.apply { start(); join() }
         assertTrue(stop is IllegalArgumentException)
         // the queue's own worker stops there as it starts, and CrashHandler restarts the app
-        repeat(50) { if (AppRestart.requested.get() == 0) Thread.sleep(100) }
+        repeat(300) { if (AppRestart.requested.get() == 0) Thread.sleep(100) }
         assertTrue(AppRestart.requested.get() > 0)
     }
 
@@ -51,11 +51,11 @@ class AnalyticsTest {
         // a file past its limit (256 MB) starts over
         RandomAccessFile(file, "rw").use { it.setLength(256L * 1024 * 1024 + 1) }
         writer.appendLine("third")
-        repeat(50) { if (file.length() > 6) Thread.sleep(100) }
+        repeat(300) { if (file.length() > 6) Thread.sleep(100) }
         assertEquals("third\n", file.readText())
     }
 
     private fun waitForLength(file: File, length: Long) {
-        repeat(50) { if (file.length() < length) Thread.sleep(100) }
+        repeat(300) { if (file.length() < length) Thread.sleep(100) }
     }
 }

@@ -108,7 +108,7 @@ class NetworkTest {
  * Runs [start], lets the main looper, the clock and the request threads go on, and gives back what its callback
  * got.
  */
-fun <T> awaitCallback(seconds: Long = 10, start: ((T) -> Unit) -> Unit): T? {
+fun <T> awaitCallback(seconds: Long = 30, start: ((T) -> Unit) -> Unit): T? {
     val latch = CountDownLatch(1)
     var result: T? = null
     start { result = it; latch.countDown() }

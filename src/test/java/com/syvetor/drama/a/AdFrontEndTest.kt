@@ -3,6 +3,7 @@ package com.syvetor.drama.a
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import com.syvetor.drama.play.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -104,7 +105,7 @@ class AdFrontEndTest {
             override fun onAdLoaded() {}
         })
         fallback.loadAd(page, "p1", "p2", FrameLayout(page))
-        settle(1000)
+        waitFor { retries > 0 }
         assertEquals(1, retries)
     }
 }

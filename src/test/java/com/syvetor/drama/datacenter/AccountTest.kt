@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.obvitec.myqx.wxapi.WXEntryActivity
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.play.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -88,11 +89,11 @@ class AccountTest {
         AccountManager.resetInstance()
         AccountManager.getInstance().getSession(callback)
         AccountManager.getInstance().getSession(callback)
-        settle()
+        waitFor { answers.size >= 2 }
         assertEquals(listOf("error", "error"), answers)
         // a failed request is not kept: the next caller asks the server again
         AccountManager.getInstance().getSession(callback)
-        settle()
+        waitFor { answers.size >= 3 }
         assertEquals(3, answers.size)
         assertNull(AccountManager.getInstance().sessionInfo)
     }

@@ -13,6 +13,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.ServerIndex
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.search.DramaSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,6 +61,7 @@ class HomeTest {
         val home = DramaHomeFragment()
         val activity = host(home)
         val page = home.requireView()
+        waitFor { page.findViewById<TextView>(R.id.amount_tv).text.toString() == "1.50" }
         assertEquals("1.50", page.findViewById<TextView>(R.id.amount_tv).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.page_loading).visibility)
         assertEquals(0, page.findViewById<TabLayout>(R.id.drama_tab_layout).tabCount)
@@ -99,7 +101,10 @@ class HomeTest {
         ServerIndex.hand("""{"configInfo":{"unlockEpisodeConfigInfo":{"globalUnlockEpisode":3}},"balanceInfo":{"showBalance":"2.00"}}""")
         val home = DramaKSHomeFragment()
         host(home)
-        idle()
+        waitFor {
+            home.requireView().findViewById<View>(R.id.page_loading).visibility == View.GONE &&
+                home.requireView().findViewById<TextView>(R.id.amount_tv).text.toString() == "2.00"
+        }
         assertNull(KsAdSDK.getLoadManager())
         assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
         assertNull(home.ksTubePageFragment)

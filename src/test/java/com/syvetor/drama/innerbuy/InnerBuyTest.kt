@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.R
 import com.syvetor.drama.play.handInHomeData
-import com.syvetor.drama.play.settle
+import com.syvetor.drama.play.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,7 +72,7 @@ class InnerBuyTest {
             override fun orderWithCommodityCallback(success: Boolean, value: String?) {}
         }
         DramaInnerBuyPresenter(page).requestCarouselDramas()
-        settle()
+        waitFor { shown != null }
         // the four dramas with two of each end around them for the loop: D3 stands at 4, the first that may be chosen
         val (list, centre) = shown!!
         assertEquals(listOf("D3", "D4", "D1", "D2", "D3", "D4", "D1", "D2"), list.map { it.dramaName })

@@ -1,11 +1,11 @@
 package com.syvetor.drama.innerbuy
 
 import android.content.pm.PackageInfo
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.obvitec.myqx.wxapi.WXPayEntryActivity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.drama.play.waitFor
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,16 +21,10 @@ import unnamed.PayResultCallback
 import unnamed.ResultCallback
 import unnamed.WxResultListener
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /** Job 15: the pay path, from the pay page's InnerPay through the inner-buy module to WeChat's answer. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
-
-    private fun settle() = repeat(20) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
 
     /**
      * InnerPay hands the order to the inner-buy module through SyhInnerBuyServiceImpl. The order request goes to a
@@ -42,7 +36,7 @@ class PaymentTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = mutableListOf<String?>()
         InnerPay.instance.startPay(host, "vip-month", ISyhInnerBuyService.PAY_MODE_WECHAT, { page += "paid $it" }, { page += "failed $it" })
-        settle()
+        waitFor { page.isNotEmpty() }
         assertEquals(listOf("failed "), page)
 
         @Suppress("UNCHECKED_CAST")

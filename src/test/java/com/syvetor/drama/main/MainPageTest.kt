@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.ServerIndex
+import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.view.NewUserRedPocketLoadingView
 import com.syvetor.main.MainActivity
 import com.syvetor.web.CommonWebViewFragment
@@ -62,33 +63,35 @@ class MainPageTest {
     /** Where the page's own tasks stopped, if they did (an exception that ended a main-looper or worker task). */
     private var stop: Throwable? = null
 
-    /** The shell, with the routed main page put where IMainBusinessService.FragmentCallback puts it. */
-    private fun mainPage(): Pair<MainActivity, DramaMainFragment> {
+    /**
+     * The shell, with the routed main page put where IMainBusinessService.FragmentCallback puts it, once [ready]
+     * holds for the page (its tasks that wait on worker threads have run).
+     */
+    private fun mainPage(ready: (DramaMainFragment) -> Boolean = { true }): Pair<MainActivity, DramaMainFragment> {
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = ARouter.getInstance().build("/Drama/DramaMainFragment").navigation() as DramaMainFragment
         shell.supportFragmentManager.beginTransaction().replace(R.id.fra_container, page).commitNow()
-        run(1)
+        waitFor(::slice) { ready(page) }
         return shell to page
     }
 
     private fun <T : View> children(page: DramaMainFragment, type: Class<T>) =
         (page.requireView() as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) }.filter { type.isInstance(it) } }
 
-    /** The main looper's tasks for [seconds], with real time for the worker and timer threads. */
-    private fun run(seconds: Int) = repeat(seconds * 4) {
+    /** The main looper's next 100 ms of tasks; [stop] keeps where one stopped. */
+    private fun slice() {
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         } catch (e: RuntimeException) {
             stop = stop ?: e
         }
-        Thread.sleep(250)
     }
 
     /** Once the index answers, the page asks for its tabs; RequestTabAction builds Home, Fuli and Mine with colours that are hidden strings. */
     @Test
     fun tabsStopAtTheirHiddenColours() {
         ServerIndex.hand("""{"dramaSourceType":1}""")
-        val (_, page) = mainPage()
+        val (_, page) = mainPage { stop != null }
         assertTrue(stop is StringIndexOutOfBoundsException)
         assertTrue(stop!!.stackTrace.any { it.className == RequestTabAction::class.java.name })
         assertNull(page.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter)
@@ -117,11 +120,11 @@ class MainPageTest {
     @Test
     fun newUserFlowShowsTheRedEnvelopeWhenTheFirstAdTimesOut() {
         ServerIndex.hand("""{"withdrawGuide":1001,"newUser":true,"firstUnlockAwardStatus":0,"fastAdConfig":{"firstAdTimeoutSec":1}}""")
-        val (_, page) = mainPage()
+        val (_, page) = mainPage { children(it, NewUserRedPocketLoadingView::class.java).isNotEmpty() }
         assertEquals(1, children(page, NewUserRedPocketLoadingView::class.java).size)
         assertTrue(page.presenter.lastShowTime > 0)
         assertTrue(page.newUserRedPocketDialogIsDismiss())
-        run(3)
+        waitFor(::slice) { children(page, NewUserRedPocketLoadingView::class.java).isEmpty() }
         assertTrue(children(page, NewUserRedPocketLoadingView::class.java).isEmpty())
         assertFalse(page.newUserRedPocketDialogIsDismiss())
     }

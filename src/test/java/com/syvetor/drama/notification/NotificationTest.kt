@@ -8,6 +8,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.ServerIndex
+import com.syvetor.drama.play.waitFor
 import com.syvetor.main.MainActivity
 import com.syvetor.main.view.SplashScreen
 import org.junit.Assert.assertEquals
@@ -70,8 +71,8 @@ class NotificationTest {
         assertNull(DramaNotificationManagement.getInstance().remoteViews)
         val page = tapReminder()
         assertTrue(page.isFinishing)
-        idle()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        val started = mutableListOf<String?>()
+        waitFor { generateSequence { shadowOf(app).nextStartedActivity }.mapTo(started) { it.component?.className }.contains(SplashScreen::class.java.name) }
         assertTrue(started.contains(SplashScreen::class.java.name))
     }
 
@@ -89,7 +90,8 @@ class NotificationTest {
         assertNull(shadowOf(app).nextStartedActivity)
         val shell = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ComponentManager.getInstance().getMainBusinessService()!!.onMainReady(shell)
-        assertThrows(HandlerException::class.java) { tapReminder(); idle() }
+        // the looper runs until the tap's navigation throws
+        assertThrows(HandlerException::class.java) { tapReminder(); waitFor { false } }
     }
 
     /**

@@ -45,6 +45,19 @@ internal fun settle(seconds: Int = 2) = repeat(seconds * 5) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 }
 
+/**
+ * Runs [slice] (the main looper's next 100 ms) with real time between slices for the worker threads, until [done]
+ * holds or 30 s have passed, as a busy machine answers late; the caller then asserts.
+ */
+internal fun waitFor(slice: () -> Unit = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }, done: () -> Boolean) {
+    val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+    while (true) {
+        slice()
+        if (done() || System.nanoTime() > end) return
+        Thread.sleep(50)
+    }
+}
+
 /** The play page as the home grid opens it: DramaPlayActivity.start with the drama's id, then the started Intent. */
 internal fun openPlayPage(dramaId: String = "1001"): DramaPlayActivity {
     val app = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ class RewardsTest {
         assertNotEquals("8.88", text(balanceView, R.id.tv_balance_num))
         // what the web bridge posts when its page tells of a new balance (DramaWebInterface.floatWindowStateChange)
         EventBus.getDefault().post(BalanceEventHandler())
-        settle()
+        waitFor { text(balanceView, R.id.tv_balance_num) == "8.88" }
         assertEquals("8.88", text(balanceView, R.id.tv_balance_num))
     }
 

@@ -23,10 +23,6 @@ class UnlockTest {
     @After
     fun takeTheHomeDataAway() = handInHomeData(null)
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(50) { if (!done()) { Thread.sleep(100); idle() } }
-    }
-
     @Test
     fun lockedEpisodeBringsTheUnlockDialog() {
         val play = openPlayPage()
@@ -58,7 +54,7 @@ class UnlockTest {
         // a non-member goes by the operate mode, which answers on a worker thread: the reward-video dialog shows
         handInHomeData(UserInfo2().apply { userMode = "vip" })
         CanNotUserMovieTicketStatsAction(UserInfo2.UserStatisticalData(), play, false, episode).invoke(true)
-        settle()
+        waitFor { play.unlockDramaDialog.isShowing }
         assertTrue(play.unlockDramaDialog.isShowing)
         assertSame(episode, play.unlockingEpisode)
         assertNotNull(play.lastUnlockDramaDialogShowTrack50Data)

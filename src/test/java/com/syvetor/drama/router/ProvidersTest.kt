@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils
 import com.hh.pangle.provider.ThirdGGSdkService
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.permission.DramaCheckPermissionActivity
+import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.review.DrawAdListener
 import com.syvetor.drama.web.DramaWebInterface
 import com.syvetor.main.MainActivity
@@ -54,16 +55,6 @@ class ProvidersTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Runs the main looper, and lets the app's worker threads run, until [done] holds. */
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached")
-    }
-
     private fun host(fragment: Fragment): FragmentActivity =
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -102,7 +93,7 @@ class ProvidersTest {
 
         // history: the index request goes to a hidden address and fails, so the history is empty
         call.invoke(bridge, "dramaHistory", """{"data":{},"callback":"onHistory"}""")
-        awaitUntil { webView.lastEvaluatedJavascript == "onHistory(\"[]\")" }
+        waitFor { webView.lastEvaluatedJavascript == "onHistory(\"[]\")" }
         // member checks wait on the session, whose request goes to a hidden address: no answer
         call.invoke(bridge, "isMemberUser", """{"data":{},"callback":"onMember"}""")
         repeat(10) { idle(); Thread.sleep(50) }
@@ -119,11 +110,11 @@ class ProvidersTest {
         val dramas = ComponentManager.getInstance().getDramaService()
         var all: List<DramaInfo2>? = null
         dramas.requestAllDrama(app) { all = it }
-        awaitUntil { all != null }
+        waitFor { all != null }
         assertEquals(listOf(1001L, 1002L, 1003L, 1004L, 1005L), all!!.map { it.dramaId })
         var one: DramaInfo2? = null
         dramas.requestDrama(app, 1002L) { one = it }
-        awaitUntil { one != null }
+        waitFor { one != null }
         assertEquals("Drama 2", one!!.title)
 
         // the detail player plays the episode it is given and reports it
@@ -132,9 +123,9 @@ class ProvidersTest {
         dramas.createDramaDetail(app, one!!.apply { currentEpisode = 2 }, 0, 0, null, object : DramaDetailListener() {
             override fun onDPVideoPlay(params: Map<String, Any?>?) { played += widget!!.getCurrentDramaIndex() }
         }) { widget = it }
-        awaitUntil { widget != null }
+        waitFor { widget != null }
         host(widget!!.getFragment())
-        awaitUntil { played.isNotEmpty() }
+        waitFor { played.isNotEmpty() }
         assertEquals(2, played[0])
 
         // the review tabs' news page (TabNewsItemFragment) first reports its content configuration, and the report
@@ -147,7 +138,7 @@ class ProvidersTest {
         // draw video: the stream's own page, not the empty fragment handed when the SDK gives none
         var draw: Fragment? = null
         ComponentManager.getInstance().getDrawService().buildDrawWidget(app, true, 2, DrawAdListener()) { fragment, _ -> draw = fragment }
-        awaitUntil { draw != null }
+        waitFor { draw != null }
         assertNotEquals(Fragment::class.java, draw!!.javaClass)
 
         // Kuaishou's tube pages need its SDK started with the app id of the ad configuration (a hidden address)

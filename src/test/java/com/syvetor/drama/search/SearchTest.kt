@@ -1,11 +1,11 @@
 package com.syvetor.drama.search
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.view.SearchFlowLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DramaInfo
 import unnamed.DramaInfo2
 import unnamed.DramaSearchCallback
-import java.time.Duration
 
 /** Job 9: the search screen, its presenter, history tags and result rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,26 +32,16 @@ class SearchTest {
         override fun searchRecordListCallback(list: List<String>) { records = list }
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer")
-    }
-
     /** The history a newly opened screen's presenter loads, once the saving thread has written [expected]. */
-    private fun historyAfterRestart(expected: List<String>): List<String> {
-        var loaded: List<String> = emptyList()
-        repeat(50) {
-            val screen = Screen()
-            DramaSearchPresenter(screen).loadRecords()
-            loaded = waitFor { screen.records }
-            if (loaded == expected) return loaded
-            Thread.sleep(20)
+    private fun historyAfterRestart(expected: List<String>): List<String>? {
+        var screen = Screen().also { DramaSearchPresenter(it).loadRecords() }
+        waitFor {
+            val loaded = screen.records
+            // an answer read before the saving thread wrote: the screen opens again
+            if (loaded != null && loaded != expected) screen = Screen().also { DramaSearchPresenter(it).loadRecords() }
+            loaded == expected
         }
-        return loaded
+        return screen.records
     }
 
     /** The home's search bar builds the Intent; the screen's initView starts with its hidden navigation-bar colour. */

@@ -1,14 +1,13 @@
 package com.syvetor.drama.util
 
-import android.os.Looper
 import com.syvetor.drama.datacenter.ServerIndex
+import com.syvetor.drama.play.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.ChannelUtil
 
 /** Job 33: the operate mode, the withdraw threshold, the channel and the A/B groups that the pages ask for. */
@@ -18,10 +17,7 @@ class OperateModeTest {
     private fun <T> answers(ask: ((T) -> Unit) -> Unit): List<T> {
         val answers = mutableListOf<T>()
         ask { answers += it }
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitFor { answers.isNotEmpty() }
         return answers
     }
 

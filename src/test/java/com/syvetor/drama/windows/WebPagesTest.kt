@@ -9,6 +9,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.play.handInHomeData
 import com.syvetor.drama.play.settle
+import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.web.DramaCommonWebView
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.web.view.QuanWebView
@@ -61,18 +62,18 @@ class WebPagesTest {
         val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val window = DramaCommonWebView.getFloatWindow()
         window.show(first.get())
-        settle()
+        waitFor { overlays(first.get().window.decorView) == 1 }
         assertEquals(1, overlays(first.get().window.decorView))
 
         val second = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         window.show(second)
-        settle()
+        waitFor { overlays(second.window.decorView) == 1 && overlays(first.get().window.decorView) == 0 }
         assertEquals(1, overlays(second.window.decorView))
         assertEquals(0, overlays(first.get().window.decorView))
 
         // back on the first page, the window's record of its pages brings the overlay with it
         first.pause().resume()
-        settle()
+        waitFor { overlays(first.get().window.decorView) == 1 }
         assertEquals(1, overlays(first.get().window.decorView))
     }
 
@@ -88,7 +89,7 @@ class WebPagesTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(CPOnSPage::class.java.name, intent.component?.className)
         val page = Robolectric.buildActivity(CPOnSPage::class.java, intent).setup().get()
-        settle()
+        waitFor { page.isFinishing && errors.isNotEmpty() }
         // no ad is allowed before the user's agreement: the page closes and tells its caller
         assertTrue(page.isFinishing)
         assertTrue(errors.isNotEmpty())
