@@ -1,12 +1,18 @@
 package unnamed
 
+import android.app.AlertDialog
+import android.os.Looper
+import com.talratra.guang.pack.activity.LogoutTipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Job 34: the agreement the start waits for, and the server's notices (the kill switch and the logout tip) as
@@ -53,7 +59,7 @@ class PrivacyTest {
     }
 
     @Test
-    fun forcedNoticeShowsTheLogoutTipAndHoldsRecordedCallersUntilDismissed() {
+    fun forcedNoticeHoldsRecordedCallersUntilTheUserConfirmsTheLogoutTip() {
         val notices = freshNotices()
         try {
             notices.onResponse(serverAnswer { forceNotice = true; recordPending = true })
@@ -61,9 +67,15 @@ class PrivacyTest {
             val shown = mutableListOf<Boolean>()
             notices.requestShow(answer(shown))
             assertEquals(listOf(true), shown)
-            assertTrue(notices.isNoticeShown) // LogoutTipActivity was started
-            notices.dismiss(true) // no activity waits for the privacy check: the held callers go on without a notice
+            assertTrue(notices.isNoticeShown)
+            // showLogoutTip started LogoutTipActivity from the Application the module keeps (the first test's): the user confirms it
+            val tip = Robolectric.buildActivity(LogoutTipActivity::class.java).setup().get()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // no page waits for the privacy check: the held caller goes on as when no notice shows
             assertEquals(listOf(true, false), shown)
+            assertFalse(notices.isNoticeShown)
+            assertTrue(tip.isFinishing)
         } finally {
             reset(notices)
         }

@@ -172,13 +172,13 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        radarRedPacketsView.destroy()
         AppUtils.unregisterAppStatusChangedListener(appStatusReporter)
         ThreadUtil.removeCallbacks(upLevelDramaDialogRunnable)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         RadarRedPacketsCenter.getInstance().onCacheSelected = null
         presenter?.destroy()
         super.onDestroy()
+        radarRedPacketsView.destroy()
     }
 
     override fun onBackPressed() {

@@ -1,13 +1,16 @@
 package com.syvetor.drama.play
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.ServerIndex
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment
 import com.syvetor.drama.play.csj.EpisodeUnlockCallback
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
+import unnamed.AppInitializer2
+import unnamed.AppPrefsStore
 import unnamed.DramaInfo
 import unnamed.DramaInfo2
 import unnamed.SessionInfo
@@ -85,7 +90,7 @@ class PlaybackTest {
         val play = Robolectric.buildActivity(DramaPlayActivity::class.java, intent).setup().get()
         assertEquals("1001", play.dramaId)
         assertEquals("1001", play.csjDramaPlayFragment!!.dramaId)
-        // the player asks the content SDK for drama 1001, which waits on the start: the page stays
+        // the player asks the content SDK for drama 1001, which waits on the start (once started, on the data hub): the page stays
         idle(2)
         assertFalse(play.isFinishing)
     }
@@ -121,5 +126,40 @@ class PlaybackTest {
         listener.onDPVideoPause(mapOf("index" to 2))
         assertEquals(View.VISIBLE, play.ivDramaPlayLockEpisode.visibility)
         assertEquals(0, play.onVideoStatus)
+    }
+
+    @Test
+    fun closingThePagesPlayedDramaSavesItsPositionAndReleasesThePlayer() {
+        AppInitializer2.getInstance().start() // the agreement's start step: the content SDK serves the catalogue
+        ServerIndex.hand("""{"configInfo":{"unlockEpisodeConfigInfo":{"globalUnlockEpisode":3}}}""") // episodes 1-3 free
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(Activity::class.java).setup() // the page the play page opens over
+            val intent = Intent(app, DramaPlayActivity::class.java).putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "1001")
+            val page = Robolectric.buildActivity(DramaPlayActivity::class.java, intent).create().start().postCreate(null)
+            val stops = mutableListOf<Throwable>()
+            fun step(run: () -> Unit) = try { run() } catch (e: NullPointerException) { stops += e }
+            step { page.resume() }
+            step { page.visible() }
+            val deadline = System.currentTimeMillis() + 30_000
+            while (page.get().onVideoStatus != 1 && System.currentTimeMillis() < deadline) {
+                step { shadowOf(Looper.getMainLooper()).idle() }
+                Thread.sleep(50)
+            }
+            assertEquals(1, page.get().onVideoStatus) // the player reported that drama 1001 plays
+            // on the way the drama's reminder looked the notification service up by its hidden name (job 18)
+            assertEquals("hasActiveNotification", stops.single().stackTrace[0].methodName)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // two seconds into the episode
+            val player = page.get().csjDramaPlayFragment!!
+            assertTrue(EventBus.getDefault().isRegistered(player))
+            // the page's own teardown runs; the radar view's release, last, stops at its hidden colour
+            assertThrows(StringIndexOutOfBoundsException::class.java) { page.pause().stop().destroy() }
+            assertFalse(EventBus.getDefault().isRegistered(player))
+            val drama = DataCenter.getInstance().getCurrentDrama()!!
+            assertEquals(1001L, drama.gzdpDrama.dramaId)
+            assertEquals(2_000.0, AppPrefsStore.getContentTimestamp(drama).toDouble(), 100.0)
+        } finally {
+            ServerIndex.clear()
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
+import unnamed.NoticeManager;
+
 /**
  * 账号注销提示页；注销正在执行时关闭自己
  */
@@ -43,8 +45,17 @@ public class LogoutTipActivity extends Activity {
         dialog = new AlertDialog.Builder(this)
                 .setTitle(getApplicationInfo().loadLabel(getPackageManager()))
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> confirm())
                 .show();
+    }
+
+    /**
+     * 用户确认：提示已看过，提示期间挡下的页面或调用方继续
+     */
+    private void confirm() {
+        NoticeManager.getInstance().setNoticeShown(false);
+        NoticeManager.getInstance().dismiss(true);
+        finish();
     }
 
     @Override
