@@ -14,6 +14,7 @@ import androidx.startup.AppInitializer
 import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.permission.DramaCheckPermissionActivity
+import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.web.DramaOverallWebView
 import com.syvetor.main.view.SplashScreen
 import com.syvetor.web.view.QuanWebView
@@ -145,12 +146,12 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         assertSame(splash, ActivityTracker2.getCurrentActivity())
         // SdkServiceImpl.init: the risk SDK was started and its callback answered
-        repeat(50) { if (BlackBoxHelper.callbackResult == null) Thread.sleep(100) }
+        waitFor { BlackBoxHelper.callbackResult != null }
         assertEquals(BlackBoxHelper.SOURCE_CALLBACK, BlackBoxHelper.callbackResult!!.second)
         // and the device id request, which finds none here, gave the session its trigger
-        idle()
-        assertEquals(true, SessionManager::class.java.getDeclaredField("foregroundFlag").apply { isAccessible = true }
-            .get(SessionManager.getInstance()))
+        val trigger = SessionManager::class.java.getDeclaredField("foregroundFlag").apply { isAccessible = true }
+        waitFor { trigger.get(SessionManager.getInstance()) == true }
+        assertEquals(true, trigger.get(SessionManager.getInstance()))
     }
 
     @Test

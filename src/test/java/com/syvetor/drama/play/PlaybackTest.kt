@@ -154,11 +154,7 @@ class PlaybackTest {
             fun step(run: () -> Unit) = try { run() } catch (e: NullPointerException) { stops += e }
             step { page.resume() }
             step { page.visible() }
-            val deadline = System.currentTimeMillis() + 30_000
-            while (page.get().onVideoStatus != 1 && System.currentTimeMillis() < deadline) {
-                step { shadowOf(Looper.getMainLooper()).idle() }
-                Thread.sleep(50)
-            }
+            waitFor({ step { shadowOf(Looper.getMainLooper()).idle() } }) { page.get().onVideoStatus == 1 }
             assertEquals(1, page.get().onVideoStatus) // the player reported that drama 1001 plays
             // on the way the drama's reminder looked the notification service up by its hidden name (job 18)
             assertEquals("hasActiveNotification", stops.single().stackTrace[0].methodName)
