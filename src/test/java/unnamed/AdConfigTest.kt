@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvetor.drama.play.waitFor
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.startup.AppInitializer
@@ -71,7 +72,7 @@ class AdConfigTest {
                 startLoad()
             }
         }
-        repeat(2000) { if (!low.isReady || !high.isReady) { Thread.sleep(10); AdKit.idle(10) } }
+        waitFor({ AdKit.idle(50) }) { low.isReady && high.isReady }
         listOf(low, high).forEach { // as AdWaterfall keeps a loaded ad
             position.putLoader(position.sourceId, it)
             position.saveToCache(position.sourceId)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvetor.drama.play.waitFor
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.AppRestart
 import com.syvetor.main.MainActivity
@@ -33,7 +34,7 @@ class AnalyticsTest {
             .exceptionOrNull() }.apply { start(); join() }
         assertTrue(stop is IllegalArgumentException)
         // the queue's own worker stops there as it starts, and CrashHandler restarts the app
-        repeat(300) { if (AppRestart.requested.get() == 0) Thread.sleep(100) }
+        waitFor({}) { AppRestart.requested.get() > 0 }
         assertTrue(AppRestart.requested.get() > 0)
     }
 
@@ -51,11 +52,11 @@ class AnalyticsTest {
         // a file past its limit (256 MB) starts over
         RandomAccessFile(file, "rw").use { it.setLength(256L * 1024 * 1024 + 1) }
         writer.appendLine("third")
-        repeat(300) { if (file.length() > 6) Thread.sleep(100) }
+        waitFor({}) { file.length() <= 6 }
         assertEquals("third\n", file.readText())
     }
 
     private fun waitForLength(file: File, length: Long) {
-        repeat(300) { if (file.length() < length) Thread.sleep(100) }
+        waitFor({}) { file.length() >= length }
     }
 }

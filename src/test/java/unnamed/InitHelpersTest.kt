@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvetor.drama.play.waitFor
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -122,7 +123,7 @@ class InitHelpersTest {
                 override fun onError(code: Int) { result = null to code }
             }).fetch(app, "app-key")
             // the SDK is asked on a worker thread after a short delay; the lookup gives up after three seconds
-            repeat(40) { if (result == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+            waitFor { result != null }
             return result!!
         }
         DeviceIdSdk.id = "anms-id"

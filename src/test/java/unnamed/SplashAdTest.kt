@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.play.waitFor
 import com.syvetor.main.MainActivity
 import com.syvetor.main.view.SplashScreen
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
@@ -29,11 +30,7 @@ class SplashAdTest {
         // the page asks FallbackAdController for its primary and backup ads
         assertTrue(SplashScreen::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(splash) is FallbackAdController)
         // the refusal comes on a worker thread; the main looper runs without its clock moving, so no timeout answers
-        val end = System.currentTimeMillis() + 30_000
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor({ shadowOf(Looper.getMainLooper()).idle() }) { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
         // nor did the load throw

@@ -69,11 +69,7 @@ class AppStartTest {
 
     /** The splash's ad answers on a worker thread or at its timeout: the main looper runs in short slices until the splash opens a page. */
     private fun pageAfter(splash: Activity): Intent {
-        val end = System.currentTimeMillis() + 30_000
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         return shadowOf(splash).nextStartedActivity
     }
 
