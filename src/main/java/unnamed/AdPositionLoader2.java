@@ -348,15 +348,20 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     }
 
     /**
-     * A high-price pool's position ({@link AdPositionCache}): its bidding ads are kept under the pool's position
-     * type, where the cache counts them.
+     * Preloads a high-price pool's position ({@link AdPositionCache}) with the pool's own configuration: its bidding
+     * ads are kept under the pool's position type, where the cache counts them.
      */
     public void setPositionConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config, long fetchStartTime, long lastLoadTime) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         this.poolConfig = config;
         this.fetchStartTime = fetchStartTime;
         this.lastLoadTime = lastLoadTime;
         applyFlags(FLAG_PRELOAD);
         setNetworkPoolKey(String.valueOf(config.getAdPositionType()));
+        startLoaders(config);
     }
 
     // ---- loaders the groups keep with it ----

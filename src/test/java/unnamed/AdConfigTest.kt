@@ -62,7 +62,9 @@ class AdConfigTest {
     fun aSavedAdReachesItsKindsPoolWhereALaterRequestTakesTheHighestPriceOut() {
         val page = AdKit.page()
         AdConfigStore.cachePositionConfig("pool", PositionConfigBean().apply { isEnableCache = true })
-        val item = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply { adPositionType = 7; minCacheCount = 2 }
+        val item = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply {
+            adPositionType = 7; minCacheCount = 2; adConfig = arrayListOf(); bidConfigs = arrayListOf() // its ad lists, as configured
+        }
         val position = AdPositionLoader2(page, TextHolder("pool"))
         position.setPositionConfig(item, 0, 0) // as AdPositionCache sets up its pool's position
         val (low, high) = listOf(15.0, 30.0).mapIndexed { i, price ->
@@ -83,6 +85,20 @@ class AdConfigTest {
         high.removeFromCache() // as AdRequestHandler2 takes a pooled ad into use
         assertSame(low, AdPicker.selectBestLoaders("pool", position, null, true, false)[0])
         assertFalse(AdPositionCache.isCacheSufficient(AdPositionCache.getInstance(), item))
+    }
+
+    @Test
+    fun eachHighPricePoolsPreloadEndsSoTheNextPoolLoads() {
+        val cache = AdPositionCache.getInstance()
+        fun pool(type: Int) = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply {
+            adPositionType = type; adPoolId = "pool$type"; minCacheCount = 1; minDuration = 60; maxDuration = 60
+            adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "100$type"; adPlatform = "csj"; priorityS = 1 })
+            bidConfigs = arrayListOf()
+        }
+        AdConfigStore.saveHighEcpmConfig(HighEcpmPositionConfigBean().apply { poolConfigs = listOf(pool(8), pool(9)) })
+        cache.startPreload(1) // as ConfigService starts it: one pool at a time, the next when one has ended
+        waitFor { !AdPositionCache.getLoadingFlag(cache).get() }
+        assertFalse(AdPositionCache.getLoadingFlag(cache).get()) // both pools' loads ended: no pool is left loading
     }
 
     @Test
