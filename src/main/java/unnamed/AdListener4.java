@@ -4,7 +4,8 @@ package unnamed;
  * The listener that pages hand to an ad controller. The controller calls one name for each event; pages
  * override it under any of the names that the event goes by (onAdLoaded, onLoaded, onSuccess ...), so each
  * name, when not overridden, hands the event on to the event's other names, once each. One show is told
- * once, under whichever names it comes by, until the next load, close or failure.
+ * once, under whichever names it comes by, until the next load, close or failure. A close told without an item
+ * is about the item last heard for the ad (its eCPM's or its load's), or an empty item when none was heard.
  */
 public abstract class AdListener4 {
 
@@ -19,6 +20,7 @@ public abstract class AdListener4 {
 
     private final boolean[] dispatching = new boolean[8];
     private boolean shownTold;
+    private ItemInfo lastItem = new ItemInfo();
 
     private boolean enter(int event) {
         if (dispatching[event]) {
@@ -30,6 +32,7 @@ public abstract class AdListener4 {
 
     private void loaded(int from, ItemInfo item) {
         shownTold = false;
+        if (item != null) lastItem = item;
         if (!enter(LOADED)) {
             return;
         }
@@ -82,6 +85,7 @@ public abstract class AdListener4 {
 
     private void closed(int from, ItemInfo info) {
         shownTold = false;
+        if (info == null) info = lastItem;
         if (!enter(CLOSED)) {
             return;
         }
@@ -293,6 +297,7 @@ public abstract class AdListener4 {
     }
 
     public void onAdEcpmReady(ItemInfo info) {
+        if (info != null) lastItem = info;
     }
 
     public void onAdInfo(ItemInfo info) {

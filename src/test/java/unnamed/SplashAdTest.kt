@@ -10,6 +10,7 @@ import com.syvetor.main.view.SplashScreen
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.AdLoader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,22 @@ class SplashAdTest {
         assertTrue(splash.isFinishing)
         // nor did the load throw
         assertTrue(ShadowLog.getLogsForTag("SplashScreen").isEmpty())
+    }
+
+    @Test
+    fun launcherOpensTheMainPageOnceWhenItsShownAdCloses() {
+        // created only: the position's refusal, posted from a worker, waits in the main looper
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).create().get()
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        // the proxy through which the primary position's loader tells the controller's listener
+        val proxy = splash.field("controller").field("primaryLoader").field("adManager").field("listener") as AdListenerProxy
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        proxy.onAdEcpmReady(StatusInfo().apply { label = "ad-1"; code = 1 })
+        proxy.onAdClosed()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 
     @Test
