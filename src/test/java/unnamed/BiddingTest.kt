@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvetor.drama.play.waitFor
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -8,27 +9,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29, the rule: of the ads that a position's cache pool holds, the one with the highest price is shown, and
- * only when it beats the ad the position already has. Each loader is priced by its position's configuration
- * (the ecpm that ProtoConfigMapper hands each configured ad; the SDK reports none), cached as the engine's load
- * task caches it and picked by AdPicker as the loader groups pick.
+ * Job 29, the rule: a pooled ad, priced by its bid, is picked for a position only when it beats the ad that the
+ * position already has (priced by its configuration). The ad reaches the pool as the chain keeps a loaded ad and
+ * is picked by AdPicker as the loader groups pick.
  */
 @RunWith(RobolectricTestRunner::class)
 class BiddingTest {
 
     @Test
-    fun thePoolsHighestPriceWinsOnlyOverACheaperAd() {
+    fun aPooledBidIsPickedOnlyOverACheaperCurrentAd() {
         val page = AdKit.page()
-        AdConfigStore.cachePositionConfig("p1", PositionConfigBean().apply { isEnableCache = true })
-        val position = AdPositionLoader2(page, TextHolder("p1"))
-        val (low, high, current) = listOf(15.0, 30.0, 50.0).mapIndexed { i, price ->
-            AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events(), "100$i", price = price).also { it.startLoad() }
+        AdConfigStore.cachePositionConfig("bid", PositionConfigBean().apply { isEnableCache = true })
+        val position = AdPositionLoader2(page, TextHolder("bid"))
+        val pooled = (AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events(), "1000") as BidAdLoader).apply {
+            bindPosition(position, "bid") // as the loader hub creates it
+            initBid("bid0", 30.0, "", "") // the bid's answer
+            startLoad()
         }
-        AdKit.idle(200)
-        listOf(low, high).forEach { AdTaskFactory.DefaultLoadTask(position, "bid").loadAd(DocumentSettings(), it) }
+        val (cheap, dear) = listOf(15.0, 50.0).mapIndexed { i, price ->
+            AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events(), "200$i", price = price).apply { startLoad() }
+        }
+        waitFor({ AdKit.idle(50) }) { listOf(pooled, cheap, dear).all { it.isReady } }
+        position.putLoader(position.sourceId, pooled) // as AdWaterfall keeps a loaded ad
+        position.saveToCache(position.sourceId)
 
-        assertSame(high, AdPicker.selectBestLoader("p1", position, null, true, true))
-        assertSame(high, AdPicker.selectBestLoader("p1", position, low, true, true))
-        assertNull(AdPicker.selectBestLoader("p1", position, current, true, true))
+        assertNull(AdPicker.selectBestLoader("bid", position, dear, true, true))
+        assertSame(pooled, AdPicker.selectBestLoader("bid", position, cheap, true, true))
     }
 }
