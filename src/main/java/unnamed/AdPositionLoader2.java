@@ -37,7 +37,6 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     private final StringBuffer log = new StringBuffer();
     private AdEventListener adListener;
     private PositionConfigBean positionConfig;
-    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem poolConfig;
     private AdLoaderGroup root;
     private AdRequestHandler2 loadListener;
     private Activity activity;
@@ -356,7 +355,6 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
             return;
         }
         loading = true;
-        this.poolConfig = config;
         this.fetchStartTime = fetchStartTime;
         this.lastLoadTime = lastLoadTime;
         applyFlags(FLAG_PRELOAD);
