@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.MotionEvent
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.android.volley.RequestQueue
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.main.MainActivity
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout
@@ -99,6 +102,38 @@ class AdConfigTest {
         cache.startPreload(1) // as ConfigService starts it: one pool at a time, the next when one has ended
         waitFor { !AdPositionCache.getLoadingFlag(cache).get() }
         assertFalse(AdPositionCache.getLoadingFlag(cache).get()) // both pools' loads ended: no pool is left loading
+    }
+
+    @Test
+    fun sdkStartAsksForThePreloadConfigurationOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val sdk = ComponentManager.getInstance().getSdkService()
+        val preloading = ConfigService.getPreloading(ConfigService.getInstance())
+        // a test before this one in the JVM may have run the start: its once-a-process flags are cleared, as in a new process
+        AppInitializer2::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
+        sdk.javaClass.getDeclaredField("ready").apply { isAccessible = true }.set(sdk, false)
+        preloading.set(false)
+        // the requests that PositionConfigLoader.loadPreLoadConfig queues (its address is hidden)
+        var asked = 0
+        val watch = RequestQueue.RequestEventListener { _, event ->
+            val fromLoader = Thread.currentThread().stackTrace.any { it.methodName == "loadPreLoadConfig" }
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && fromLoader) asked++
+        }
+        RequestQueues.getCachedQueue(app).addRequestEventListener(watch)
+        try {
+            // as AppInitializer2.initComponents, then the agreement's answer, start the SDK service
+            val launch = LaunchConfig().apply { mainActivity = MainActivity::class.java }
+            sdk.apply { setPreInitMode(app, true); preInit(app, launch) }
+            AppInitializer2.getInstance().start()
+            assertEquals(1, asked) // ConfigService.preload asked PositionConfigLoader for the preload configuration
+            assertTrue(preloading.get()) // which holds off another preload while the request is out
+            waitFor { !preloading.get() }
+            assertFalse(preloading.get()) // its address is hidden: the request failed, and onFailure reset the flag
+            sdk.apply { setPreInitMode(app, false); init(app, launch) } // the SDK service's start once more: no second request
+            assertEquals(1, asked)
+        } finally {
+            RequestQueues.getCachedQueue(app).removeRequestEventListener(watch)
+        }
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.os.Looper
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import unnamed.AdConfig4
+import unnamed.AdReporter
 import unnamed.AppConstants6
 import unnamed.AppSdk
 import unnamed.BlackBoxHelper
+import unnamed.ConfigService
 import unnamed.LaunchConfig
 import unnamed.SdkFactory
 import unnamed.SdkInitializer
@@ -51,10 +53,14 @@ internal class SdkServiceImpl(
         }
         this.launchConfig = launchConfig
         if (!ready) {
-            // SDK 自身的部分：设备风险、设备标识（会话的触发 3、4）与数盟账号
+            // SDK 自身的部分：设备风险、设备标识（会话的触发 3、4）、数盟账号、状态报告与广告位预加载
             BlackBoxHelper.initialize(app)
             WorkScheduler.getInstance(app).requestDeviceId(app, null)
-            AppSdk.getConfig()?.let { SdkFactory.getInstance().init(app, it) }
+            AppSdk.getConfig()?.let {
+                SdkFactory.getInstance().init(app, it)
+                AdReporter.reportStatus(it)
+                ConfigService.getInstance().startPreloadAll()
+            }
         }
         thirdSdk()?.let {
             it.registerProvider()
