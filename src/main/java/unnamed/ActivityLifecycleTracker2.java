@@ -247,6 +247,7 @@ public class ActivityLifecycleTracker2 implements Application.ActivityLifecycleC
         long start = System.currentTimeMillis();
         try {
             matchKeys(activity);
+            wrapDecorView(activity);
         } catch (Exception ee) {
         }
         long cost = System.currentTimeMillis() - start;

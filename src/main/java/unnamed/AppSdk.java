@@ -45,9 +45,10 @@ public class AppSdk {
         try {
             if (!started) {
                 // once for the app: the statistics' event filter, and the tracker of the current page and of
-                // foreground and background
+                // foreground and background, and the ad pages' tap monitor
                 StatsReporter2.getInstance(app).reportDeviceInfo();
                 app.registerActivityLifecycleCallbacks(new ActivityTracker2(adConfig));
+                app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker2.getInstance());
             }
             if (adConfig != null && adConfig.getUserId() != null) {
                 getStore().setUserId(adConfig.getUserId());

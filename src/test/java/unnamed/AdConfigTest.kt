@@ -1,10 +1,13 @@
 package unnamed
 
 import com.syvetor.drama.play.waitFor
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.ViewGroup
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout
@@ -128,12 +131,23 @@ class AdConfigTest {
 
     @Test
     fun adPageTapMonitorFlagsATapRepeatedAtTheSamePoint() {
-        val layout = ProxyAdFrameLayout(RuntimeEnvironment.getApplication())
-        fun tap(x: Float, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        tap(10f, 20f)
-        tap(30f, 40f)
-        assertFalse(ActivityLifecycleTracker2.getInstance().isRepeatTap)
-        tap(30f, 40f)
-        assertTrue(ActivityLifecycleTracker2.getInstance().isRepeatTap)
+        // the SDK's start, as AppInitializer2.initComponents runs it, registers the monitor with the app
+        ComponentManager.getInstance().getSdkService().apply {
+            setPreInitMode(RuntimeEnvironment.getApplication(), true)
+            preInit(RuntimeEnvironment.getApplication(), LaunchConfig())
+        }
+        val tracker = ActivityLifecycleTracker2.getInstance()
+        tracker.registerKeywords("reward", arrayListOf("Activity")) // as an ad adapter does before its show
+        val page = Robolectric.buildActivity(Activity::class.java).setup() // the ad's page
+        assertTrue(tracker.removeMatchedKey("reward")) // as the show's callback asks, once
+        assertFalse(tracker.removeMatchedKey("reward"))
+        val decor = page.get().window.decorView as ViewGroup
+        assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is ProxyAdFrameLayout })
+        assertFalse(tracker.isRepeatTap) // a page's destroy clears the flag, and no tap has reached this page yet
+        // a user's two taps at one point of the page (the first may repeat the last point the monitor kept)
+        repeat(2) { decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30f, 40f, 0)) }
+        assertTrue(tracker.isRepeatTap)
+        page.destroy()
+        assertFalse(tracker.isRepeatTap)
     }
 }
