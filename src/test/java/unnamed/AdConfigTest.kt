@@ -111,10 +111,6 @@ class AdConfigTest {
         val app = RuntimeEnvironment.getApplication()
         val sdk = ComponentManager.getInstance().getSdkService()
         val preloading = ConfigService.getPreloading(ConfigService.getInstance())
-        // a test before this one in the JVM may have run the start: its once-a-process flags are cleared, as in a new process
-        AppInitializer2::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        sdk.javaClass.getDeclaredField("ready").apply { isAccessible = true }.set(sdk, false)
-        preloading.set(false)
         // the requests that PositionConfigLoader.loadPreLoadConfig queues (its address is hidden)
         var asked = 0
         val watch = RequestQueue.RequestEventListener { _, event ->
