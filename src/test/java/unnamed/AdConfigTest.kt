@@ -39,12 +39,7 @@ class AdConfigTest {
         val events = AdKit.Events()
         val position = AdPositionLoader2(AdKit.page(), TextHolder(key), ViewState(), events)
         position.load()
-        repeat(100) {
-            if (events.names.isEmpty()) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
+        waitFor({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }) { events.names.isNotEmpty() }
         return position to events.names
     }
 
