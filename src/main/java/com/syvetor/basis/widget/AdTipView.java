@@ -48,7 +48,8 @@ public class AdTipView extends AppCompatTextView {
      * 为已绑定的广告位显示提示
      */
     public void show(String slotId) {
-        if (!TextUtils.equals(this.slotId, slotId) || TextUtils.isEmpty(getText()) || activity.isFinishing()) {
+        if (!TextUtils.equals(this.slotId, slotId) || TextUtils.isEmpty(getText()) || activity.isFinishing()
+                || getParent() != null) {
             return;
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
