@@ -18,4 +18,12 @@ abstract class BasePresenterFragment2<P : BasePresenter> : BasePresenterFragment
             lazyFetchData()
         }
     }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !dataFetched && isResumed) {
+            dataFetched = true
+            lazyFetchData()
+        }
+    }
 }
