@@ -112,11 +112,13 @@ class DramaPreLoadCallback(private val activity : Activity) :
                         CPOnSPage.showInFrame(activity, TabTitleResolver.resolveChannelLabel())
 
                         ThreadUtil.postDelayed({
+                            if (activity.isFinishing || activity.isDestroyed) return@postDelayed
                             PlatformUtils.reportEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                         },30 * 1000L)
                     } else{
                         ThreadUtil.postDelayed({
+                            if (activity.isFinishing || activity.isDestroyed) return@postDelayed
                             PlatformUtils.reportEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                         },3000L)
