@@ -17,12 +17,17 @@ public class AdCacheMonitor {
     private HandlerThread thread;
     private Handler handler;
     private AdCacheManager cacheManager;
+    private volatile boolean running;
 
     private final Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
             cacheManager.refreshCache();
-            handler.postDelayed(this, AdCacheManager.ONE_MINUTE_MILLIS);
+            synchronized (AdCacheMonitor.this) {
+                if (running && handler != null) {
+                    handler.postDelayed(this, AdCacheManager.ONE_MINUTE_MILLIS);
+                }
+            }
         }
     };
 
@@ -39,21 +44,28 @@ public class AdCacheMonitor {
     }
 
     public void start() {
+        running = true;
         handler.removeCallbacks(refreshTask);
         handler.post(refreshTask);
     }
 
     public void stop() {
-        if (handler != null) {
-            handler.removeCallbacks(refreshTask);
+        synchronized (this) {
+            running = false;
+            if (handler != null) {
+                handler.removeCallbacks(refreshTask);
+            }
         }
     }
 
     public void release() {
-        if (thread != null) {
-            thread.quitSafely();
-            thread = null;
+        synchronized (this) {
+            running = false;
+            if (thread != null) {
+                thread.quitSafely();
+                thread = null;
+            }
+            handler = null;
         }
-        handler = null;
     }
 }
