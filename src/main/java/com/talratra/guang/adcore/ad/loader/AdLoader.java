@@ -434,6 +434,14 @@ public abstract class AdLoader {
         loadUnderway = true;
         loadStarted = true;
         loading = true;
+        loaded = false;
+        adLoaded = false;
+        loadSucceeded = false;
+        loadSuccess = false;
+        loadDone = false;
+        loadFinished = false;
+        timedOut = false;
+        loadEndTime = 0;
         loadStatus = STATUS_LOADING;
         loadStartTime = SystemClock.uptimeMillis();
     }
@@ -1586,6 +1594,10 @@ public abstract class AdLoader {
     public AdLoader copyFor(Context context, AdPositionLoader2 positionLoader, Object session, String positionId,
                             AdEventListener listener) {
         bindPosition(positionLoader, positionId);
+        this.positionId = positionId;
+        this.adPositionId = positionId;
+        this.adPosition = positionId;
+        this.adParams = parseInt(positionId);
         if (session instanceof ViewState) {
             viewState = (ViewState) session;
             adConfig = viewState;
