@@ -89,7 +89,7 @@ public class AdMarqueeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         int[] current = style == 3 && useSecond && secondColors != null ? secondColors : colors;
-        if (style < 2 || current == null || current.length < 2 || getWidth() == 0) {
+        if ((style != 2 && style != 3) || current == null || current.length < 2 || getWidth() == 0) {
             return;
         }
         float cx = getWidth() / 2f;
