@@ -550,6 +550,10 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
     }
 
     public void restartLoading() {
+        if (root != null) {
+            root.destroy();
+            root = null;
+        }
         loading = false;
         load();
     }
@@ -643,7 +647,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
         }
         if (root != null && root.isReady()) {
             root.showAd(this.activity, index);
-        } else {
+        } else if (!loading) {
             dispatchFailed("no ad ready");
         }
     }
