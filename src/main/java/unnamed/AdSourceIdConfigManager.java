@@ -27,16 +27,20 @@ public final class AdSourceIdConfigManager {
         reload();
     }
 
-    public static synchronized void reload() {
+    public static void reload() {
         Map<String, AdSourceIDConfig> stored = AdConfigStore.loadAdSourceMap();
-        INSTANCE.configs.clear();
-        if (stored != null) {
-            INSTANCE.configs.putAll(stored);
+        synchronized (INSTANCE) {
+            INSTANCE.configs.clear();
+            if (stored != null) {
+                INSTANCE.configs.putAll(stored);
+            }
         }
     }
 
-    public static synchronized void clear() {
-        INSTANCE.configs.clear();
+    public static void clear() {
+        synchronized (INSTANCE) {
+            INSTANCE.configs.clear();
+        }
     }
 
     public synchronized Map<String, AdSourceIDConfig> getConfigs() {
