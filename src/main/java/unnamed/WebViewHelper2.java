@@ -95,7 +95,7 @@ public class WebViewHelper2 {
         webSettings.setDatabaseEnabled(false);
         webSettings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJsInterfaces(wb);
         String userAgent = webSettings.getUserAgentString();
@@ -286,7 +286,7 @@ public class WebViewHelper2 {
         webSettings.setGeolocationEnabled(true);
         WebViewHelper2.registerWebView(wb);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJsInterfaces(wb);
         AnalyticsTracker.bindWebView(wb);
