@@ -59,6 +59,18 @@ class AdConfigTest {
     }
 
     @Test
+    fun aShowAskedWhileThePositionLoadsWaitsForTheLoadsOwnResult() {
+        val page = AdKit.page()
+        val events = AdKit.Events()
+        val position = AdPositionLoader2(page, TextHolder("loading"), ViewState(), events)
+        position.load()
+        position.requestAd(page, -1) // before the configuration has come
+        assertTrue(position.isLoading) // the load goes on
+        waitFor({ AdKit.idle(50) }) { events.names.isNotEmpty() }
+        assertEquals(listOf("failed"), events.names) // and its own answer is told once
+    }
+
+    @Test
     fun aSavedAdReachesItsKindsPoolWhereALaterRequestTakesTheHighestPriceOut() {
         val page = AdKit.page()
         AdConfigStore.cachePositionConfig("pool", PositionConfigBean().apply { isEnableCache = true })
@@ -85,6 +97,10 @@ class AdConfigTest {
         high.removeFromCache() // as AdRequestHandler2 takes a pooled ad into use
         assertSame(low, AdPicker.selectBestLoaders("pool", position, null, true, false)[0])
         assertFalse(AdPositionCache.isCacheSufficient(AdPositionCache.getInstance(), item))
+        // and hands it to the position that shows it, which it then names in its cache key and requests
+        high.copyFor(page, AdPositionLoader2(page, TextHolder("other")), ViewState(), "other", AdKit.Events())
+        assertEquals("other", high.cacheKey)
+        assertTrue(high.requestInfo.endsWith("@other"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,20 @@ class InterstitialAndFeedAdTest {
         val page = AdKit.page()
         listOf(InterstitialAdWrapper::class.java to GdtAdapter(), BaiduExpressInterstitial::class.java to AdSdkInitializer())
             .forEach { (type, source) -> assertEquals(type.simpleName, listOf("failed"), AdKit.loadFailing(page, type, source)) }
+    }
+
+    @Test
+    fun interstitialStartedAgainAfterAFailureLoadsAfresh() {
+        val page = AdKit.page()
+        val events = AdKit.Events()
+        val loader = AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), events, codeId = "")
+        loader.startLoad()
+        AdKit.idle(6000)
+        loader.startLoad() // as its chain starts it again
+        assertTrue(loader.isLoading) // the first load's end does not count for the second
+        assertFalse(loader.isLoadFinished)
+        AdKit.idle(6000)
+        assertEquals(listOf("failed", "failed"), events.names)
     }
 
     @Test
