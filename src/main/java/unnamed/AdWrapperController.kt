@@ -44,7 +44,7 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
         val loadAdRunnable: () -> Unit = {
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
             val logMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
-            if (ComponentManager.getInstance().getMainBusinessService()?.isRequestAllowed(getRequest().placementId) == true) {
+            if (ComponentManager.getInstance().getMainBusinessService()?.isRequestBlocked(getRequest().placementId) == true) {
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val branchMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
                 TaskExecutor.getInstance().execute { notifyLoadStart(this) }
@@ -65,7 +65,7 @@ class AdWrapperController(request: AdRequest2) : AdLoader3(request) {
         val isAllowedRunnable: () -> Unit = {
             lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
             val logMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
-            if (ComponentManager.getInstance().getMainBusinessService()?.isRequestAllowed(getRequest().placementId) == true) {
+            if (ComponentManager.getInstance().getMainBusinessService()?.isRequestBlocked(getRequest().placementId) == true) {
                 lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val branchMessage = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + getRequest().placementId
                 TaskExecutor.getInstance().execute { notifyFallbackDone(this) }

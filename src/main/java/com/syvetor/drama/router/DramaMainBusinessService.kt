@@ -346,7 +346,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
 
-    override fun isRequestAllowed(requestTag: String?): Boolean {
+    override fun isRequestBlocked(requestTag: String?): Boolean {
         return !AppSettings.getInstance().isEligibleForPrompt
     }
 

@@ -26,7 +26,7 @@ internal class AdProviderImpl(private val mainBusiness: () -> IMainBusinessServi
     }
 
     override fun isSourceEnabled(source: String?): Boolean =
-        !source.isNullOrEmpty() && mainBusiness()?.isRequestAllowed(source) != true
+        !source.isNullOrEmpty() && mainBusiness()?.isRequestBlocked(source) != true
 
     override fun showAd(activity: Activity, params: JSONObject?, loader: AdLoader3) {
         loader.showAd(activity)

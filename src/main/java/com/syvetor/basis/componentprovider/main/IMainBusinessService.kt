@@ -78,7 +78,7 @@ interface IMainBusinessService : IProvider {
     /**
      * 为 true 时该请求（广告位）不加载
      */
-    fun isRequestAllowed(requestTag: String?): Boolean
+    fun isRequestBlocked(requestTag: String?): Boolean
 
     fun onVisibilityChanged(show: Boolean)
 
