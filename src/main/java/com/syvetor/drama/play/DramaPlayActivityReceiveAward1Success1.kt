@@ -6,10 +6,10 @@ import unnamed.UserProfile3
 
 internal class DramaPlayActivityReceiveAward1Success1(
     private val `$movieTicketBalanceBean`: UserProfile3,
-    private val `this$0`: DramaPlayActivity,
+    private val activity: DramaPlayActivity,
 ) : Function1<PermissionDialog, Unit> {
   public override operator fun invoke(successMovieTicketDramaDialog: PermissionDialog) {
     UserUtil.needShowNewUserRedPocket(DramaPlayActivityReceiveAward1Success11(this@DramaPlayActivityReceiveAward1Success1.`$movieTicketBalanceBean`,
-        successMovieTicketDramaDialog, this@DramaPlayActivityReceiveAward1Success1.`this$0`))
+        successMovieTicketDramaDialog, this@DramaPlayActivityReceiveAward1Success1.activity))
   }
 }

@@ -7,10 +7,10 @@ import unnamed.UserProfile3
 internal class DramaPlayActivityReceiveAward1Success11(
     private val `$movieTicketBalanceBean`: UserProfile3,
     private val `$successMovieTicketDramaDialog`: PermissionDialog,
-    private val `this$0`: DramaPlayActivity,
+    private val activity: DramaPlayActivity,
 ) : Function2<Boolean, Int, Unit> {
   public override operator fun invoke(canWithdraw: Boolean, withdrawGuideTest: Int) {
     DataCenter.getInstance().checkCurrentBalanceCouldWithDraw(DramaPlayActivityReceiveAward1Success111(this@DramaPlayActivityReceiveAward1Success11.`$movieTicketBalanceBean`,
-        withdrawGuideTest, this@DramaPlayActivityReceiveAward1Success11.`$successMovieTicketDramaDialog`, this@DramaPlayActivityReceiveAward1Success11.`this$0`))
+        withdrawGuideTest, this@DramaPlayActivityReceiveAward1Success11.`$successMovieTicketDramaDialog`, this@DramaPlayActivityReceiveAward1Success11.activity))
   }
 }

@@ -14,7 +14,7 @@ internal class DramaPlayActivityReceiveAward1Success111(
     private val `$movieTicketBalanceBean`: UserProfile3,
     private val `$withdrawGuideTest`: Int,
     private val `$successMovieTicketDramaDialog`: PermissionDialog,
-    private val `this$0`: DramaPlayActivity,
+    private val activity: DramaPlayActivity,
 ) : Function1<Boolean, Unit> {
   public override operator fun invoke(canWithdraw: Boolean) {
     `$movieTicketBalanceBean`.isAdUnlocked = UserUtil.guideStatus == 2
@@ -37,16 +37,16 @@ internal class DramaPlayActivityReceiveAward1Success111(
       `$movieTicketBalanceBean`.isRewardClaimed = true
     }
     `$successMovieTicketDramaDialog`.setListener(`$movieTicketBalanceBean`)
-    var successMovieTicketDramaDialogRunnable = DramaPlayActivityReceiveAward1SuccessRunnable1(this@DramaPlayActivityReceiveAward1Success111.`this$0`, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`)
-    this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setGrantCallback(ReceiveAward1SuccessCallback(this@DramaPlayActivityReceiveAward1Success111.`this$0`,
+    var successMovieTicketDramaDialogRunnable = DramaPlayActivityReceiveAward1SuccessRunnable1(this@DramaPlayActivityReceiveAward1Success111.activity, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`)
+    this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setGrantCallback(ReceiveAward1SuccessCallback(this@DramaPlayActivityReceiveAward1Success111.activity,
         isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))
-    this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setDenyCallback(DramaPlayActivityReceiveAward1Success1112(this@DramaPlayActivityReceiveAward1Success111.`this$0`,
+    this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.setDenyCallback(DramaPlayActivityReceiveAward1Success1112(this@DramaPlayActivityReceiveAward1Success111.activity,
         isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable))
     EventBus.getDefault().post(BuyDoneEvent(0))
-    DramaTrackReporter.trackModulePopup(this@DramaPlayActivityReceiveAward1Success111.`this$0`.dramaItem, this@DramaPlayActivityReceiveAward1Success111.`this$0`.moduleName, this@DramaPlayActivityReceiveAward1Success111.`this$0`.moduleOrder,
-        this@DramaPlayActivityReceiveAward1Success111.`this$0`.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    DramaTrackReporter.trackModulePopup(this@DramaPlayActivityReceiveAward1Success111.activity.dramaItem, this@DramaPlayActivityReceiveAward1Success111.activity.moduleName, this@DramaPlayActivityReceiveAward1Success111.activity.moduleOrder,
+        this@DramaPlayActivityReceiveAward1Success111.activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     this@DramaPlayActivityReceiveAward1Success111.`$successMovieTicketDramaDialog`.show()
-    OperateModeUtil.getInstance().getOperateMode(DramaPlayActivityReceiveAward1Success1113(this@DramaPlayActivityReceiveAward1Success111.`this$0`, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`,
+    OperateModeUtil.getInstance().getOperateMode(DramaPlayActivityReceiveAward1Success1113(this@DramaPlayActivityReceiveAward1Success111.activity, this@DramaPlayActivityReceiveAward1Success111.`$movieTicketBalanceBean`,
         isWithdrawGuideTest2, isWithdrawGuideTest4, isWithdrawGuideTest123))
   }
 }

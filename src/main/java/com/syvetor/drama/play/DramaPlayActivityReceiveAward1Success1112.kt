@@ -4,7 +4,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Ref
 
 internal class DramaPlayActivityReceiveAward1Success1112(
-    private val `this$0`: DramaPlayActivity,
+    private val activity: DramaPlayActivity,
     private val `$isWithdrawGuideTest2`: Ref.BooleanRef,
     private val `$isWithdrawGuideTest4`: Ref.BooleanRef,
     private val `$isWithdrawGuideTest123`: Ref.BooleanRef,
@@ -13,7 +13,7 @@ internal class DramaPlayActivityReceiveAward1Success1112(
   public override fun invoke(position: IntArray?, resolution: IntArray?) {
     OperateModeUtil.getInstance().getOperateMode(
         ReceiveAward1SuccessWithdrawCallback(
-        this@DramaPlayActivityReceiveAward1Success1112.`this$0`,
+        this@DramaPlayActivityReceiveAward1Success1112.activity,
         this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest2`,
         this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest4`,
         this@DramaPlayActivityReceiveAward1Success1112.`$isWithdrawGuideTest123`,

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 import unnamed.UserProfile3
 
 internal class DramaPlayActivityReceiveAward1Success1113(
-    private val `this$0`: DramaPlayActivity,
+    private val activity: DramaPlayActivity,
     private val `$movieTicketBalanceBean`: UserProfile3,
     private val `$isWithdrawGuideTest2`: Ref.BooleanRef,
     private val `$isWithdrawGuideTest4`: Ref.BooleanRef,
@@ -15,25 +15,25 @@ internal class DramaPlayActivityReceiveAward1Success1113(
   public override operator fun invoke(operateMode: Int) {
     if (operateMode == 5) {
       DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaItem)
-      this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaBalanceView.showBalanceAnimation(
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.flAni, null, null,
+          this@DramaPlayActivityReceiveAward1Success1113.activity.dramaItem)
+      this@DramaPlayActivityReceiveAward1Success1113.activity.dramaBalanceView.showBalanceAnimation(
+          this@DramaPlayActivityReceiveAward1Success1113.activity.flAni, null, null,
           this@DramaPlayActivityReceiveAward1Success1113.`$movieTicketBalanceBean`)
     } else  if (this@DramaPlayActivityReceiveAward1Success1113.`$isWithdrawGuideTest2`.element) {
       DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaItem)
-      this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaBalanceView.showBalanceAnimation(
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.flAni, null, null,
+          this@DramaPlayActivityReceiveAward1Success1113.activity.dramaItem)
+      this@DramaPlayActivityReceiveAward1Success1113.activity.dramaBalanceView.showBalanceAnimation(
+          this@DramaPlayActivityReceiveAward1Success1113.activity.flAni, null, null,
           this@DramaPlayActivityReceiveAward1Success1113.`$movieTicketBalanceBean`)
     } else  if (this@DramaPlayActivityReceiveAward1Success1113.`$isWithdrawGuideTest4`.element) {
-      this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaBalanceView.showBalanceAnimation(
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.flAni, null, null,
+      this@DramaPlayActivityReceiveAward1Success1113.activity.dramaBalanceView.showBalanceAnimation(
+          this@DramaPlayActivityReceiveAward1Success1113.activity.flAni, null, null,
           this@DramaPlayActivityReceiveAward1Success1113.`$movieTicketBalanceBean`)
       DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaItem)
+          this@DramaPlayActivityReceiveAward1Success1113.activity.dramaItem)
     } else  if (this@DramaPlayActivityReceiveAward1Success1113.`$isWithdrawGuideTest123`.element) {
       DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-          this@DramaPlayActivityReceiveAward1Success1113.`this$0`.dramaItem)
+          this@DramaPlayActivityReceiveAward1Success1113.activity.dramaItem)
     }
   }
 }
