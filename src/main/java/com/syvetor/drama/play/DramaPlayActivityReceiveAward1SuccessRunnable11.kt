@@ -6,12 +6,12 @@ import unnamed.BuyDoneEvent
 import unnamed.UserProfile3
 
 internal class DramaPlayActivityReceiveAward1SuccessRunnable11(
-    private val `$movieTicketBalanceBean`: UserProfile3,
+    private val movieTicketBalanceBean: UserProfile3,
     private val activity: DramaPlayActivity,
 ) : Function1<Int, Unit> {
   public override fun invoke(operateMode: Int) {
     if (operateMode == 4 || operateMode == 5) {
-      DataCenter.getInstance().findCurrentMaxWithdrawInfo(this@DramaPlayActivityReceiveAward1SuccessRunnable11.`$movieTicketBalanceBean`, DramaPlayActivityReceiveAward1SuccessRunnable111(this@DramaPlayActivityReceiveAward1SuccessRunnable11.activity))
+      DataCenter.getInstance().findCurrentMaxWithdrawInfo(this@DramaPlayActivityReceiveAward1SuccessRunnable11.movieTicketBalanceBean, DramaPlayActivityReceiveAward1SuccessRunnable111(this@DramaPlayActivityReceiveAward1SuccessRunnable11.activity))
     } else {
       EventBus.getDefault().post(BuyDoneEvent(1))
     }
