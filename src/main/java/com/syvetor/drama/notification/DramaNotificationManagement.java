@@ -94,14 +94,14 @@ public class DramaNotificationManagement {
         final StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
         for (int length = activeNotifications.length, i = 0; i < length; ++i) {
             final StatusBarNotification statusBarNotification = activeNotifications[i];
-            final boolean equals = TextUtils.equals(statusBarNotification.getTag(), DramaNotificationManagement.NOTIFICATION_TAG);
-            final boolean b = statusBarNotification.getId() == DramaNotificationManagement.NOTIFICATION_ID;
+            final boolean sameTag = TextUtils.equals(statusBarNotification.getTag(), DramaNotificationManagement.NOTIFICATION_TAG);
+            final boolean sameId = statusBarNotification.getId() == DramaNotificationManagement.NOTIFICATION_ID;
             // Channels only exist from Android O on; older notifications match on tag and id alone
-            boolean equals2 = true;
+            boolean sameChannel = true;
             if (Build.VERSION.SDK_INT >= 26) {
-                equals2 = (TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_PRIMARY) || TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_SECONDARY));
+                sameChannel = (TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_PRIMARY) || TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_SECONDARY));
             }
-            if (equals && b && equals2) {
+            if (sameTag && sameId && sameChannel) {
                 return true;
             }
         }
