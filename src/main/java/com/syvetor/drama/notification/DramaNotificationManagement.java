@@ -71,8 +71,8 @@ public class DramaNotificationManagement {
         this.initialized = false;
     }
 
-    private CallbackResult handleSoundCallback(final Integer n) {
-        if (n == 2) {
+    private CallbackResult handleSoundCallback(final Integer sourceType) {
+        if (sourceType == 2) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -130,8 +130,8 @@ public class DramaNotificationManagement {
         return DramaNotificationManagement.NOTIFICATION_ID;
     }
 
-    private CallbackResult handleVibrationCallback(final Integer n) {
-        if (n == 2) {
+    private CallbackResult handleVibrationCallback(final Integer sourceType) {
+        if (sourceType == 2) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -166,8 +166,8 @@ public class DramaNotificationManagement {
         });
     }
 
-    private CallbackResult handleSoundIfActive(final Integer n) {
-        if (n == 2) {
+    private CallbackResult handleSoundIfActive(final Integer sourceType) {
+        if (sourceType == 2) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched() && hasActiveNotification()) {
@@ -184,8 +184,8 @@ public class DramaNotificationManagement {
         return dramaNotificationManagement.rebuildCount++;
     }
 
-    public static CallbackResult cancelNotification(final Integer n) {
-        if (n == 2) {
+    public static CallbackResult cancelNotification(final Integer sourceType) {
+        if (sourceType == 2) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -274,18 +274,18 @@ public class DramaNotificationManagement {
         return this.remoteViews;
     }
 
-    public CallbackResult onSoundIfActiveEvent(final Integer n) {
-        this.handleSoundIfActive(n);
+    public CallbackResult onSoundIfActiveEvent(final Integer sourceType) {
+        this.handleSoundIfActive(sourceType);
         return null;
     }
 
-    public CallbackResult onSoundEvent(final Integer n) {
-        this.handleSoundCallback(n);
+    public CallbackResult onSoundEvent(final Integer sourceType) {
+        this.handleSoundCallback(sourceType);
         return null;
     }
 
-    public CallbackResult onVibrationEvent(final Integer n) {
-        this.handleVibrationCallback(n);
+    public CallbackResult onVibrationEvent(final Integer sourceType) {
+        this.handleVibrationCallback(sourceType);
         return null;
     }
 
