@@ -44,8 +44,8 @@ public class DramaNotificationManagement {
     private static final String NOTIFICATION_TAG;
     public static String sRebuildReason;
     private static volatile DramaNotificationManagement sInstance;
-    private final ChannelInfo soundNotifier;
     private final ChannelInfo vibrationNotifier;
+    private final ChannelInfo soundNotifier;
     private Notification.Builder builder;
     private boolean initialized;
     private IDramaNotificationRemoteViews remoteViews;
@@ -65,8 +65,8 @@ public class DramaNotificationManagement {
 
     private DramaNotificationManagement() {
         this.remoteViews = null;
-        this.soundNotifier = new ChannelInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.vibrationNotifier = new ChannelInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.soundNotifier = new ChannelInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.rebuildCount = 0;
         this.initialized = false;
     }
@@ -109,7 +109,7 @@ public class DramaNotificationManagement {
     }
 
     public static ChannelInfo getVibrationNotifier(final DramaNotificationManagement dramaNotificationManagement) {
-        return dramaNotificationManagement.soundNotifier;
+        return dramaNotificationManagement.vibrationNotifier;
     }
 
     private void notifyRemoteViews(final BooleanCallback<Boolean> booleanCallback) {
@@ -123,7 +123,7 @@ public class DramaNotificationManagement {
     }
 
     public static ChannelInfo getSoundNotifier(final DramaNotificationManagement dramaNotificationManagement) {
-        return dramaNotificationManagement.vibrationNotifier;
+        return dramaNotificationManagement.soundNotifier;
     }
 
     public static int getNotificationId() {
@@ -266,8 +266,8 @@ public class DramaNotificationManagement {
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity, application, 0, intent, 134217728);
         this.builder = new Notification.Builder(AppSystemUtils.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(1).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(activity);
         this.setupRemoteViews();
-        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.soundNotifier, true, true);
-        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.vibrationNotifier, true, false);
+        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.vibrationNotifier, true, true);
+        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.soundNotifier, true, false);
     }
 
     public IDramaNotificationRemoteViews getRemoteViews() {
