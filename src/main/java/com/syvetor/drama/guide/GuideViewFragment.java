@@ -75,7 +75,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
 
     private void startLightAnimator() {
         if (null != this.lightAnimatorView) {
-            this.lightAnimatorView.setVisibility(0);
+            this.lightAnimatorView.setVisibility(View.VISIBLE);
             this.lightAnimatorView.playLightAnimation();
         }
     }

@@ -83,8 +83,8 @@ public class DramaNotificationManagement {
 
     private void setupRemoteViews() {
         this.remoteViews = new DramaNotificationRemoteViews(AppSystemUtils.getApplication());
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.builder.setVisibility(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         this.builder.setContent(this.remoteViews);
     }
@@ -98,7 +98,7 @@ public class DramaNotificationManagement {
             final boolean sameId = statusBarNotification.getId() == DramaNotificationManagement.NOTIFICATION_ID;
             // Channels only exist from Android O on; older notifications match on tag and id alone
             boolean sameChannel = true;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 sameChannel = (TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_PRIMARY) || TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_SECONDARY));
             }
             if (sameTag && sameId && sameChannel) {
@@ -261,10 +261,10 @@ public class DramaNotificationManagement {
         final Intent intent = new Intent(DramaNotificationManagement.ACTION_OPEN);
         intent.setClass(AppSystemUtils.getApplication(), NotificationPolytechnicActivity.class);
         final Application application = AppSystemUtils.getApplication();
-        PushAutoTrackHelper.hookIntentGetActivity(application, 0, intent, 134217728);
-        final PendingIntent activity = PendingIntent.getActivity(application, 0, intent, 134217728);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, application, 0, intent, 134217728);
-        this.builder = new Notification.Builder(AppSystemUtils.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(1).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(activity);
+        PushAutoTrackHelper.hookIntentGetActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent activity = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        this.builder = new Notification.Builder(AppSystemUtils.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(Notification.PRIORITY_HIGH).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(activity);
         this.setupRemoteViews();
         NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.vibrationNotifier, true, true);
         NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.soundNotifier, true, false);
