@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.alibaba.fastjson.JSON
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.play.DramaPlayActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
@@ -583,7 +584,7 @@ class DataCenter private constructor() {
         }
         val info = DramaInfo()
         info.gzKsDrama = ksDrama
-        info.dramaSourceType = 2
+        info.dramaSourceType = DramaPlayActivity.SOURCE_TYPE_KS
         val unlockTo = index?.configInfo?.unlockEpisodeConfigInfo?.globalUnlockEpisode ?: 0
         info.episodes = (1..builder.episodeCount).map { DramaInfo.Episode.create(it, it > unlockTo) }
         callback(info)

@@ -8,6 +8,7 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
+import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.FragmentState
 import unnamed.StringDecoder
 
@@ -19,7 +20,7 @@ class RequestTabAction(
     override fun invoke(version: Int) {
         presenter.dialogView?.let { view ->
             val tabStates = kotlin.collections.ArrayList<FragmentState>()
-            if (sourceType == 2) {
+            if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
                 val fragment = FragmentState(DramaKSHomeFragment())
                 fragment.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 fragment.visible = true

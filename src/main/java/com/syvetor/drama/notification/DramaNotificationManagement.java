@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.drama.util.UserGroupTestManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -72,7 +73,7 @@ public class DramaNotificationManagement {
     }
 
     private CallbackResult handleSoundCallback(final Integer sourceType) {
-        if (sourceType == 2) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -131,7 +132,7 @@ public class DramaNotificationManagement {
     }
 
     private CallbackResult handleVibrationCallback(final Integer sourceType) {
-        if (sourceType == 2) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -167,7 +168,7 @@ public class DramaNotificationManagement {
     }
 
     private CallbackResult handleSoundIfActive(final Integer sourceType) {
-        if (sourceType == 2) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched() && hasActiveNotification()) {
@@ -185,7 +186,7 @@ public class DramaNotificationManagement {
     }
 
     public static CallbackResult cancelNotification(final Integer sourceType) {
-        if (sourceType == 2) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {

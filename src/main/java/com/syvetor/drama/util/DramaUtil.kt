@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AppSystemUtils
 import unnamed.UserInfo2
@@ -261,7 +262,7 @@ object DramaUtil {
             ksInfo.recommendation = recommendDramaBean.recommendation
             val detail = DramaDetail()
             detail.builder = ksInfo
-            dramaItem.dramaSourceType = 2
+            dramaItem.dramaSourceType = DramaPlayActivity.SOURCE_TYPE_KS
             dramaItem.gzKsDrama = detail
             val heatNum = recommendDramaBean.heatNum
             dramaItem.heatNum =

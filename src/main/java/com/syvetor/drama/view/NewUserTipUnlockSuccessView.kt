@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.drama.R
+import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
@@ -40,7 +41,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(context: Context, at
         }
         closeView?.setOnClickListener {
             val drameInfo = DramaInfo()
-            drameInfo.dramaSourceType = 2
+            drameInfo.dramaSourceType = DramaPlayActivity.SOURCE_TYPE_KS
             DramaTrackReporter.trackModulePopup(drameInfo, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "",
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -75,7 +76,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(context: Context, at
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val drameInfo = DramaInfo()
-        drameInfo.dramaSourceType = 2
+        drameInfo.dramaSourceType = DramaPlayActivity.SOURCE_TYPE_KS
         DramaTrackReporter.trackModulePopup(drameInfo, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
