@@ -54,34 +54,34 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
     }
 
     @Override
-    public void loadDramaAndBind(BooleanCallback<Boolean> runnable) {
+    public void loadDramaAndBind(BooleanCallback<Boolean> callback) {
         DataCenter dataCenter = DataCenter.Companion.getInstance();
         DramaInfo vip;
         if ((vip = dataCenter.getVipInfo()) == null) {
             DramaInfo drama = dataCenter.getCurrentDrama();
             if (drama == null) {
-                dataCenter.requestDramaList(new DramaListCallback(this, runnable));
+                dataCenter.requestDramaList(new DramaListCallback(this, callback));
             } else {
-                bindDramaItem(drama, false, runnable);
+                bindDramaItem(drama, false, callback);
             }
         } else {
-            bindDramaItem(vip, true, runnable);
+            bindDramaItem(vip, true, callback);
         }
 
     }
 
 
-    private f10 handleDramaList(BooleanCallback ii, List list) {
+    private f10 handleDramaList(BooleanCallback callback, List list) {
         if (list == null || list.isEmpty()) {
-            ii.onResult(false);
+            callback.onResult(false);
             return null;
         }
         DramaInfo drama = (DramaInfo) list.get(0);
         if (drama == null) {
-            ii.onResult(false);
+            callback.onResult(false);
             return null;
         }
-        bindDramaItem(drama, false, ii);
+        bindDramaItem(drama, false, callback);
         return null;
     }
 
@@ -152,8 +152,8 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
 
     }
 
-    public f10 onDramaListLoaded(BooleanCallback ii, List list) {
-        handleDramaList(ii, list);
+    public f10 onDramaListLoaded(BooleanCallback callback, List list) {
+        handleDramaList(callback, list);
         return null;
     }
 
