@@ -67,18 +67,18 @@ class DramaBalanceView @JvmOverloads constructor(
         balanceView?.reset()
     }
 
-    override fun setWithdrawEnabled(z: Boolean) {
-        balanceView?.setWithdrawEnabled(z)
+    override fun setWithdrawEnabled(enabled: Boolean) {
+        balanceView?.setWithdrawEnabled(enabled)
     }
 
     override fun show(
         viewGroup: android.view.ViewGroup?,
-        iArr: IntArray?,
-        iArr2: IntArray?,
+        from: IntArray?,
+        to: IntArray?,
         userProfile: UserProfile3
     ) {
         setVisibility(android.view.View.VISIBLE)
-        balanceView?.show(viewGroup, iArr, iArr2, userProfile)
+        balanceView?.show(viewGroup, from, to, userProfile)
     }
 
     override fun onAttachedToWindow() {
