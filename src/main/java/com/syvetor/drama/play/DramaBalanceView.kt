@@ -20,8 +20,8 @@ class DramaBalanceView @JvmOverloads constructor(
     private var balanceView: IBalanceView? = null
 
     init {
-        OperateModeUtil.getInstance().getOperateMode { i ->
-            if (i == 5) {
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            if (operateMode == 5) {
                 val view = DramaBalanceView2(context)
                 balanceView = view
                 addView(view)

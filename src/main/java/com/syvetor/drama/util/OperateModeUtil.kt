@@ -217,10 +217,10 @@ class OperateModeUtil {
 
 
     fun getAllOperateMode(callback: ((Int, Int) -> Unit)? = null){
-        getOperateMode { o ->
+        getOperateMode { mode ->
             getRealOperateMode {
-                r ->
-                callback?.invoke(o, r)
+                realMode ->
+                callback?.invoke(mode, realMode)
             }
         }
     }
