@@ -118,7 +118,7 @@ object DramaRouterPath {
 
     fun jumpToWithDrawShowGuide(activity : Activity?, showGuide : Boolean) {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 5) {
+            if (it == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 AnalyticsReporter.reportSimple()
                 //跳去提现页面
                 ARouter.getInstance()

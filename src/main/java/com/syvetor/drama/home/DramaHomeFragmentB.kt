@@ -306,9 +306,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
         dramaListByHeatList.clear()
         dramaListByHeatList.addAll(dramaTypeList)
         OperateModeUtil.getInstance().getAllOperateMode { mode, type ->
-            if (type == 5) {
+            if (type == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 DataCenter.getInstance().dispatchCallback(DramaListCallback(this))
-            } else if (mode == 4) {
+            } else if (mode == OperateModeUtil.MODE_WEAK_NET) {
                 ComponentManager.getInstance().getThreadProvider().runAsync {
                     DramaTracker.onReady()
                 }

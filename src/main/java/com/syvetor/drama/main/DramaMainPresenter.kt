@@ -399,7 +399,7 @@ class DramaMainPresenter : BasePresenter{
     fun needShowFloatWindow(callback: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode(object : Function1<Int, Unit> {
             override fun invoke(type: Int) {
-                if (type == 3) {
+                if (type == OperateModeUtil.MODE_VIP) {
                     callback.invoke(true)
                 } else {
                     callback.invoke(false)
@@ -478,7 +478,7 @@ class DramaMainPresenter : BasePresenter{
     fun checkShowFloatWindow(){
         OperateModeUtil.getInstance().getOperateMode(object : Function1<Int, Unit> {
             override fun invoke(type: Int) {
-                if(type == 4){
+                if(type == OperateModeUtil.MODE_WEAK_NET){
                     UserUtil.needShowNewUserGuide { needShow, _ ->
                         if (needShow) {
                             showNewUserRedPocketDialog(false)
@@ -496,7 +496,7 @@ class DramaMainPresenter : BasePresenter{
 
         OperateModeUtil.getInstance().getOperateMode(object : Function1<Int, Unit> {
             override fun invoke(type: Int) {
-                if(type == 5){
+                if(type == OperateModeUtil.MODE_LOTTERY_WITHDRAW){
                     DataCenter.getInstance().appPreLoadDrama(
 
                         preLoadDramaSuccess(

@@ -21,7 +21,7 @@ class DramaBalanceView @JvmOverloads constructor(
 
     init {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 val view = DramaBalanceView2(context)
                 balanceView = view
                 addView(view)

@@ -291,7 +291,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                     val ivMoveTickect = ImageView(currentContext.context)
                     val lp = LayoutParams(ivMoveTickectLocation[2], ivMoveTickectLocation[3])
                     ivMoveTickect.scaleType = ImageView.ScaleType.FIT_XY
-                    if (operateMode == 4 || operateMode == 5) {
+                    if (operateMode == OperateModeUtil.MODE_WEAK_NET || operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                         ivMoveTickect.setImageResource(R.drawable.hh_drama_detail_exp)
                     } else {
                         ivMoveTickect.setImageResource(R.drawable.hh_drama_detail_move_tickect)
@@ -377,7 +377,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         OperateModeUtil.getInstance()
             .getOperateMode { operateMode ->
                 // Modes 4 and 5 swap the rows: the ticket row shows the balance, the balance row shows experience
-                if (operateMode == 4 || operateMode == 5) {
+                if (operateMode == OperateModeUtil.MODE_WEAK_NET || operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                     ivBalanceNumViewLocation = ViewBounds.getViewBounds(ivTicketNum)
                     ivTicketNumViewLocation = ViewBounds.getViewBounds(ivBalanceNum)
                     ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)

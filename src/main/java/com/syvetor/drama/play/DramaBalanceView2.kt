@@ -146,7 +146,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         View.inflate(context, com.syvetor.drama.R.layout.gz_drama_balance_2, this)
         // 运营模式为 5 时隐藏 ticket 数量
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 ticketNumLayout.visibility = INVISIBLE
             } else {
                 ticketNumLayout.visibility = VISIBLE
@@ -459,7 +459,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 val ticketParams =
                     FrameLayout.LayoutParams(ticketLocation[2], ticketLocation[3])
                 ticketView.scaleType = ImageView.ScaleType.FIT_XY
-                if (operateMode == 4 || operateMode == 5) {
+                if (operateMode == OperateModeUtil.MODE_WEAK_NET || operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                     ticketView.setImageResource(com.syvetor.drama.R.drawable.hh_drama_detail_exp)
                 } else {
                     ticketView.setImageResource(com.syvetor.drama.R.drawable.hh_drama_detail_move_tickect)

@@ -306,7 +306,7 @@ class DramaPlayActivity : AppCompatActivity(), PlayHost {
             DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { isLevelVersion: Boolean ->
                 if (isFinishing) return@isLotteryAndLevelWithdrawVersion
                 val dialog: PermissionDialog = when {
-                    mode == 4 || mode == 5 -> SuccessMovieTicketDramaDialog1(this)
+                    mode == OperateModeUtil.MODE_WEAK_NET || mode == OperateModeUtil.MODE_LOTTERY_WITHDRAW -> SuccessMovieTicketDramaDialog1(this)
                     isLevelVersion -> SuccessMovieTicketDramaDialog2(this)
                     UserUtil.isUserType2001(DataCenter.getInstance().withdrawVersion) -> SuccessMovieTicketDramaDialog5(this)
                     else -> SuccessMovieTicketDramaDialog3(this)

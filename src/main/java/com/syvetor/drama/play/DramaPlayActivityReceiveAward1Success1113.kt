@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Ref
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -13,7 +14,7 @@ internal class DramaPlayActivityReceiveAward1Success1113(
     private val isWithdrawGuideTest123: Ref.BooleanRef,
 ) : Function1<Int, Unit> {
   public override operator fun invoke(operateMode: Int) {
-    if (operateMode == 5) {
+    if (operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
       DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
           this@DramaPlayActivityReceiveAward1Success1113.activity.dramaItem)
       this@DramaPlayActivityReceiveAward1Success1113.activity.dramaBalanceView.showBalanceAnimation(

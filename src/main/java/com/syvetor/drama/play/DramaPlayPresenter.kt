@@ -516,7 +516,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
      */
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { it ->
-            if (it != 4 && it != 5) {
+            if (it != OperateModeUtil.MODE_WEAK_NET && it != OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 DataCenter.getInstance().requestEarnProgressRedEnvelope(QueryEarnProgressLambda(this))
             }
         }

@@ -30,7 +30,7 @@ class MovieTicketSuccessHandler(
                 OperateModeUtil.getInstance()
                     .getOperateMode { operateMode: Int ->
                         // 操作模式 4、5 时先查询提现信息
-                        if (operateMode == 4 || operateMode == 5) {
+                        if (operateMode == OperateModeUtil.MODE_WEAK_NET || operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                             DataCenter.getInstance()
                                 .findCurrentMaxWithdrawInfo(movieTicketBalanceBean) { withdrawInfo ->
                                     if (withdrawInfo == null) {

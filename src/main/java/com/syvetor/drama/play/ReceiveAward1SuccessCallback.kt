@@ -22,7 +22,7 @@ class ReceiveAward1SuccessCallback(private val playActivity: DramaPlayActivity, 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            if (it == 5) {
+            if (it == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 DramaTracker.trackPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

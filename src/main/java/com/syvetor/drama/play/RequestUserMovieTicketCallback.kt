@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.DramaInfo
 import unnamed.UserProfile3
 
@@ -20,7 +21,7 @@ internal class RequestUserMovieTicketCallback(
         activity.unlockingEpisode = episode
         activity.lastLockMovieTicketBalanceBean = lastTicketBean ?: activity.lastLockMovieTicketBalanceBean
         DataCenter.getInstance().requestUserMovieTicket { currentTickets, _ ->
-            if (currentTickets > 0 && operateMode != 4 && operateMode != 5) {
+            if (currentTickets > 0 && operateMode != OperateModeUtil.MODE_WEAK_NET && operateMode != OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 presenter.addMovieTicket(dramaItem, dramaItem.totalEpisodeCount, episode.index)
             } else {
                 activity.hideLoading()

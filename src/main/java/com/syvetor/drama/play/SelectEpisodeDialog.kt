@@ -75,7 +75,7 @@ class SelectEpisodeDialog(
         }
         // The ticket views are hidden in operate modes 4 and 5
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            if (operateMode == 4 || operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_WEAK_NET || operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 tickectGroup?.visibility = View.INVISIBLE
             } else {
                 tickectGroup?.visibility = View.VISIBLE

@@ -120,7 +120,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
             dismiss()
         }
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 4 || it == 5) {
+            if (it == OperateModeUtil.MODE_WEAK_NET || it == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 moveTicket2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocket?.setImageResource(R.drawable.hh_drama_detail_exp)
                 moveTicket?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -158,7 +158,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
             moveTicket2?.let { expUnit = computeWindowBounds(it) }
         }
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 4 || it == 5) {
+            if (it == OperateModeUtil.MODE_WEAK_NET || it == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 resultCallback?.invoke(expUnit2ImageView, expUnit)
             } else {
                 resultCallback?.invoke(expUnit, expUnit2ImageView)
@@ -203,7 +203,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     title?.let {
                         it.layoutParams.height = DimenConverter.toPx(R.dimen.gz_dp_40)
-                        if (mode == 4 || mode == 5) {
+                        if (mode == OperateModeUtil.MODE_WEAK_NET || mode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                             it.layoutParams.width =
                                 DimenConverter.toPx(R.dimen.gz_dp_205)
                             it.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
@@ -226,7 +226,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
             }
             DataCenter.getInstance().requestBalanceInfo { balanceInfo ->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
-                    if (mode == 4 || mode == 5) {
+                    if (mode == OperateModeUtil.MODE_WEAK_NET || mode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                         if (reward.awardBalance <= 0) {
                             ticketBalanceGroup?.visibility = View.INVISIBLE
                             moveTicket?.visibility = View.INVISIBLE

@@ -158,7 +158,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
         OperateModeUtil.getInstance().getOperateMode { mode ->
-            if (mode == 5) {
+            if (mode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 val topMargin = dp62
                 ivArrow?.post {
                     (ivArrow!!.layoutParams as FrameLayout.LayoutParams).topMargin = topMargin
