@@ -1,8 +1,8 @@
 package com.syvetor.drama.play
 
 class StartWatchVideoShowCallback(val view: RadarRedPacketsView, private val addBalance: String): (IntArray?) -> Unit {
-    override fun invoke(view1: IntArray?) {
+    override fun invoke(startXy: IntArray?) {
         view.hideCallback?.invoke()
-        view.handleDoubleItSuccess(view1, addBalance)
+        view.handleDoubleItSuccess(startXy, addBalance)
     }
 }
