@@ -316,13 +316,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    fun showDoubleItSuccessRedEnvelopeViewDialog(ili: ReceiveAwardBean?) {
+    fun showDoubleItSuccessRedEnvelopeViewDialog(award: ReceiveAwardBean?) {
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let { DoubleItSuccessRedEnvelopeViewDialog(it) }?.apply {
                 doubleItSuccessRedEnvelopeViewDialog = this
                 this.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val redPackBean = ProgressRedpackBean().apply {
-                    this.amount = ili?.amount ?: 0.0
+                    this.amount = award?.amount ?: 0.0
                 }
                 doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = redPackBean
                 doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = {
@@ -544,19 +544,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     }
 
-    fun showStrongNetEarnNewUserRedPocketSuccessDialog(ili: ReceiveAwardBean?, b: Boolean) {
+    fun showStrongNetEarnNewUserRedPocketSuccessDialog(award: ReceiveAwardBean?, b: Boolean) {
         newUserRedPocketSuccessDialog.setListener(
             RedPocketSuccessBean().apply {
-                title = ili?.title
-                subTitle = ili?.subTitle
-                startTime = ili?.startTime ?: 0L
-                endTime = ili?.endTime ?: 0L
-                type = ili?.type ?: 0
-                amount = ili?.amount ?: 0.0
-                totalAmount = ili?.totalAmount ?: 0.0
-                withdrawAmount = ili?.withdrawAmount ?: 0.0
-                extra = ili?.extra
-                status = ili?.status ?: 0
+                title = award?.title
+                subTitle = award?.subTitle
+                startTime = award?.startTime ?: 0L
+                endTime = award?.endTime ?: 0L
+                type = award?.type ?: 0
+                amount = award?.amount ?: 0.0
+                totalAmount = award?.totalAmount ?: 0.0
+                withdrawAmount = award?.withdrawAmount ?: 0.0
+                extra = award?.extra
+                status = award?.status ?: 0
             }
         )
         if (b) {
@@ -819,8 +819,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         })
     }
 
-    override fun receiveAward(b: Boolean, ili: ReceiveAwardBean?) {
-        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(b, this, ili))
+    override fun receiveAward(b: Boolean, award: ReceiveAwardBean?) {
+        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(b, this, award))
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {
