@@ -399,7 +399,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 弹出新人红包弹框
      */
-    private fun showNewUserRedPocketDialog(fragment: DramaMainFragment, z: Boolean) {
+    private fun showNewUserRedPocketDialog(fragment: DramaMainFragment, enableOpenTimber: Boolean) {
         fragment.activity?.let { act ->
             if (fragment.newUserRedPocketDialog == null) {
                 fragment.newUserRedPocketDialog = UnlockDramaDialog(act)
@@ -425,7 +425,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
 
-            fragment.newUserRedPocketDialog?.enableStartOpenTimber(z)
+            fragment.newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
