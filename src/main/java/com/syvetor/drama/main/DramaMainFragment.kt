@@ -819,8 +819,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         })
     }
 
-    override fun receiveAward(b: Boolean, award: ReceiveAwardBean?) {
-        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(b, this, award))
+    override fun receiveAward(success: Boolean, award: ReceiveAwardBean?) {
+        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(success, this, award))
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {
