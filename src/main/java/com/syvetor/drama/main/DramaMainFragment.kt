@@ -229,11 +229,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         return showTabMaskAnimationListener!!
     }
 
-    private fun hideTabMask(s: String?, animatorDuration: Long) {
+    private fun hideTabMask(maskColor: String?, animatorDuration: Long) {
         val tabContainerMask = tabContainerMask
         if (tabContainerMask != null) {
-            if (!s.isNullOrEmpty()) {
-                tabContainerMask.setBackgroundColor(Color.parseColor(s))
+            if (!maskColor.isNullOrEmpty()) {
+                tabContainerMask.setBackgroundColor(Color.parseColor(maskColor))
             }
             activity?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(tabContainerMask.context, R.color.color_ffffff)) }
 
@@ -594,11 +594,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         DataCenter.instance.getUserType(CloseOrGoCallback(this))
     }
 
-    private fun showTabMask(s: String?, animatorDuration: Long) {
+    private fun showTabMask(maskColor: String?, animatorDuration: Long) {
         val tabContainerMask = tabContainerMask
         if (tabContainerMask != null) {
-            if (!s.isNullOrEmpty()) {
-                tabContainerMask.setBackgroundColor(Color.parseColor(s))
+            if (!maskColor.isNullOrEmpty()) {
+                tabContainerMask.setBackgroundColor(Color.parseColor(maskColor))
             }
             tabContainerMask.visibility = View.VISIBLE
             activity?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(tabContainerMask.context, R.color.color_000000)) }
