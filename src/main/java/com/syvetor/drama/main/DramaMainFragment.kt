@@ -210,9 +210,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun getHideTabMaskAnimationListener(q: () -> Unit): Animator.AnimatorListener {
+    private fun getHideTabMaskAnimationListener(onFinished: () -> Unit): Animator.AnimatorListener {
         if (hideTabMaskAnimationListener == null) {
-            hideTabMaskAnimationListener = HideTabMaskAnimationListener(q)
+            hideTabMaskAnimationListener = HideTabMaskAnimationListener(onFinished)
         }
         return hideTabMaskAnimationListener!!
     }
@@ -222,9 +222,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         tabContainerMask.visibility = View.GONE
     }
 
-    private fun getShowTabMaskAnimationListener(q: () -> Unit): Animator.AnimatorListener {
+    private fun getShowTabMaskAnimationListener(onFinished: () -> Unit): Animator.AnimatorListener {
         if (showTabMaskAnimationListener == null) {
-            showTabMaskAnimationListener = ShowTabMaskAnimationListener(q)
+            showTabMaskAnimationListener = ShowTabMaskAnimationListener(onFinished)
         }
         return showTabMaskAnimationListener!!
     }
