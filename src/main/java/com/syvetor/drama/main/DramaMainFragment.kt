@@ -147,12 +147,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun checkSensorsTrack(position: Int) {
         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
 
-        var t = fragment?.javaClass?.simpleName
-        if (t == null) {
-            t = ""
+        var className = fragment?.javaClass?.simpleName
+        if (className == null) {
+            className = ""
         }
 
-        if (t == DramaFuliFragment::class.simpleName) {
+        if (className == DramaFuliFragment::class.simpleName) {
             DramaRouterPath.fuLiPage { DramaMainFragmentCheckSensorsTrack1.invoke(it) }
         }
     }
