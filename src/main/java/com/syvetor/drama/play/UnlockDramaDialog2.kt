@@ -41,8 +41,7 @@ class UnlockDramaDialog2(activity: Activity) :
 
     override fun callDismiss() {
         super.callDismiss()
-        val r = runnable
-        r?.run()
+        runnable?.run()
     }
 
     override fun init() {

@@ -227,8 +227,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
 
     private fun getActivity(): Activity? {
         val activity = context as? Activity
-        val activity1 = activity ?: ActivityUtils.getActivityByContext(context)
-        return activity1
+        return activity ?: ActivityUtils.getActivityByContext(context)
     }
 
     private var callbackFired = false

@@ -113,8 +113,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
     }
 
     override fun getDramaDataTop(): Int {
-        val resultTop = containerLayout?.top ?: 0
-        return resultTop
+        return containerLayout?.top ?: 0
     }
 
     override fun onResume() {
