@@ -90,12 +90,12 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
                         holder.onBind(
-                            mDramaList[position] as DramaInfo,
+                            mDramaList[position],
                             mTypeName,
                             position
                         )
                     } else {
-                        holder.onBind(mDramaList[position] as DramaInfo, position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add((holder))
@@ -237,7 +237,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).view = this@DramaHomeDetailFragment
-        return presenter as DramaHomeDetailPresenter
+        presenter.view = this@DramaHomeDetailFragment
+        return presenter
     }
 }

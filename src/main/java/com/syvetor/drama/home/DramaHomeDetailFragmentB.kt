@@ -99,9 +99,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolderB) {
-                        holder.onBind(mDramaList[position] as DramaInfo,mTypeName, position)
+                        holder.onBind(mDramaList[position],mTypeName, position)
                     } else {
-                        holder.onBind(mDramaList[position] as DramaInfo, position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -169,7 +169,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
         val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        (presenter as DramaHomeDetailPresenter).requestAllDramaListByHeatType()
+        presenter.requestAllDramaListByHeatType()
     }
 
     private fun showLoading(hint: String) {
