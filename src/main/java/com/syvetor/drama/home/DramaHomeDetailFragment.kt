@@ -160,8 +160,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         val titleTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
 
         @SuppressLint("")
-        fun onBind(illl: DramaInfo, typeName: String, position: Int) {
-            super.onBind(illl, position)
+        fun onBind(dramaInfo: DramaInfo, typeName: String, position: Int) {
+            super.onBind(dramaInfo, position)
             moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
             //榜单单独处理样式
@@ -172,24 +172,24 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             tipTv?.let {
                 DramaUtil.instance.bindTypeTag(
                     it,
-                    illl.gzType,
-                    illl.gzdpDrama.type
+                    dramaInfo.gzType,
+                    dramaInfo.gzdpDrama.type
                 )
             }
-            AnimationLoader.loadImageDefault(itemView.context, coverRiv, illl.gzdpDrama.coverImage)
-            hotTv?.text = DecimalMath.formatCount(illl.heatNum.toLong())
-            titleTv?.text = illl.gzdpDrama.title
+            AnimationLoader.loadImageDefault(itemView.context, coverRiv, dramaInfo.gzdpDrama.coverImage)
+            hotTv?.text = DecimalMath.formatCount(dramaInfo.heatNum.toLong())
+            titleTv?.text = dramaInfo.gzdpDrama.title
             descTv?.text =
-                if (illl.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) illl.gzdpDrama.title else illl.gzdpDrama.description
+                if (dramaInfo.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) dramaInfo.gzdpDrama.title else dramaInfo.gzdpDrama.description
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleOpen(
-                    illl,
+                    dramaInfo,
                     mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1
                 )
                 it?.let {
                     DramaPlayActivity.start(
-                        illl.gzdpDrama.dramaId.toString(),
+                        dramaInfo.gzdpDrama.dramaId.toString(),
                         mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,
                         "",
