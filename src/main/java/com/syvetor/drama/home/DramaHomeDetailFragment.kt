@@ -127,12 +127,12 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         super.onScrolled(recyclerView, dx, dy)
 
                         recyclerViewScrollY += dy
-                        val i = if (recyclerViewScrollY > gradientHeight) 255 else (recyclerViewScrollY * 255 / gradientHeight)
+                        val alpha = if (recyclerViewScrollY > gradientHeight) 255 else (recyclerViewScrollY * 255 / gradientHeight)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                             recyclerViewScrollY + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                            gradientHeight + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i
-                        recyclerView.background?.alpha = i
+                            gradientHeight + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + alpha
+                        recyclerView.background?.alpha = alpha
                     }
                 })
             mRecyclerView?.background?.alpha = 0
