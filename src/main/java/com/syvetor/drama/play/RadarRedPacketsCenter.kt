@@ -108,15 +108,15 @@ class RadarRedPacketsCenter {
      */
     fun hasRedPacketToShow(): Boolean {
         //当前广告池子
-        val validMinutes = AHighEcpmPool.getInstance().getValidCaches()
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
         //去除失效广告
-        if(!validMinutes.isEmpty()){
+        if(!validCaches.isEmpty()){
             //用来装要删除的
             val remo = TreeSet<ValidCache>()
             //遍历候选池，不在当前广告池中的加入删除池
             for (judge in candidateCaches) {
                 var b = true
-                for (originCache in validMinutes) {
+                for (originCache in validCaches) {
                     if(originCache.adId == judge.adId){
                         b = false
                     }
@@ -133,9 +133,9 @@ class RadarRedPacketsCenter {
         if (candidateCaches.isNotEmpty()) {
             candidateCaches.pollFirst()
             return true
-        }else if(!validMinutes.isEmpty()){
+        }else if(!validCaches.isEmpty()){
             //遍历有效缓存列表
-            for (cache in validMinutes) {
+            for (cache in validCaches) {
                 val drama = DataCenter.getInstance().getCachedDramaIndex()
                 if(drama != null) {
                     //判断ecpm是否满足条件
@@ -172,23 +172,23 @@ class RadarRedPacketsCenter {
         }
 
         // 当前可用的广告缓存列表
-        val validMinutes = AHighEcpmPool.getInstance().getValidCaches()
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
 
-        if (!validMinutes.isEmpty()) {
+        if (!validCaches.isEmpty()) {
             // 选出第一个未展示过的广告
-            for (cache in validMinutes) {
+            for (cache in validCaches) {
                 if(!isShown(cache.adId)){
                     onCacheSelected?.invoke(cache)
                     break
                 }
             }
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + validMinutes
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + validCaches
             // 移除不再有效的候选项
             val remo = TreeSet<ValidCache>()
             //遍历候选池，不在当前广告池中的加入删除池
             for (judge in candidateCaches) {
                 var b = true
-                for (originCache in validMinutes) {
+                for (originCache in validCaches) {
                     if(originCache.adId == judge.adId){
                         b = false
                     }
@@ -203,7 +203,7 @@ class RadarRedPacketsCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             //遍历广告池，把不在候选池中且满足ecpm条件的广告加入候选池
-            breakGlobal@ for (cache in validMinutes) {
+            breakGlobal@ for (cache in validCaches) {
                 if (!isInCandidates(cache.adId)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cache.ecpm
                     //候选池第一个的ecpm不低于当前广告时停止
