@@ -112,7 +112,7 @@ class RadarRedPacketsCenter {
         //去除失效广告
         if(!validCaches.isEmpty()){
             //用来装要删除的
-            val remo = TreeSet<ValidCache>()
+            val toRemove = TreeSet<ValidCache>()
             //遍历候选池，不在当前广告池中的加入删除池
             for (judge in candidateCaches) {
                 var b = true
@@ -122,11 +122,11 @@ class RadarRedPacketsCenter {
                     }
                 }
                 if(b){
-                    remo.add(judge)
+                    toRemove.add(judge)
                 }
             }
             //去除已失效缓存
-            candidateCaches.removeAll(remo)
+            candidateCaches.removeAll(toRemove)
         }
 
         // 候选池里还有，取出第一个
@@ -184,7 +184,7 @@ class RadarRedPacketsCenter {
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + validCaches
             // 移除不再有效的候选项
-            val remo = TreeSet<ValidCache>()
+            val toRemove = TreeSet<ValidCache>()
             //遍历候选池，不在当前广告池中的加入删除池
             for (judge in candidateCaches) {
                 var b = true
@@ -194,11 +194,11 @@ class RadarRedPacketsCenter {
                     }
                 }
                 if(b){
-                    remo.add(judge)
+                    toRemove.add(judge)
                 }
             }
             //去除已失效缓存
-            candidateCaches.removeAll(remo)
+            candidateCaches.removeAll(toRemove)
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + candidateCaches
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
