@@ -115,13 +115,13 @@ class RadarRedPacketsCenter {
             val toRemove = TreeSet<ValidCache>()
             //遍历候选池，不在当前广告池中的加入删除池
             for (judge in candidateCaches) {
-                var b = true
+                var missing = true
                 for (originCache in validCaches) {
                     if(originCache.adId == judge.adId){
-                        b = false
+                        missing = false
                     }
                 }
-                if(b){
+                if(missing){
                     toRemove.add(judge)
                 }
             }
@@ -187,13 +187,13 @@ class RadarRedPacketsCenter {
             val toRemove = TreeSet<ValidCache>()
             //遍历候选池，不在当前广告池中的加入删除池
             for (judge in candidateCaches) {
-                var b = true
+                var missing = true
                 for (originCache in validCaches) {
                     if(originCache.adId == judge.adId){
-                        b = false
+                        missing = false
                     }
                 }
-                if(b){
+                if(missing){
                     toRemove.add(judge)
                 }
             }
