@@ -737,8 +737,8 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
-    fun setCloseListener(q: (() -> Unit)?) {
-        closeListener = q
+    fun setCloseListener(listener: (() -> Unit)?) {
+        closeListener = listener
     }
 
     fun getCloseListener(): (() -> Unit)? {
@@ -765,8 +765,8 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         return watchVideoCallback
     }
 
-    fun setTextCallback(b: ((String) -> Unit)?) {
-        textCallback = b
+    fun setTextCallback(callback: ((String) -> Unit)?) {
+        textCallback = callback
     }
 
     fun pauseCirque() {
@@ -777,8 +777,8 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         cirqueView.resume()
     }
 
-    fun setClickCallback(q: (() -> Unit)?) {
-        clickCallback = q
+    fun setClickCallback(callback: (() -> Unit)?) {
+        clickCallback = callback
     }
 
     fun getClickCallback(): (() -> Unit)? {
@@ -809,12 +809,12 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         return fanliClickCallback
     }
 
-    fun setReleaseCallback(q: (() -> Unit)?) {
-        releaseCallback = q
+    fun setReleaseCallback(callback: (() -> Unit)?) {
+        releaseCallback = callback
     }
 
-    fun setHideCallback(q: (() -> Unit)?) {
-        hideCallback = q
+    fun setHideCallback(callback: (() -> Unit)?) {
+        hideCallback = callback
     }
 
     fun getNumberCallback(): ((String) -> Unit)? {
@@ -825,12 +825,12 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         return releaseCallback
     }
 
-    fun setBalanceCallback(b: ((String) -> Unit)?) {
-        balanceCallback = b
+    fun setBalanceCallback(callback: ((String) -> Unit)?) {
+        balanceCallback = callback
     }
 
-    fun setFanliClickCallback(b: (((AdController?) -> Unit) -> Unit)?) {
-        fanliClickCallback = b
+    fun setFanliClickCallback(callback: (((AdController?) -> Unit) -> Unit)?) {
+        fanliClickCallback = callback
     }
 
     fun getShowBalanceCallback(): (((String) -> Unit) -> Unit)? {
@@ -877,8 +877,8 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         return overlayCallback
     }
 
-    fun setOverlayCallback(b: ((String) -> Unit)?) {
-        overlayCallback = b
+    fun setOverlayCallback(callback: ((String) -> Unit)?) {
+        overlayCallback = callback
     }
 
     fun getCacheSelectedCallback(): ((ValidCache) -> Unit)? {
