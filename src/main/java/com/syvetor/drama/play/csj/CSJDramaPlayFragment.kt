@@ -229,10 +229,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                 try {
                     val dramaIndex =
                         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                    val d = drama.getEpisode(dramaIndex)
-                    if (d != null) {
+                    val episode = drama.getEpisode(dramaIndex)
+                    if (episode != null) {
                         this@CSJDramaPlayFragment.showAdIfNeededCallback = dramaRewardCallback
-                        dramaPlayCallBack?.showAdIfNeeded(d)
+                        dramaPlayCallBack?.showAdIfNeeded(episode)
                     }
                 } catch (e: Exception) {
                 }
@@ -351,10 +351,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
                     val value = AppPrefsStore.getContentTimestamp(drama)
                     if (value > 0 && !UserGroupTestManager.getInstance().isBucketKeyMatched()) {
                         gzDPWidget?.let {
-                            val i = it.currentDramaIndex - 1
-                            val l = value - 3000L
-                            it.seekTo(i, l)
-                            cumulativeViewsMiss = l
+                            val index = it.currentDramaIndex - 1
+                            val time = value - 3000L
+                            it.seekTo(index, time)
+                            cumulativeViewsMiss = time
                             startPlayTimeByRecord =  SystemClock.elapsedRealtime()
                         }
                     }
