@@ -107,10 +107,10 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
                 ACompareLoadCenter.getInstance().openCompare(loadConfig)
             }
 
-            override fun onAdFailed(pstad_id: String?) {
-                super.onAdFailed(pstad_id)
+            override fun onAdFailed(errMsg: String?) {
+                super.onAdFailed(errMsg)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pstad_id
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errMsg
             }
 
             override fun onAdClosed() {
@@ -231,8 +231,8 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
 
         if (selectedAd != null) {
             selectedAd.setAdListener(object : AdListener4() {
-                override fun onAdFailed(pstad_id: String?) {
-                    super.onAdFailed(pstad_id)
+                override fun onAdFailed(errMsg: String?) {
+                    super.onAdFailed(errMsg)
                     if (this@DramaPlayPresenter.host == null) {
                         return
                     }
