@@ -58,28 +58,28 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     private var loadConfig: ACompareLoadCenter.LoadRequest
 
     init {
-        val r = AdRequest2()
-        r.activity = host?.activity
-        r.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        basicAd = AdController(r)
+        val basicRequest = AdRequest2()
+        basicRequest.activity = host?.activity
+        basicRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        basicAd = AdController(basicRequest)
 
 
-        val r2 = AdRequest2()
-        r2.activity = host?.activity
-        r2.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        advancedAd = AdController(r2)
+        val advancedRequest = AdRequest2()
+        advancedRequest.activity = host?.activity
+        advancedRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        advancedAd = AdController(advancedRequest)
 
 
-        val r3 = AdRequest2()
-        r3.activity = host?.activity
-        r3.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        fallbackAd = AdController(r3)
+        val fallbackRequest = AdRequest2()
+        fallbackRequest.activity = host?.activity
+        fallbackRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fallbackAd = AdController(fallbackRequest)
 
 
-        val r4 = AdRequest2()
-        r4.activity = host?.activity
-        r4.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        primaryAd = AdController(r4)
+        val primaryRequest = AdRequest2()
+        primaryRequest.activity = host?.activity
+        primaryRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        primaryAd = AdController(primaryRequest)
 
         val config = ACompareLoadCenter.LoadRequest()
         config.activity = host?.activity
