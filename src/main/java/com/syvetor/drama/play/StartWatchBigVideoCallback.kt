@@ -23,9 +23,9 @@ class StartWatchBigVideoCallback(private val showRadarRedPacketsDialogCloseFun: 
             view.fanliSuccessDialog.awardNumber = amount
             view.fanliSuccessDialog.closeRunnable = FanliWatchVideoCallback(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
             view.fanliSuccessDialog.goRunnable = FanliDoubleWatchCallback(view, validCache, active,  showRadarRedPacketsDialogCloseFun, amount)
-            val f = view.fanliResultCallback
-            if(f != null) {
-                f.invoke(validCache.awardValue.toString(), active);
+            val resultCallback = view.fanliResultCallback
+            if(resultCallback != null) {
+                resultCallback.invoke(validCache.awardValue.toString(), active);
             }
             view.pauseRadar()
             view.fanliSuccessDialog.show()
