@@ -13,9 +13,9 @@ class BalanceNumCallback(
 
         val subtractBigResult =
             DecimalMath.subtractBig(info.showBalance, addBalance)
-        val w = DecimalMath.formatNumber(subtractBigResult.toString())
+        val balanceBefore = DecimalMath.formatNumber(subtractBigResult.toString())
         view.showRewardAnimation(
-            w, addBalance, ViewBounds.getViewBounds(view.redPocketImage), 8F
+            balanceBefore, addBalance, ViewBounds.getViewBounds(view.redPocketImage), 8F
         )
     }
 }
