@@ -9,9 +9,9 @@ internal class MovieTicketCallback(
 
     override fun invoke(success: Boolean) {
         ThreadUtil.post {
-            val r = DataCenter.getRetryCount(center)
-            val i = DataCenter.getLastIndex(center)
-            callback.invoke(r, i)
+            val retryCount = DataCenter.getRetryCount(center)
+            val lastIndex = DataCenter.getLastIndex(center)
+            callback.invoke(retryCount, lastIndex)
         }
     }
 }
