@@ -100,9 +100,9 @@ public class GuideViewFragment extends LayoutBaseFragment {
         if (parent instanceof ViewGroup) {
             ((ViewGroup)parent).removeViewInLayout(this.lightAnimatorView);
         }
-        final View view2 = this.getView();
-        if (view2 instanceof ViewGroup) {
-            ((ViewGroup)view2).addView(this.lightAnimatorView, params);
+        final View rootView = this.getView();
+        if (rootView instanceof ViewGroup) {
+            ((ViewGroup)rootView).addView(this.lightAnimatorView, params);
         }
     }
 
