@@ -86,16 +86,16 @@ public class GuideViewFragment extends LayoutBaseFragment {
         }
     }
 
-    public void addLightAnimatorView(final View view, final int[] array) {
-        if (array == null) {
+    public void addLightAnimatorView(final View view, final int[] position) {
+        if (position == null) {
             return;
         }
         if (null == this.lightAnimatorView) {
             this.lightAnimatorView = new LightAnimatorView(this.getContext());
         }
         final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(view.getWidth(), view.getHeight());
-        params.topMargin = array[1];
-        params.leftMargin = array[0];
+        params.topMargin = position[1];
+        params.leftMargin = position[0];
         final ViewParent parent = this.lightAnimatorView.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup)parent).removeViewInLayout(this.lightAnimatorView);
