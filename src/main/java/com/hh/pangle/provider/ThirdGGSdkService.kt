@@ -76,24 +76,24 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         DPUpdate.setPersonalRec(personalRec)
     }
 
-    private fun buildContentConfig(i: ContentRequest?): ContentConfig {
+    private fun buildContentConfig(request: ContentRequest?): ContentConfig {
         val config: ContentConfig = ContentConfig()
-        config.contentPosId = i?.contentPosId
-        config.contentPosName = i?.contentPosName
+        config.contentPosId = request?.contentPosId
+        config.contentPosName = request?.contentPosName
         config.prdId = AppConstants6.PRD_ID
-        config.channelIds = i?.channelIds
-        config.setSessionId(i?.sessionId)
+        config.channelIds = request?.channelIds
+        config.setSessionId(request?.sessionId)
         return config
     }
 
     override fun buildNewsTabs(
         context: Context?,
-        i: ContentRequest?,
+        request: ContentRequest?,
         callback: ((Fragment) -> Unit)?
     ) {
         if (context != null && callback != null) {
-            i?.channelIds = ArrayList<String>()
-            val contentConfig: ContentConfig = buildContentConfig(i)
+            request?.channelIds = ArrayList<String>()
+            val contentConfig: ContentConfig = buildContentConfig(request)
             EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(
                 contentConfig
             ).send()
@@ -103,17 +103,17 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
 
     override fun buildNewsOneTab(
         context: Context?,
-        s: String?,
-        i: ContentRequest?,
+        channelCategory: String?,
+        request: ContentRequest?,
         callback: ((Fragment) -> Unit)?
     ) {
-        if (context != null && s != null && callback != null) {
-            i?.channelIds = ArrayList<String>().apply { add(s) }
-            val contentConfig: ContentConfig = buildContentConfig(i)
+        if (context != null && channelCategory != null && callback != null) {
+            request?.channelIds = ArrayList<String>().apply { add(channelCategory) }
+            val contentConfig: ContentConfig = buildContentConfig(request)
             EventTracker.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(
                 contentConfig
             ).send()
-            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, s, contentConfig, callback)
+            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channelCategory, contentConfig, callback)
         }
     }
 

@@ -39,9 +39,9 @@ interface IThirdGGSdkService : IProvider {
      * 资讯页面
      */
     interface NewsService {
-        fun buildNewsTabs(context: Context?, i: ContentRequest?, callback: ((Fragment) -> Unit)?)
+        fun buildNewsTabs(context: Context?, request: ContentRequest?, callback: ((Fragment) -> Unit)?)
 
-        fun buildNewsOneTab(context: Context?, s: String?, i: ContentRequest?, callback: ((Fragment) -> Unit)?)
+        fun buildNewsOneTab(context: Context?, channelCategory: String?, request: ContentRequest?, callback: ((Fragment) -> Unit)?)
 
         fun configureFragment(fragment: Fragment, flag: Boolean, index: Int)
     }
