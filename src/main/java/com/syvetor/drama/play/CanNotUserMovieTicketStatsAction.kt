@@ -66,18 +66,18 @@ class CanNotUserMovieTicketStatsAction(
             )
         }
 
-        fun checkWatchVideo(i: UserInfo2.FastAdConfig?) :  Boolean{
-            i?.forceViewAdStartRedPacketIndex?.let {
-                if (i.forceViewAdIntervalTimes == null) {
+        fun checkWatchVideo(fastAdConfig: UserInfo2.FastAdConfig?) :  Boolean{
+            fastAdConfig?.forceViewAdStartRedPacketIndex?.let {
+                if (fastAdConfig.forceViewAdIntervalTimes == null) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${i.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${fastAdConfig.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
                     }
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${i.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${fastAdConfig.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
                     }
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    "${i.forceViewAdStartRedPacketIndex}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
+                    "${fastAdConfig.forceViewAdStartRedPacketIndex}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
                     }
 
                     val totalAddTicketTimes =
@@ -93,14 +93,14 @@ class CanNotUserMovieTicketStatsAction(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deviceHashCount}".also {
                         }
-                        if (deviceHashCount >= (it + i.forceViewAdIntervalTimes.toInt() - 1)) {
+                        if (deviceHashCount >= (it + fastAdConfig.forceViewAdIntervalTimes.toInt() - 1)) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${i.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
+                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${fastAdConfig.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
                             }
                             return true
                         } else {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${i.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
+                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${fastAdConfig.forceViewAdIntervalTimes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}".also {
                             }
                         }
                     } else {
