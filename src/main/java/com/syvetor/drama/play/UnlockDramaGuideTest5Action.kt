@@ -90,8 +90,8 @@ class UnlockDramaGuideTest5Action(
                 val index = unLockEpisode.index
 
                 if (index != null && index == 1) {
-                    val userInfo2 = DataCenter.getInstance().cachedDramaIndex
-                    val totalAddTicketTimes = userInfo2?.userStatisticalData?.totalAddTicketTimes ?: 0
+                    val dramaIndex = DataCenter.getInstance().cachedDramaIndex
+                    val totalAddTicketTimes = dramaIndex?.userStatisticalData?.totalAddTicketTimes ?: 0
 
                     if (totalAddTicketTimes == 0) {
                         watchKPUnlock(this, kpEcpm, unLockEpisode)
