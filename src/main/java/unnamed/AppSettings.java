@@ -108,8 +108,8 @@ public class AppSettings {
 
 
         if ( isFlagSet()) {
-            PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-            boolean enabled_ll = store_new.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+            boolean enabled_ll = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String strlog = StringDecoder.decode(new byte[]{}, new byte[]{}) + enabled_ll;
             return enabled_ll;
@@ -120,21 +120,21 @@ public class AppSettings {
     }
 
     public boolean isFlagEnabledDefaultTrue() {
-        PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-        return store_new.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+        return store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public void resetFlagIfUnset() {
-        PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-        String lp = store_new.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+        String lp = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(lp)) {
-            store_new.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            store_new.commit2();
+            store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            store.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(lp)) {
-            store_new.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            store_new.commit2();
+            store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            store.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -247,8 +247,8 @@ public class AppSettings {
     }
 
     public boolean isFlagEnabled() {
-        PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-        return store_new.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+        return store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public void setIntValue(int n) {
@@ -287,8 +287,8 @@ public class AppSettings {
     }
 
     public String getStringValueOrEmpty() {
-        PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-        String lp = store_new.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+        String lp = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         return lp;
     }
 
@@ -359,15 +359,15 @@ public class AppSettings {
     }
 
     public boolean isOptionalFlagSet() {
-        PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-        boolean enable = store_new.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+        boolean enable = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         return enable;
     }
 
     public void putStringApply(String str) {
-        PreferenceStore store_new = PreferenceStore.openSession(AppSystemUtils.getApplication());
-        store_new.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-        store_new.applyChanges();
+        PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        store.applyChanges();
     }
 
     public boolean isFeatureFlagSet() {
