@@ -109,10 +109,10 @@ public class AppSettings {
 
         if ( isFlagSet()) {
             PreferenceStore store = PreferenceStore.openSession(AppSystemUtils.getApplication());
-            boolean enabled_ll = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            boolean storedEnabled = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String strlog = StringDecoder.decode(new byte[]{}, new byte[]{}) + enabled_ll;
-            return enabled_ll;
+            String strlog = StringDecoder.decode(new byte[]{}, new byte[]{}) + storedEnabled;
+            return storedEnabled;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
