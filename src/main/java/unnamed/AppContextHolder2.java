@@ -9,7 +9,7 @@ public class AppContextHolder2 {
     public static void setApplication(Application app) {
         long startTime = System.currentTimeMillis();
         application = app;
-        ((PathConstants.StoragePaths) null).resolveStorageRoot(app);
+        PathConstants.StoragePaths.resolveStorageRoot(app);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971789L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
