@@ -26,8 +26,7 @@ public class AppContextHolder2 {
             }
             throw exception;
         }
-        Application application_ = application;
-        Context applicationContext = application_.getApplicationContext();
+        Context applicationContext = application.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971789L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
