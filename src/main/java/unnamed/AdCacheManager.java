@@ -161,7 +161,7 @@ public class AdCacheManager {
     public void loadAd(int positionId, AdCacheCallback callback) {
         long start = System.currentTimeMillis();
         HashMap<Integer, LoaderEntry2> candidates = source.select(filter, false);
-        LoaderEntry2 cachedLoader = (LoaderEntry2) candidates.get(positionId);
+        LoaderEntry2 cachedLoader = candidates.get(positionId);
         if (cachedLoader == null) {
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             HandlerUtils.runOnMainThread(() -> {

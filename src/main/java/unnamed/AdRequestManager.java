@@ -247,9 +247,9 @@ public class AdRequestManager {
 
                     if (AppConstants.configString.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         SensorsMustangAD.Companion sensor2 = SensorsMustangAD.Companion;
-                        sensor2.getInstance().recordShow((AdLoader3) AdRequestManager.this.adMap.get(slotID));
-                        sensor2.getInstance().recordExposure((AdLoader3) AdRequestManager.this.adMap.get(slotID));
-                        sensor2.getInstance().recordSlotShow((AdLoader3) AdRequestManager.this.adMap.get(slotID), slotID);
+                        sensor2.getInstance().recordShow(AdRequestManager.this.adMap.get(slotID));
+                        sensor2.getInstance().recordExposure(AdRequestManager.this.adMap.get(slotID));
+                        sensor2.getInstance().recordSlotShow(AdRequestManager.this.adMap.get(slotID), slotID);
                     }
                 }
 

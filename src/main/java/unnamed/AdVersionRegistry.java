@@ -48,7 +48,7 @@ public class AdVersionRegistry {
 
     public static VersionInfo getOrCreateInfo(String tag) {
         long st = System.currentTimeMillis();
-        AdVersion version = (AdVersion) versionMap.get(tag);
+        AdVersion version = versionMap.get(tag);
         if (version == null) {
             long cost = System.currentTimeMillis() - st;
             if (cost > 1709745971225L) {
@@ -87,7 +87,7 @@ public class AdVersionRegistry {
     public static VersionInfo getVersionInfo(String tag) {
         long st = System.currentTimeMillis();
         VersionInfo info = new VersionInfo();
-        AdVersion av = (AdVersion) versionMap.get(tag);
+        AdVersion av = versionMap.get(tag);
         if (av == null) {
             long cost = System.currentTimeMillis() - st;
             if (cost > 1709745971225L) {
