@@ -278,12 +278,12 @@ public class AdCacheManager {
                 if (input.isTimeUp()) {
                     accept = false;
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / 1000
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / MILLIS_PER_SECOND
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     accept = elapsed >= (long) minutes * ONE_MINUTE_MILLIS;
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{}) + minutes
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}) + minutes
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accept ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
