@@ -273,16 +273,16 @@ public class AdCacheManager {
                 }
                 long loadTime = input.getLoadTime();
                 long elapsed = SystemClock.elapsedRealtime() - loadTime;
-                int p = input.loader.adParams;
+                int positionId = input.loader.adParams;
                 String loaderName = input.loader.getSourceName();
                 if (input.isTimeUp()) {
                     accept = false;
-                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / MILLIS_PER_SECOND
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     accept = elapsed >= (long) minutes * ONE_MINUTE_MILLIS;
-                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}) + minutes
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accept ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
