@@ -33,15 +33,15 @@ public class AdFormatUtils {
                 return dateString;
             }
 
-            long givenTimeInSeconds = date.getTime();
-            long currentTimeInSeconds = System.currentTimeMillis();
+            long givenTimeMillis = date.getTime();
+            long currentTimeMillis = System.currentTimeMillis();
 
             // Check if the given time is in the future
-            if (currentTimeInSeconds < givenTimeInSeconds) {
+            if (currentTimeMillis < givenTimeMillis) {
                 return dateString;
             }
 
-            long timeDifference = (currentTimeInSeconds - givenTimeInSeconds) / 1000;
+            long timeDifference = (currentTimeMillis - givenTimeMillis) / 1000;
 
             if (timeDifference < SECONDS_PER_MINUTE) {
                 return StringDecoder.decode(new byte[]{},new byte[]{});
