@@ -22,8 +22,8 @@ public abstract class AdSourceBase extends AdLoader {
 
     private double price = PRICE_MIN;
 
-    public AdSourceBase(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adCallback, String str) {
-        super(context, adConfig5, positionConfigItem, adListener, adCallback, str);
+    public AdSourceBase(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String positionId) {
+        super(context, source, positionConfigItem, adListener, viewState, positionId);
     }
 
     public HashMap<String, Object> collectLoaderStats(AdLoader adLoader) {
