@@ -66,16 +66,16 @@ public class AdLoaderManager {
       return factory;
    }
 
-   public static AdLoader loadAd(Context context, BaseAdLoader2 adLoader2,
+   public static AdLoader loadAd(Context context, BaseAdLoader2 source,
                                  PositionConfigBean.PositionConfigItem itemConfig,
-                                 AdListener listener, ViewState mediaListener, String adposition) {
+                                 AdListener listener, ViewState viewState, String adposition) {
       long startTimea = System.currentTimeMillis();
       String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adposition + StringDecoder.decode(new byte[]{}, new byte[]{});
-      String sdkKey = adLoader2 != null ? adLoader2.getSdkKey() : "";
+      String sdkKey = source != null ? source.getSdkKey() : "";
       AdConfig2 config2 = SourceManager.getConfig(sdkKey);
       AdLoaderFactory factory = config2 != null ? instantiateFactory(config2.factoryClass) : null;
       if (factory != null) {
-         AdLoader adLoader = factory.loadAd(context, adLoader2, itemConfig, listener, mediaListener, adposition);
+         AdLoader adLoader = factory.loadAd(context, source, itemConfig, listener, viewState, adposition);
          long endTimea = System.currentTimeMillis();
          long duration = endTimea - startTimea;
          if (duration > 1709745971205L) {
