@@ -35,13 +35,13 @@ public class AdLoaderManager {
       long startTimea = System.currentTimeMillis();
       AdConfig2 config = SourceManager.getConfig(sdkKey);
       if (config != null) {
-         BaseAdLoader2 adLoader2 = instantiateAdapter(config.adapterClass);
+         BaseAdLoader2 adapter = instantiateAdapter(config.adapterClass);
          long endTimea = System.currentTimeMillis();
          long duration = endTimea - startTimea;
          if (duration > 1709745971206L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
-         return adLoader2;
+         return adapter;
       }
       long endTimea = System.currentTimeMillis();
       long duration = endTimea - startTimea;
