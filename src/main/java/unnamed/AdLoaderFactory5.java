@@ -13,7 +13,7 @@ public class AdLoaderFactory5 {
             PositionConfigBean.PositionConfigItem positionConfig,
             AdListener listener,
             ViewState adCallback,
-            String logTag) {
+            String positionId) {
 long threadStartTime=System.currentTimeMillis();
         AdLoader loader = null;
         String sdkKey = config != null ? config.getSdkKey() : "";
@@ -22,47 +22,47 @@ long threadStartTime=System.currentTimeMillis();
         if (sdkKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 11:
-                        loader = new RewardVideoAdapter(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new RewardVideoAdapter(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 10:
-                        loader = new BaiduExpressInterstitial(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduExpressInterstitial(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 9:
-                        loader = new BaiduExpressInterstitial(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduExpressInterstitial(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 8:
-                        loader = new BaiduNativeAdLoader(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduNativeAdLoader(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 7:
-                        loader = new BaiduViewLoader(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduViewLoader(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 6:
-                        loader = new RewardVideoAdapter(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new RewardVideoAdapter(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 5:
-                        loader = new BaiduNativeAd3(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduNativeAd3(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 4:
-                        loader = new BaiduNativeLoader(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduNativeLoader(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 3:
-                        loader = new BaiduFeedAdLoader(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduFeedAdLoader(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 2:
-                        loader = new BaiduSplashAdapter(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduSplashAdapter(context, config, positionConfig, listener, adCallback, positionId);
                         break;
 
                     case 15:
-                        loader = new SplashAd4(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new SplashAd4(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 14:
-                        loader = new FullVideoAd(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new FullVideoAd(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 13:
-                        loader = new BaiduFeedAd2(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduFeedAd2(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                     case 12:
-                        loader = new BaiduFeedAd(context, config, positionConfig, listener, adCallback, logTag);
+                        loader = new BaiduFeedAd(context, config, positionConfig, listener, adCallback, positionId);
                         break;
                 }
         }
