@@ -11,7 +11,7 @@ public class AdLoaderFactory3 {
             BaseAdLoader2 config,
             PositionConfigBean.PositionConfigItem params,
             AdListener listener,
-            ViewState callback2,
+            ViewState viewState,
             String posId) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = null;
@@ -20,37 +20,37 @@ public class AdLoaderFactory3 {
         if (sdkKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 3:
-                    loader = new RewardVideoAdAdapter2(context, config, params, listener, callback2, posId);
+                    loader = new RewardVideoAdAdapter2(context, config, params, listener, viewState, posId);
                     break;
                 case 22:
-                    loader = new SplashAd2(context, config, params, listener, callback2, posId);
+                    loader = new SplashAd2(context, config, params, listener, viewState, posId);
                     break;
                 case 23:
-                    loader = new NativeAd(context, config, params, listener, callback2, posId);
+                    loader = new NativeAd(context, config, params, listener, viewState, posId);
                     break;
                 case 6:
-                    loader = new GdtNativeAd(context, config, params, listener, callback2, posId);
+                    loader = new GdtNativeAd(context, config, params, listener, viewState, posId);
                     break;
                 case 7:
-                    loader = new SplashAdLoader(context, config, params, listener, callback2, posId);
+                    loader = new SplashAdLoader(context, config, params, listener, viewState, posId);
                     break;
                 case 8:
-                    loader = new GdtNativeExpressAd(context, config, params, listener, callback2, posId);
+                    loader = new GdtNativeExpressAd(context, config, params, listener, viewState, posId);
                     break;
                 case 9:
-                    loader = new UnifiedInterstitialAdSource(context, config, params, listener, callback2, posId);
+                    loader = new UnifiedInterstitialAdSource(context, config, params, listener, viewState, posId);
                     break;
                 case 10:
-                    loader = new InterstitialAdWrapper(context, config, params, listener, callback2, posId);
+                    loader = new InterstitialAdWrapper(context, config, params, listener, viewState, posId);
                     break;
                 case 11:
-                    loader = new ContentAdLoader(context, config, params, listener, callback2, posId);
+                    loader = new ContentAdLoader(context, config, params, listener, viewState, posId);
                     break;
                 case 12:
-                    loader = new GdtBannerAd(context, config, params, listener, callback2, posId);
+                    loader = new GdtBannerAd(context, config, params, listener, viewState, posId);
                     break;
                 case 13:
-                    loader = new RewardVideoAdAdapter2(context, config, params, listener, callback2, posId);
+                    loader = new RewardVideoAdAdapter2(context, config, params, listener, viewState, posId);
                     break;
                 default:
                     break;
