@@ -15,8 +15,7 @@ public class AdLoaderFactory4 {
         int adType = positionConfig != null ? positionConfig.getAdType() : -1;
         AdLoader loader = null;
         if(sdkKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            int adTypeCode = adType;
-            switch (adTypeCode) {
+            switch (adType) {
                 case 2:
                     loader = new FullScreenVideoAdLoader(context, config, positionConfig, adResultListener, viewState, unionCodeId);
                     break;
