@@ -250,13 +250,13 @@ public class AnimationUtils {
         long start = System.currentTimeMillis();
         AnimatorSet theAnim = new AnimatorSet();
         ObjectAnimator theSpinAnim = ObjectAnimator.ofFloat(theText, StringDecoder.decode(new byte[] {  }, new byte[] {  }), 0, 360);
-        theSpinAnim.setDuration((long) 250);
+        theSpinAnim.setDuration(250);
         theSpinAnim.setInterpolator(accelerateInterpolator);
         ObjectAnimator theFirstGrowAnim = ObjectAnimator.ofFloat(theText, StringDecoder.decode(new byte[] {  }, new byte[] {  }), (float) 0.2, 1f);
-        theFirstGrowAnim.setDuration((long) 250);
+        theFirstGrowAnim.setDuration(250);
         theFirstGrowAnim.setInterpolator(overshootInterpolator);
         ObjectAnimator theSecondGrowAnim = ObjectAnimator.ofFloat(theText, StringDecoder.decode(new byte[] {  }, new byte[] {  }), (float) 0.2, 1f);
-        theSecondGrowAnim.setDuration((long) 250);
+        theSecondGrowAnim.setDuration(250);
         theSecondGrowAnim.setInterpolator(overshootInterpolator);
         theSecondGrowAnim.addListener(listener);
         theAnim.play(theFirstGrowAnim).with(theSecondGrowAnim).after(theSpinAnim);
