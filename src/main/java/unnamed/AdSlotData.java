@@ -9,7 +9,7 @@ public class AdSlotData {
     public AdWaterfall status;
     public double ecpm;
 
-    public AdSlotData(String slotId2) {
-        this.slotId = slotId2;
+    public AdSlotData(String slotId) {
+        this.slotId = slotId;
     }
 }
