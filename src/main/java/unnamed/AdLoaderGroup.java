@@ -339,10 +339,10 @@ public abstract class AdLoaderGroup {
         return z;
     }
 
-    public void removeLoaderInternal(AdLoader adLoader, boolean z) {
+    public void removeLoaderInternal(AdLoader adLoader, boolean release) {
         long currentTimeMillis = System.currentTimeMillis();
         this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceName()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getPriority()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
-        removeLoader(adLoader, z);
+        removeLoader(adLoader, release);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -411,18 +411,18 @@ public abstract class AdLoaderGroup {
         return adLoader;
     }
 
-    public AdLoader pickLoader(boolean z, boolean z2) {
+    public AdLoader pickLoader(boolean remove, boolean checkValid) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = this.manager.pickLoader(z, z2);
+        AdLoader loader = this.manager.pickLoader(remove, checkValid);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
 
-    public AdLoader pickFirstLoader(boolean z) {
+    public AdLoader pickFirstLoader(boolean remove) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader pickLoader = pickLoader(z, false);
+        AdLoader pickLoader = pickLoader(remove, false);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -438,9 +438,9 @@ public abstract class AdLoaderGroup {
         return selectLoader;
     }
 
-    public AdLoader preload(AdLoader adLoader, boolean z) {
+    public AdLoader preload(AdLoader adLoader, boolean checkVal) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = AdPicker.selectLoader(this.category, this.manager, adLoader, z);
+        AdLoader loader = AdPicker.selectLoader(this.category, this.manager, adLoader, checkVal);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -620,9 +620,9 @@ public abstract class AdLoaderGroup {
         return true;
     }
 
-    public AdLoader[] findLoaders(AdLoader adLoader, boolean z) {
+    public AdLoader[] findLoaders(AdLoader adLoader, boolean checkVal) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] selectBestLoaders = AdPicker.selectBestLoaders(this.category, this.manager, adLoader, z, false);
+        AdLoader[] selectBestLoaders = AdPicker.selectBestLoaders(this.category, this.manager, adLoader, checkVal, false);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -754,7 +754,7 @@ public abstract class AdLoaderGroup {
         }
     }
 
-    private void removeLoader(AdLoader adLoader, boolean z) {
+    private void removeLoader(AdLoader adLoader, boolean release) {
         AdLoader adLoader2;
         AdLoader adLoader3 = adLoader;
         long currentTimeMillis = System.currentTimeMillis();
@@ -800,11 +800,11 @@ public abstract class AdLoaderGroup {
                 adLoader2.setPrevious(null);
                 adLoader2.setNext(null);
             }
-            if (z) {
+            if (release) {
                 adLoader.release();
             }
         } else if (group != null) {
-            group.removeLoader(adLoader3, z);
+            group.removeLoader(adLoader3, release);
         } else if (adLoader.getPrevious() != null || adLoader.getNext() != null) {
             StringBuffer stringBuffer = this.trace;
             stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -825,7 +825,7 @@ public abstract class AdLoaderGroup {
         return z;
     }
 
-    public void clearChain(boolean z) {
+    public void clearChain(boolean release) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = this.headLoader;
         if (adLoader == null) {
@@ -835,7 +835,7 @@ public abstract class AdLoaderGroup {
             }
             return;
         }
-        if (z) {
+        if (release) {
             adLoader.releaseChain();
         }
         this.headLoader = null;
