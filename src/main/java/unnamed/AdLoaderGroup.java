@@ -503,8 +503,7 @@ public abstract class AdLoaderGroup {
     public void enqueueLoader(AdLoader adLoader) {
         AdLoader adLoader2 = adLoader;
         long currentTimeMillis = System.currentTimeMillis();
-        StringBuffer stringBuffer = this.trace;
-        stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getSourceName()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getPriority()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getSourceName()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getPriority()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
         if (adLoader2 == this.headLoader) {
             if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
                 System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -650,8 +649,7 @@ public abstract class AdLoaderGroup {
                         AdLoader pooledLoader = AdCacheRegistry.getInstance().pollLoader(this.manager.getAdType(), this.manager.getPositionId(), this.manager.getSubType());
                         if (pooledLoader != null) {
                             LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                            StringBuffer stringBuffer = this.trace;
-                            stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                             setHeadLoader(pooledLoader);
                             this.filled = true;
                             if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
@@ -664,8 +662,7 @@ public abstract class AdLoaderGroup {
                         LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                         AdLoader replacement = AdCacheRegistry.getInstance().pollLoader(this.manager.getAdType(), this.manager.getPositionId(), this.manager.getSubType());
                         if (replacement != null) {
-                            StringBuffer stringBuffer2 = this.trace;
-                            stringBuffer2.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                             detachLoader(adLoader);
                             saveLoader(this.sourceId, adLoader);
                             if (adLoader.getLoadTask() != null) {
@@ -691,8 +688,7 @@ public abstract class AdLoaderGroup {
                     AdLoader sharedLoader = AdCacheRegistry.getSharedInstance().pollByKey(this.manager.getPositionKey());
                     if (sharedLoader != null) {
                         LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + sharedLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + sharedLoader.getCodeId());
-                        StringBuffer stringBuffer3 = this.trace;
-                        stringBuffer3.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         setHeadLoader(sharedLoader);
                         this.filled = true;
                         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
@@ -806,10 +802,8 @@ public abstract class AdLoaderGroup {
         } else if (group != null) {
             group.removeLoader(adLoader3, release);
         } else if (adLoader.getPrevious() != null || adLoader.getNext() != null) {
-            StringBuffer stringBuffer = this.trace;
-            stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-            StringBuffer stringBuffer2 = this.trace;
-            stringBuffer2.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
