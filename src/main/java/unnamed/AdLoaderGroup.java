@@ -228,8 +228,8 @@ public abstract class AdLoaderGroup {
         notifyListener(adError3);
         if (adLoader != null) {
             AdCacheResult cacheResult = adLoader.getCacheResult();
-            AdPositionLoader2 adLoadTask = this.manager;
-            AdLog.reportResult(cacheResult, adLoadTask != null ? adLoadTask.getStatInfo() : null, 515, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AdPositionLoader2 manager = this.manager;
+            AdLog.reportResult(cacheResult, manager != null ? manager.getStatInfo() : null, 515, StringCipher.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
                 System.out.println(
                         System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -630,9 +630,9 @@ public abstract class AdLoaderGroup {
 
     public boolean fillFromSdk(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionLoader2 adLoadTask = this.manager;
-        if (adLoadTask != null) {
-            if (!adLoadTask.isCacheEnabled()) {
+        AdPositionLoader2 manager = this.manager;
+        if (manager != null) {
+            if (!manager.isCacheEnabled()) {
                 LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
                     System.out.println(
@@ -994,11 +994,11 @@ public abstract class AdLoaderGroup {
 
     public AdPositionLoader2 getManager() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionLoader2 adLoadTask = this.manager;
+        AdPositionLoader2 manager = this.manager;
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adLoadTask;
+        return manager;
     }
 
     public String getPlacementId() {
