@@ -206,12 +206,12 @@ public abstract class AdLoaderGroup {
             getManager().applySlotConfig(this.placementId, adRequestInfo);
         }
 
-        AdLoaderGroup adLoaderGroup2 = adLoaderGroup;
-        while (adLoaderGroup2 != null) {
-            adLoaderGroup2.resultMap = hashMap;
-            adLoaderGroup2 = adLoaderGroup2.parent;
-            if (adLoaderGroup2 instanceof PositionAdLoader) {
-                ((PositionAdLoader) adLoaderGroup2).platformLoader = adRequestInfo;
+        AdLoaderGroup group = adLoaderGroup;
+        while (group != null) {
+            group.resultMap = hashMap;
+            group = group.parent;
+            if (group instanceof PositionAdLoader) {
+                ((PositionAdLoader) group).platformLoader = adRequestInfo;
             }
         }
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
