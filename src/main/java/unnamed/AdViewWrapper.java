@@ -26,8 +26,7 @@ public class AdViewWrapper implements AdView2 {
         adContainer = new NativeAdContainer(group.getContext());
         // Put the new container where the original one was attached
         if (group.getParent() != null) {
-            ViewGroup g = (ViewGroup) group.getParent();
-            ViewGroup layout = g;
+            ViewGroup layout = (ViewGroup) group.getParent();
             layout.removeView(group);
             layout.addView(adContainer);
         }
