@@ -99,9 +99,9 @@ public class AdViewWrapper implements AdView2 {
     }
 
     @Override
-    public void updateState(boolean bool) {
+    public void updateState(boolean state) {
         long t1=System.currentTimeMillis();
-        this.delegate.updateState(bool);
+        this.delegate.updateState(state);
         long t2=System.currentTimeMillis()-t1;
         if(t2>1709745970959L){
             System.out.println(t2+StringCipher.decode(new byte[]{}, new byte[]{}));
