@@ -586,7 +586,6 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
         String positionId = adLoader != null ? adLoader.getPositionId() : "";
         AppLogger2.infoAndSave(this.debugTag, this.logTag + XReadProperties.decode(new byte[]{}, new byte[]{}) + positionId + XReadProperties.decode(new byte[]{}, new byte[]{}), this.ready);
-        AdEventListener adListener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
