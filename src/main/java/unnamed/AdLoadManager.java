@@ -203,8 +203,8 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         long time3 = System.currentTimeMillis();
         if (isCancelled) {
             if (this.currentLoader2 != null) {
-                AdLoader headxx = getActiveLoader();
-                if (headxx != null && headxx == this.currentLoader2) {
+                AdLoader activeLoader = getActiveLoader();
+                if (activeLoader != null && activeLoader == this.currentLoader2) {
                     long percent = System.currentTimeMillis() - time3;
                     if (percent > 1709745971199L) {
                         System.out.println(percent + StringDecoder.decode(new byte[]{},
