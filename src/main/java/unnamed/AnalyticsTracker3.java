@@ -17,7 +17,7 @@ public class AnalyticsTracker3 {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), searchKeywords);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), searchSource);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), searchResultNum);
-            track3(properties);
+            track(properties);
         } catch (JSONException ignored) {}
     }
 
@@ -26,7 +26,7 @@ public class AnalyticsTracker3 {
             JSONObject properties = buildBaseProperties();
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            track3(properties);
+            track(properties);
         } catch (JSONException ignored) {}
     }
 
@@ -56,7 +56,7 @@ public class AnalyticsTracker3 {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), searchKeywords);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), searchSource);
-            track3(properties);
+            track(properties);
         } catch (JSONException ignored) {}
     }
 
@@ -65,11 +65,11 @@ public class AnalyticsTracker3 {
             JSONObject properties = buildBaseProperties();
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            track3(properties);
+            track(properties);
         } catch (JSONException ignored) {}
     }
 
-    private static void track3(final JSONObject properties) {
+    private static void track(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         if (DebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
