@@ -44,7 +44,7 @@ public class AdLoader2
             }
         }
 
-        AdLoader2 godLoader9 = instance;
+        AdLoader2 loader = instance;
 
         long end2 = System.currentTimeMillis();
 
@@ -53,7 +53,7 @@ public class AdLoader2
             System.out.println((end2 - start2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
-        return godLoader9;
+        return loader;
     }
 
     public void requestAdInfo(final ResultCallback3<GlobalConfig> callback) {
