@@ -14,8 +14,8 @@ public abstract class AbstractAdChainLoader extends AdWaterfall {
     public AdListProcessor requester;
 
     public AbstractAdChainLoader(
-            PageModel config6, PositionConfigBean positionConfigBean) {
-        super(config6);
+            PageModel config, PositionConfigBean positionConfigBean) {
+        super(config);
         sdkEnabled = true;
         loadController = new DefaultLoadController(this);
     }
