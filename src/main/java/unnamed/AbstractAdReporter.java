@@ -17,12 +17,12 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, St
 
     public static EventBatcher getReporter(AbstractAdReporter reporter) {
         long start = System.currentTimeMillis();
-        EventBatcher reporter1 = reporter.reporter;
+        EventBatcher batcher = reporter.reporter;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971596L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return reporter1;
+        return batcher;
     }
 
     @Override
