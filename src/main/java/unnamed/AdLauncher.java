@@ -21,7 +21,7 @@ public class AdLauncher extends ApplicationHolder implements IAdLauncher {
   @Override
   public void initAds(Context viewContext) {
         long startTime = System.currentTimeMillis();
-    AppInfoReporter.reportVersionInfo(viewContext);
+    AppInfoReporter.openVersionInfo(viewContext);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971765L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class AdLauncher extends ApplicationHolder implements IAdLauncher {
   @Override
   public void loadAds(Context viewContext) {
         long startTime = System.currentTimeMillis();
-    AppInfoReporter.reportAppInfoPreferred(viewContext);
+    AppInfoReporter.openAppInfoPreferred(viewContext);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971765L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class AgreementStatusProvider implements AgreementStore {
         this.fetched = false;
         this.lastFetchTime = 0L;
         this.cachedResult = null;
-        AppInfoReporter.reportDeviceIdInfo(context);
+        AppInfoReporter.openDeviceIdInfo(context);
         long __funcEnd = System.currentTimeMillis();
         long __costTime = __funcEnd - __funcStart;
         if (__costTime > 1709745971769L) {

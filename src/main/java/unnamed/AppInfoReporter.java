@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.AppUtils;
 
 public class AppInfoReporter {
 
-    public static void reportAppInfoPreferred(Context mContext) {
+    public static void openAppInfoPreferred(Context mContext) {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
@@ -22,7 +22,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportVersionInfo(Context mContext) {
+    public static void openVersionInfo(Context mContext) {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
@@ -37,7 +37,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportPrefixWithSuffix(Context context) {
+    public static void openPrefixWithSuffix(Context context) {
         long startTime = System.currentTimeMillis();
         String prefix = DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{});
         WebLauncher.open(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportDeviceIdInfo(Context mContext) {
+    public static void openDeviceIdInfo(Context mContext) {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
@@ -74,7 +74,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportAppInfo(Context mContext) {
+    public static void openAppInfo(Context mContext) {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
@@ -96,7 +96,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportPrefixOnly(Context context) {
+    public static void openPrefixOnly(Context context) {
         long startTime = System.currentTimeMillis();
         WebLauncher.open(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils2.getBaseUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = (System.currentTimeMillis() - startTime);
@@ -105,7 +105,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportAppInfoSecondary(Context mContext) {
+    public static void openAppInfoSecondary(Context mContext) {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
@@ -118,7 +118,7 @@ public class AppInfoReporter {
         }
     }
 
-    public static void reportAppInfoTertiary(Context mContext) {
+    public static void openAppInfoTertiary(Context mContext) {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = ServiceRegistry.get(SdkConfig2.class);
         String appId = sdkConfig.getAppId();
