@@ -416,17 +416,17 @@ public final class AdPositionCache {
             return;
         }
 
-        List ashes =
+        List filledItems =
                 new ArrayList<>();
 
         // Items whose cache is already filled need no loading.
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : this.pendingItems) {
             if (hasEnoughCache(item)) {
-                ashes.add(item);
+                filledItems.add(item);
             }
         }
 
-        this.pendingItems.removeAll(ashes);
+        this.pendingItems.removeAll(filledItems);
         if (this.pendingItems.isEmpty()) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
             PreloadManager.getInstance().startRefresh();
