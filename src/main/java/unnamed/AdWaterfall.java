@@ -210,7 +210,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
             reportLoad(loadedAd);
             strategy.increaseLoadedCount();
             if (active) {
-                enqueueLoader2(loadedAd);
+                collectLoadedLoader(loadedAd);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709745971201L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -653,7 +653,7 @@ public abstract class AdWaterfall extends AdLoaderGroup {
      * 收集加载成功的Loader
      * @param loader 需要收集的Loader
      */
-    public void enqueueLoader2(AdLoader loader) {
+    public void collectLoadedLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             AppLogger2.infoAndSave(debugTag, 
