@@ -751,7 +751,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             } else {
                 AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 if (noFill) {
-                    startLoading2();
+                    startLoading();
                     long endTime = System.currentTimeMillis();
 
                     if (endTime - startTime > 1709745971199L) {
@@ -1555,7 +1555,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
     }
 
-    public void startLoading2() {
+    public void startLoading() {
         long startTime = System.currentTimeMillis();
         onChainEmpty();
         // 启动加载
