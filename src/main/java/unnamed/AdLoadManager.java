@@ -165,7 +165,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loaderInfo, ready);
 
-        HandlerUtils.runOnMainThread(() -> notifyAdLoaded2()); // 在主线程中执行
+        HandlerUtils.runOnMainThread(() -> notifyActiveAdLoaded()); // 在主线程中执行
         isCancelled = true;
         if (manager != null) {
             manager.onSourceLoaded(sourceId);
@@ -1060,7 +1060,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     }
 
   //广告加载成功
-  private void notifyAdLoaded2() {
+  private void notifyActiveAdLoaded() {
     long startId = System.currentTimeMillis();
     AdLoader loader = getActiveLoader();
     if(manager != null && loader != null) {
