@@ -380,8 +380,8 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     if (newLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
-                        AdLoader newLoader2 = findBetterLoader(newLoader);
-                        newLoader.setNext(newLoader2 != null && newLoader2.getEcpm() > this.currentLoader2.getEcpm() ? newLoader2 : this.currentLoader2);
+                        AdLoader betterLoader = findBetterLoader(newLoader);
+                        newLoader.setNext(betterLoader != null && betterLoader.getEcpm() > this.currentLoader2.getEcpm() ? betterLoader : this.currentLoader2);
                         if (newLoader.isLoaded() && newLoader.isBidder()) {
                             adLoaded = true;
                         }
@@ -433,9 +433,9 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
                     }
-                    AdLoader newLoader2 = findBetterLoader(newLoader);
+                    AdLoader betterLoader = findBetterLoader(newLoader);
                     newLoader.setNext(bidLoader == null || !bidLoader.bidding || !bidLoader.sticky
-                            || newLoader2 != null && !(bidLoader.getEcpm() > newLoader2.getEcpm()) ? newLoader2 : bidLoader);
+                            || betterLoader != null && !(bidLoader.getEcpm() > betterLoader.getEcpm()) ? betterLoader : bidLoader);
                     if (newLoader.isLoaded() && newLoader.isBidder()) {
                         adLoaded = true;
                     }
