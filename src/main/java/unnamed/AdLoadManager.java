@@ -26,7 +26,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     public AdLoaderGroup nextLayer;
     private boolean finished = false;
     private AdLoader currentLoader;
-    public AdLoader currentLoader2; //当前广告
+    public AdLoader resultLoader; //当前广告
     public boolean bidDisabled;
     public boolean noFill;
     public boolean cancelled;
@@ -69,7 +69,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         if (adGroup == null) {
             noFill = true;
         } else {
-            noFill = (currentLoader2 = adGroup.getActiveLoader()) == null;
+            noFill = (resultLoader = adGroup.getActiveLoader()) == null;
         }
 
         if (checkChainIntegrity() || preloadEnabled) {
@@ -130,7 +130,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AdLoader loader = getActiveLoader();
         if (loader != null) {
             if (loader.isReady() || loader.isValid()) {
-                appendTrace(loader, currentLoader2);
+                appendTrace(loader, resultLoader);
             }
             loader.markUsed();
         }
@@ -202,9 +202,9 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     private void checkAndDispatch() {
         long time3 = System.currentTimeMillis();
         if (isCancelled) {
-            if (this.currentLoader2 != null) {
+            if (this.resultLoader != null) {
                 AdLoader activeLoader = getActiveLoader();
-                if (activeLoader != null && activeLoader == this.currentLoader2) {
+                if (activeLoader != null && activeLoader == this.resultLoader) {
                     long percent = System.currentTimeMillis() - time3;
                     if (percent > 1709745971199L) {
                         System.out.println(percent + StringDecoder.decode(new byte[]{},
@@ -212,10 +212,10 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     }
                     return;
                 }
-                if (this.currentLoader2.getGroup() != null) {
-                    this.currentLoader2.getGroup().saveLoader(sourceId, this.currentLoader2);
-                    if (this.currentLoader2.getLoadTask() != null) {
-                        this.currentLoader2.getLoadTask().saveToCache(sourceId);
+                if (this.resultLoader.getGroup() != null) {
+                    this.resultLoader.getGroup().saveLoader(sourceId, this.resultLoader);
+                    if (this.resultLoader.getLoadTask() != null) {
+                        this.resultLoader.getLoadTask().saveToCache(sourceId);
                     }
                 }
             }
@@ -356,14 +356,14 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     this.loading = false;
                     filled = true;
                     adLoaded = false;
-                    if (this.currentLoader2 != null) {
-                        AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
+                    if (this.resultLoader != null) {
+                        AdLoaderGroup loaderChainMgr = this.resultLoader.getGroup();
                         if (loaderChainMgr != null) {
                             trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            loaderChainMgr.removeLoaderInternal(this.currentLoader2, false);
+                            loaderChainMgr.removeLoaderInternal(this.resultLoader, false);
                         }
-                        processLoader(this.currentLoader2);
+                        processLoader(this.resultLoader);
                     }
                 } else {
                     AppLogger2.infoAndSave(debugTag,
@@ -376,12 +376,12 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 if (!checked && (!noFill || !bidDisabled)) {
                     AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                             new byte[]{})) + newLoader.getEcpm() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + this.currentLoader2.getEcpm(), ready);
-                    if (newLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
+                            new byte[]{}) + this.resultLoader.getEcpm(), ready);
+                    if (newLoader.getEcpm() >= this.resultLoader.getEcpm()) {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
                         AdLoader betterLoader = findBetterLoader(newLoader);
-                        newLoader.setNext(betterLoader != null && betterLoader.getEcpm() > this.currentLoader2.getEcpm() ? betterLoader : this.currentLoader2);
+                        newLoader.setNext(betterLoader != null && betterLoader.getEcpm() > this.resultLoader.getEcpm() ? betterLoader : this.resultLoader);
                         if (newLoader.isLoaded() && newLoader.isBidder()) {
                             adLoaded = true;
                         }
@@ -414,15 +414,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                                 reportLoad(newLoader);
                             }
                         }
-                        if (this.currentLoader2 != null) {
-                            AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
+                        if (this.resultLoader != null) {
+                            AdLoaderGroup loaderChainMgr = this.resultLoader.getGroup();
                             if (loaderChainMgr != null) {
                                 trace.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                                loaderChainMgr.removeLoaderInternal(this.currentLoader2, false);
+                                loaderChainMgr.removeLoaderInternal(this.resultLoader, false);
                             }
                         }
-                        processLoader(this.currentLoader2);
+                        processLoader(this.resultLoader);
                     }
                 } else {
                     if (checked) {
@@ -457,15 +457,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                     new byte[]{})) + filled, ready);
             filled = true;
-            if (this.currentLoader2 != null) {
-                AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
+            if (this.resultLoader != null) {
+                AdLoaderGroup loaderChainMgr = this.resultLoader.getGroup();
                 if (loaderChainMgr != null) {
                     trace.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    loaderChainMgr.removeLoaderInternal(this.currentLoader2, false);
+                    loaderChainMgr.removeLoaderInternal(this.resultLoader, false);
                 }
             }
-            processLoader(this.currentLoader2);
+            processLoader(this.resultLoader);
         }
         finishLoading();
         if (adLoaded) {
@@ -507,7 +507,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AdLoader head = getActiveLoader();
         if (head != null) {
             if (head.isLoaded() || head.needsReload()) {
-                appendTrace(head, this.currentLoader2);
+                appendTrace(head, this.resultLoader);
             }
             head.start();
         }
@@ -669,13 +669,13 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             // 判断当前加载器是否优于候选加载器
             useBidLoader = hasValidLoader &&
                     !noFill &&
-                    (currentLoader2.getIndex() > preferredLoader2.getPrice());
+                    (resultLoader.getIndex() > preferredLoader2.getPrice());
 
             // 判断是否需要新的加载器
             useNewLoader = useBidLoader;
 
             if (useNewLoader) {
-                AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             } else {
                 if (!hasValidLoader)
                     AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -684,17 +684,17 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
         // 使用当前加载器
         if (useNewLoader) {
-            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             filled = true;
 
             // 将当前加载器从所属分组中移除
-            AdLoaderGroup parentGroup = currentLoader2.getGroup();
+            AdLoaderGroup parentGroup = resultLoader.getGroup();
             if (parentGroup != null) {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                parentGroup.removeLoaderInternal(currentLoader2, false);
+                parentGroup.removeLoaderInternal(resultLoader, false);
             }
 
-            AdLoader newLoader = currentLoader2;
+            AdLoader newLoader = resultLoader;
             enqueueLoader(newLoader);
 
         } else if (useBidLoader) {
@@ -727,8 +727,8 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     enqueueLoader(bestLoader);
 
                 } else {
-                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPrice(), ready);
-                    if (bestLoader.getPrice() >= currentLoader2.getPrice()) {
+                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPrice(), ready);
+                    if (bestLoader.getPrice() >= resultLoader.getPrice()) {
                         AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                         if (bestLoader.isLoaded() && bestLoader.hasBid()) {
                             adLoaded = true;
@@ -738,14 +738,14 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     } else {
                         AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                         filled = true;
-                        if (currentLoader2 != null) {
-                            AdLoaderGroup parentGroup = currentLoader2.getGroup();
+                        if (resultLoader != null) {
+                            AdLoaderGroup parentGroup = resultLoader.getGroup();
                             if (parentGroup != null) {
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                parentGroup.removeLoaderInternal(currentLoader2, false);
+                                parentGroup.removeLoaderInternal(resultLoader, false);
                             }
                         }
-                        enqueueLoader(currentLoader2);
+                        enqueueLoader(resultLoader);
                     }
                 }
             } else {
@@ -761,14 +761,14 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 }
                 AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + category, ready);
                 filled = true;
-                if (currentLoader2 != null) {
-                    AdLoaderGroup parentGroup = currentLoader2.getGroup();
+                if (resultLoader != null) {
+                    AdLoaderGroup parentGroup = resultLoader.getGroup();
                     if (parentGroup != null) {
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        parentGroup.removeLoaderInternal(currentLoader2, false);
+                        parentGroup.removeLoaderInternal(resultLoader, false);
                     }
                 }
-                enqueueLoader(currentLoader2);
+                enqueueLoader(resultLoader);
             }
         }
 
