@@ -630,7 +630,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         boolean useBidLoader;
         boolean useNewLoader;
 
-        AdLoader preferredLoader2 = findBestLoader();
+        AdLoader preferredLoader = findBestLoader();
         AdLoader bestLoader = findBestLoader();
 
         if (bestLoader == null) {
@@ -664,18 +664,18 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             useNewLoader = false;
 
         } else {
-            boolean hasValidLoader = (preferredLoader2 != null);
+            boolean hasValidLoader = (preferredLoader != null);
 
             // 判断当前加载器是否优于候选加载器
             useBidLoader = hasValidLoader &&
                     !noFill &&
-                    (resultLoader.getIndex() > preferredLoader2.getPrice());
+                    (resultLoader.getIndex() > preferredLoader.getPrice());
 
             // 判断是否需要新的加载器
             useNewLoader = useBidLoader;
 
             if (useNewLoader) {
-                AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             } else {
                 if (!hasValidLoader)
                     AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -684,7 +684,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
         // 使用当前加载器
         if (useNewLoader) {
-            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             filled = true;
 
             // 将当前加载器从所属分组中移除
