@@ -128,8 +128,7 @@ public class AdPoolManager {
             AppLogger2.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             retryCount.set(0);
         } else {
-            long delay = RETRY_DELAY_MS;
-            scheduleReload(delay);
+            scheduleReload(RETRY_DELAY_MS);
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetryCount);
         }
         long end_时间示例 = System.currentTimeMillis();
