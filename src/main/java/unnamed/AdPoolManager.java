@@ -155,13 +155,13 @@ public class AdPoolManager {
     /**
      * 检查失败次数是否达到上限
      */
-    private boolean isFailureLimitReached(String positionId, int count) {
+    private boolean isFailureLimitReached(String positionId, int positionType) {
         long start_时间示例 = System.currentTimeMillis();
         boolean reached;
         try {
             cacheLock.readLock().lock();
             int failures = failureCounts.get(positionId) != null ? failureCounts.get(positionId) : 0;
-            int minCache = getMinCacheCount(count);
+            int minCache = getMinCacheCount(positionType);
             reached = failures >= minCache;
         } finally {
             cacheLock.readLock().unlock();
