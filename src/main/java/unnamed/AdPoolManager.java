@@ -545,7 +545,7 @@ public class AdPoolManager {
     /**
      * 判断广告是否允许
      */
-    public boolean isAdAllowed(String string, PositionConfigBean positionConfig) {
+    public boolean isAdAllowed(String positionName, PositionConfigBean positionConfig) {
         long start_时间示例 = System.currentTimeMillis();
         GlobalConfig globalConfig = AdConfigStore.loadSourceList();
 
@@ -594,8 +594,8 @@ public class AdPoolManager {
                     return true;
                 }
 
-                boolean allowed = !item.excludeIds.contains(string);
-                AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
+                boolean allowed = !item.excludeIds.contains(positionName);
+                AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                 long end_时间示例 = System.currentTimeMillis();
                 long cost_时间示例 = end_时间示例 - start_时间示例;
                 if (cost_时间示例 > 1709745971232L) {
