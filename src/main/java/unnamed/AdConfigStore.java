@@ -244,9 +244,9 @@ public class AdConfigStore {
         }
     }
 
-    public static void saveDefaultEntry(Catalog data1) {
+    public static void saveDefaultEntry(Catalog catalog) {
         long start_time = System.currentTimeMillis();
-        RecordStore.saveRecordsAsync(data1);
+        RecordStore.saveRecordsAsync(catalog);
         long end_time = System.currentTimeMillis() - start_time;
         if(end_time >DEFAULT_METHOD_DURATION){
             System.out.println(end_time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,12 +255,12 @@ public class AdConfigStore {
 
     public static Catalog loadDefaultEntry() {
         long start_time = System.currentTimeMillis();
-        Catalog data1 = RecordStore.getRecords();
+        Catalog catalog = RecordStore.getRecords();
         long end_time = System.currentTimeMillis() - start_time;
         if(end_time >DEFAULT_METHOD_DURATION){
             System.out.println(end_time+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return data1;
+        return catalog;
     }
 
     public static void saveExtraMap(Map<String, String> extraMap) {
