@@ -44,7 +44,7 @@ public class AppUtils3 {
         return null;
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName componentName) {
+    public static Drawable getActivityIcon(Context context, ComponentName componentName) {
         long st = System.currentTimeMillis();
         if (context == null || componentName == null) {
             long et = System.currentTimeMillis() - st;
