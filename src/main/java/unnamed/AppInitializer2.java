@@ -50,15 +50,15 @@ public class AppInitializer2 {
         }
         ComponentManager.Companion.getInstance().getStatService().openApp();
         ComponentManager.Companion.getInstance().getConfigService().refresh();
-        String os = DeviceInfoCollector.getDeviceImei(AppSystemUtils.getApplication());
+        String deviceImei = DeviceInfoCollector.getDeviceImei(AppSystemUtils.getApplication());
         SensorsDataAPI sensorsSDK = SensorsDataAPI.sharedInstance();
-        sensorsSDK.identify(AppConstants6.configString42 + StringDecoder.decode(new byte[]{}, new byte[]{}) + os);
+        sensorsSDK.identify(AppConstants6.configString42 + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceImei);
         try {
             JSONObject properties = new JSONObject();
-            if (!TextUtils.isEmpty(os)) {
-                char endCharBig = Character.toLowerCase(os.charAt(os.length() - 1));
+            if (!TextUtils.isEmpty(deviceImei)) {
+                char endCharBig = Character.toLowerCase(deviceImei.charAt(deviceImei.length() - 1));
                 int checkValue = CheckCode.charCheckValue(endCharBig);
-                int checkIndex = CheckCode.decodeIndex(os);
+                int checkIndex = CheckCode.decodeIndex(deviceImei);
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), endCharBig);
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), checkValue);
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), checkIndex);
