@@ -56,10 +56,10 @@ public class AppInitializer2 {
         try {
             JSONObject properties = new JSONObject();
             if (!TextUtils.isEmpty(deviceImei)) {
-                char endCharBig = Character.toLowerCase(deviceImei.charAt(deviceImei.length() - 1));
-                int checkValue = CheckCode.charCheckValue(endCharBig);
+                char lastChar = Character.toLowerCase(deviceImei.charAt(deviceImei.length() - 1));
+                int checkValue = CheckCode.charCheckValue(lastChar);
                 int checkIndex = CheckCode.decodeIndex(deviceImei);
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), endCharBig);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastChar);
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), checkValue);
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), checkIndex);
             }
