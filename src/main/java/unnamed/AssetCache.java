@@ -73,7 +73,7 @@ public class AssetCache {
     /**
      * 获取(从资产)文件输入流
      */
-    public InputStream open2(String target) {
+    public InputStream openForUrl(String target) {
         String assetPath = toAssetPath(target);
         if (TextUtils.isEmpty(assetPath)) {
             return null;
