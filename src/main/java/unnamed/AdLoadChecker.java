@@ -29,10 +29,10 @@ public class AdLoadChecker extends AdLoadManager {
     private boolean isBelowPriceLimit(AdLoader adLoader) {
         long requestingTime = System.currentTimeMillis();
         
-        double requestingTime2 = adLoader.getEcpm();
+        double ecpm = adLoader.getEcpm();
         double priceThreshold = 0;
 
-        Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime2);
+        Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + ecpm);
         boolean isSuccess;
         if (AdModeConfig.isSecondMode()) {
             
@@ -40,7 +40,7 @@ public class AdLoadChecker extends AdLoadManager {
                 priceThreshold = AdModeConfig.getPriceThreshold();
             }
             Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + priceThreshold);
-            isSuccess = requestingTime2 <= priceThreshold;
+            isSuccess = ecpm <= priceThreshold;
             
             long elapsed = System.currentTimeMillis() - requestingTime;
             if (elapsed > 1709745971219L) {
@@ -51,7 +51,7 @@ public class AdLoadChecker extends AdLoadManager {
            
             Double requestingTime3 = AdModeConfig.getPriceLimit();
             Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime3);
-            isSuccess = requestingTime3 != null && requestingTime2 < requestingTime3;
+            isSuccess = requestingTime3 != null && ecpm < requestingTime3;
            
             long elapsed = System.currentTimeMillis() - requestingTime;
             if (elapsed > 1709745971219L) {
@@ -135,7 +135,7 @@ public class AdLoadChecker extends AdLoadManager {
         long requestingTime = System.currentTimeMillis();
         
         if (currentLoader != null) {
-            double requestingTime2 = currentLoader.getEcpm();
+            double ecpm = currentLoader.getEcpm();
             
             Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}));
             
@@ -147,7 +147,7 @@ public class AdLoadChecker extends AdLoadManager {
                 } else if(AdModeConfig.isFourthMode()) {
                 
                     trace.append(StringCipher.decrypt(new byte[]{},new byte[]{}));
-                    Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + currentLoader.sourceTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime2 + StringCipher.decrypt(new byte[]{},new byte[]{}));
+                    Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + currentLoader.sourceTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + ecpm + StringCipher.decrypt(new byte[]{},new byte[]{}));
                 }
                 
                 detachLoader(currentLoader);
