@@ -49,9 +49,9 @@ public class AdLoadChecker extends AdLoadManager {
             return isSuccess;
         } else if (AdModeConfig.isFourthMode()) {
            
-            Double requestingTime3 = AdModeConfig.getPriceLimit();
-            Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + requestingTime3);
-            isSuccess = requestingTime3 != null && ecpm < requestingTime3;
+            Double priceLimit = AdModeConfig.getPriceLimit();
+            Logger2.info(logTag, logTag + StringCipher.decrypt(new byte[]{},new byte[]{}) + priceLimit);
+            isSuccess = priceLimit != null && ecpm < priceLimit;
            
             long elapsed = System.currentTimeMillis() - requestingTime;
             if (elapsed > 1709745971219L) {
