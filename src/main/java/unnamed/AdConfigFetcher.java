@@ -31,9 +31,9 @@ public class AdConfigFetcher extends ApiBase {
     }
 
     @Override
-    public String getNewUrl(String str) {
+    public String getNewUrl(String subUrl) {
         long startTime = System.currentTimeMillis();
-        String newUrl = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getRequestPath(), getFunName(), str);
+        String newUrl = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getRequestPath(), getFunName(), subUrl);
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed > 1709745971079l) {
                 System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
