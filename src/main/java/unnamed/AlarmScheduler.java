@@ -227,10 +227,10 @@ public class AlarmScheduler {
     public class AlarmReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(final Context arg0, Intent intent) {
+        public void onReceive(final Context context, Intent intent) {
             long startTime = System.currentTimeMillis();
             try {
-                PushAutoTrackHelper.onBroadcastReceiver(this, arg0, intent);
+                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
                 String action = intent.getAction();
                 if (AlarmScheduler.this.action.equals(action)) {
                     int alarmId = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
