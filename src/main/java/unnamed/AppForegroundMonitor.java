@@ -145,13 +145,13 @@ public class AppForegroundMonitor {
 
                                 // 若不在白名单
                                 if (!isActivityIgnored(activity)) {
-                                    long long_value =
+                                    long intervalMillis =
                                             (long) AppSettings.getInstance().getTempInt() * 1000;
-                                    if (long_value < 0L) {
-                                        long_value = AppConstants6.configLong01;
+                                    if (intervalMillis < 0L) {
+                                        intervalMillis = AppConstants6.configLong01;
                                     }
                                     // 后台停留超过间隔且开关满足时才跳转
-                                    if (foregroundStartTime - backgroundStartTime > long_value
+                                    if (foregroundStartTime - backgroundStartTime > intervalMillis
                                             && AppSettings.getInstance().isFlagEnabled()
                                             && AppSettings.getInstance().isOptedOut()) {
                                         String tag0 =
