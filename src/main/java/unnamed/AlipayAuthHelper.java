@@ -135,8 +135,7 @@ public class AlipayAuthHelper {
                                 }
                             },
                             error -> {
-                                String error_string = error.getMessage();
-                                notifyError(callback, error_string);
+                                notifyError(callback, error.getMessage());
                             });
         } catch (Exception e) {
             e.printStackTrace();
