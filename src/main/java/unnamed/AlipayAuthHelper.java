@@ -90,13 +90,13 @@ public class AlipayAuthHelper {
                                 // 本地授权
                                 Map<String, String> authResult =
                                         new AuthTask(currentActivity).authV2(authInfo, true);
-                                ParsedQueryParts j = new ParsedQueryParts(authResult, true);
-                                String resultStatus = j.getPrimaryId();
+                                ParsedQueryParts parsedResult = new ParsedQueryParts(authResult, true);
+                                String resultStatus = parsedResult.getPrimaryId();
                                 if (TextUtils.equals(resultStatus, successStatus)
                                         && TextUtils.equals(
-                                                j.getFourthPart(), successResultCode)) { // 授权成功
-                                    if (TextUtils.isEmpty(j.getFirstPart())
-                                            || TextUtils.isEmpty(j.getSecondPart())) {
+                                                parsedResult.getFourthPart(), successResultCode)) { // 授权成功
+                                    if (TextUtils.isEmpty(parsedResult.getFirstPart())
+                                            || TextUtils.isEmpty(parsedResult.getSecondPart())) {
                                         StringDecoder.decode(
                                                 new byte[] {},
                                                 new byte[] {});
@@ -109,7 +109,7 @@ public class AlipayAuthHelper {
                                     successCallback(
                                             callback,
                                             new AlipayAuthBean(
-                                                    j.getFirstPart(), j.getSecondPart()));
+                                                    parsedResult.getFirstPart(), parsedResult.getSecondPart()));
                                 } else if (TextUtils.equals(
                                         resultStatus, cancelStatus)) { // 用户取消授权
                                     cancelCallback(callback);
@@ -120,7 +120,7 @@ public class AlipayAuthHelper {
                                                     new byte[] {},
                                                     new byte[] {}));
                                 } else if (TextUtils.equals(
-                                        j.getFourthPart(), failedResultCode)) {
+                                        parsedResult.getFourthPart(), failedResultCode)) {
                                     notifyError(
                                             callback,
                                             StringDecoder.decode(
