@@ -407,16 +407,16 @@ public class AdRequestHandler2 extends AdLoaderGroup {
 
                 AppLogger2.infoAndSave(this.debugTag, this.logTag + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.ready);
                 this.detachLoader(adLoader);
-                AdLoader expiredAdLoader = this.pickLoader(adLoader.isBidding(), true);
-                if (expiredAdLoader == adLoader) {
-                    expiredAdLoader = null;
+                AdLoader replacementLoader = this.pickLoader(adLoader.isBidding(), true);
+                if (replacementLoader == adLoader) {
+                    replacementLoader = null;
                 }
-                if (expiredAdLoader != null) {
+                if (replacementLoader != null) {
 
-                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredAdLoader.getPositionId(), this.ready);
+                    AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacementLoader.getPositionId(), this.ready);
                     this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.removeLoaderInternal(adLoader, false);
-                    this.enqueueLoader(expiredAdLoader);
+                    this.enqueueLoader(replacementLoader);
                     this.showAd(activity, adStyle);
                 } else {
 
