@@ -320,13 +320,13 @@ public class AdRequestHandler2 extends AdLoaderGroup {
 
                 return true;
             }
-            AdLoader adLoader2 = this.pickFirstLoader(adLoader.isBidding());
-            if (adLoader2 != null) {
+            AdLoader replacementLoader = this.pickFirstLoader(adLoader.isBidding());
+            if (replacementLoader != null) {
 
-                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId(), this.ready);
+                AppLogger2.infoAndSave(this.debugTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacementLoader.getPositionId(), this.ready);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.detachLoader(adLoader);
-                this.enqueueLoader(adLoader2);
+                this.enqueueLoader(replacementLoader);
                 boolean booResult = this.isReady();
                 long endTimeMillis = System.currentTimeMillis();
 
