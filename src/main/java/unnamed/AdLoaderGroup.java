@@ -114,35 +114,35 @@ public abstract class AdLoaderGroup {
 
     public void applyBidResults(Map<String, Double> map, AdLoaderGroup adLoaderGroup) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = StringCipher.decode(new byte[]{}, new byte[]{});
-        double d2 = 0.0d;
-        double d3 = 0.0d;
+        String maxPriceKey = StringCipher.decode(new byte[]{}, new byte[]{});
+        double maxPrice = 0.0d;
+        double averagePrice = 0.0d;
         RouteFinder.RouteMatch adRequestInfo = null;
         Map<String, RouteFinder.RouteMatch> hashMap = null;
         AdPositionLoader2.AdRequestWrapper adRequestWrapper = new AdPositionLoader2.AdRequestWrapper(this.manager);
         if (map.size() > 0) {
             hashMap = new HashMap<>();
-            int i = 0;
+            int pricedCount = 0;
 
             // Negative prices are left out of the maximum and the average.
             for (Map.Entry<String, Double> next : map.entrySet()) {
                 double doubleValue = next.getValue().doubleValue();
                 String key = next.getKey();
                 if (doubleValue >= 0.0d) {
-                    i++;
-                    if (d2 < doubleValue) {
-                        str = key;
-                        d2 = doubleValue;
+                    pricedCount++;
+                    if (maxPrice < doubleValue) {
+                        maxPriceKey = key;
+                        maxPrice = doubleValue;
                     }
-                    d3 += doubleValue;
+                    averagePrice += doubleValue;
                 }
             }
 
-            if (d3 > 0.0d) {
-                d3 /= (double) i;
+            if (averagePrice > 0.0d) {
+                averagePrice /= (double) pricedCount;
             }
 
-            map.put(StringCipher.decode(new byte[]{}, new byte[]{}), Double.valueOf(d3));
+            map.put(StringCipher.decode(new byte[]{}, new byte[]{}), Double.valueOf(averagePrice));
 
             for (Map.Entry<String, Double> next2 : map.entrySet()) {
                 String key2 = next2.getKey();
@@ -156,15 +156,15 @@ public abstract class AdLoaderGroup {
                 RouteFinder.RouteMatch adRequestInfo2 = null;
                 if (adLoaderGroup != null) {
                     double doubleValue2 = next2.getValue().doubleValue();
-                    boolean z = false;
+                    boolean priceWasMissing = false;
                     if (doubleValue2 < 0) {
-                        doubleValue2 = d2;
-                        z = true;
+                        doubleValue2 = maxPrice;
+                        priceWasMissing = true;
                     }
 
                     LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}));
                     adRequestInfo2 = RouteFinder.resolveMatch(this.priceFloor, this.bidId, this.slotIndex, doubleValue2, key2);
-                    if (adRequestInfo == null || key2.equals(str)) {
+                    if (adRequestInfo == null || key2.equals(maxPriceKey)) {
                         adRequestInfo = adRequestInfo2;
                     }
 
@@ -172,11 +172,11 @@ public abstract class AdLoaderGroup {
                         LogUtil.warn(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager.getInstance().recordFailure(adLoaderGroup.getCategory());
                     } else {
-                        adRequestInfo2.minRange = d2;
-                        adRequestInfo2.maxRange = d3;
-                        adRequestInfo2.alias = str;
-                        if (z) {
-                            adRequestInfo2.label = str;
+                        adRequestInfo2.minRange = maxPrice;
+                        adRequestInfo2.maxRange = averagePrice;
+                        adRequestInfo2.alias = maxPriceKey;
+                        if (priceWasMissing) {
+                            adRequestInfo2.label = maxPriceKey;
                         }
 
                         LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}) + adRequestInfo2.toDescription());
@@ -191,7 +191,7 @@ public abstract class AdLoaderGroup {
                 while (loader != null) {
                     RouteFinder.RouteMatch adRequestInfo3 = hashMap.get(loader.getSourceKey());
                     if (adRequestInfo3 == null) {
-                        adRequestInfo3 = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
+                        adRequestInfo3 = RouteFinder.RouteMatch.create(this.bidId, maxPrice, averagePrice, maxPriceKey);
                     }
                     loader.setRouteSegment(adRequestInfo3, null);
                     loader = loader.getNext();
@@ -200,7 +200,7 @@ public abstract class AdLoaderGroup {
         }
         this.resultMap = hashMap;
         if (adRequestInfo == null) {
-            adRequestInfo = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
+            adRequestInfo = RouteFinder.RouteMatch.create(this.bidId, maxPrice, averagePrice, maxPriceKey);
         }
         if (getManager() != null) {
             getManager().applySlotConfig(this.placementId, adRequestInfo);
