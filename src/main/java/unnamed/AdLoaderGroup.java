@@ -139,7 +139,7 @@ public abstract class AdLoaderGroup {
             }
 
             if (averagePrice > 0.0d) {
-                averagePrice /= (double) pricedCount;
+                averagePrice /= pricedCount;
             }
 
             map.put(StringCipher.decode(new byte[]{}, new byte[]{}), Double.valueOf(averagePrice));
