@@ -74,7 +74,7 @@ public class AdConfigFetcher extends ApiBase {
             float defaultBackoffMultiplier = 1f;
             RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
 
-            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+            JsonRequestBuilder request = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
                     .setBody(json)
                     .setSuccessListener(successListener)
@@ -173,7 +173,7 @@ public class AdConfigFetcher extends ApiBase {
         int defaultTimeoutMS = 15000;
         float defaultBackoffMultiplier = 1f;
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
-        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
                 .setBody(json)
                 .setSuccessListener(successListener)
@@ -205,7 +205,7 @@ public class AdConfigFetcher extends ApiBase {
         float defaultBackoffMultiplier = 1f;
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
 
-        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
                 .setBody(json)
                 .setSuccessListener(successListener)
@@ -237,7 +237,7 @@ public class AdConfigFetcher extends ApiBase {
             int defaultTimeoutMS = 15000;
             float defaultBackoffMultiplier = 1f;
             RequestRetryPolicy retryPolicy = new RequestRetryPolicy(defaultTimeoutMS, maxRetries, defaultBackoffMultiplier);
-            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+            JsonRequestBuilder request = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
                     .setBody(json)
                     .setSuccessListener(successListener)

@@ -42,14 +42,14 @@ public class AdConfigRequest extends ApiBase {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+            JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
                     .setParams(params)
                     .setSuccessListener(responseListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 1, 1f))
-                    .build()).send();
+                    .build().send();
         } catch (Exception e) {
             AppLogger2.errorFromThrowable(LOG_TAG, e);
             e.printStackTrace();

@@ -108,7 +108,7 @@ public class AdLoadManager2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequestBuilder request;
-        request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+        request = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(url)
                 .setCallback(response -> {
                     long callbackStart;

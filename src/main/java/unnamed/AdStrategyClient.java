@@ -137,7 +137,7 @@ public class AdStrategyClient extends ApiBase {
         JSONObject body = new JSONObject();
 
         JsonRequestBuilder request =
-                (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(newUrl).setBody(body)
+                JsonRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(newUrl).setBody(body)
                         .setSuccessListener(successListener).setShouldCache(false)
                         .setErrorListener(errorListener).setMethod(1).setRetryPolicy(
                         new RequestRetryPolicy(

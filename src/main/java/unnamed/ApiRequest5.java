@@ -47,7 +47,7 @@ public class ApiRequest5 extends ApiBase {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), one);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), two);
-            JsonRequestBuilder builder = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+            JsonRequestBuilder builder = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
                     .setCallback(response)
@@ -77,7 +77,7 @@ public class ApiRequest5 extends ApiBase {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), one);
-            JsonRequestBuilder builder = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+            JsonRequestBuilder builder = JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
                     .setCallback(response)

@@ -60,11 +60,11 @@ try {
                 json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), site);
         } catch (JSONException e) {
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
@@ -86,11 +86,11 @@ try {
             } catch (JSONException e) {
             }
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
@@ -105,11 +105,11 @@ long startTime = System.currentTimeMillis();
 try {
         String url = getUrl(listUrlKey);
         JSONObject json = new JSONObject();
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
@@ -132,11 +132,11 @@ try {
             json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
@@ -155,11 +155,11 @@ try {
             json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), property);
         } catch (JSONException e) {
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
@@ -181,11 +181,11 @@ try {
             } catch (JSONException e) {
             }
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
@@ -205,11 +205,11 @@ try {
                 json.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), keyword);
         } catch (JSONException e) {
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(mContext)
+        JsonRequestBuilder.newBuilder(mContext)
                 .setUrl(url).setBody(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1).build())
+                .setMethod(1).build()
                 .send();
 }finally {
 long elapsed = System.currentTimeMillis() - startTime;
