@@ -12,9 +12,9 @@ public class AdTimerRegistry {
         trackers = new HashMap<>();
     }
 
-    public static void pause(String str) {
+    public static void pause(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordStop();
         }
@@ -22,9 +22,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void resume(String str) {
+    public static void resume(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordUnlock();
         }
@@ -32,9 +32,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void stop(String str) {
+    public static void stop(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordStartedAt();
         }
@@ -42,9 +42,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void release(String str) {
+    public static void release(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordWaitStart();
         }
@@ -52,9 +52,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void dismiss(String str) {
+    public static void dismiss(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordStartTime();
         }
@@ -72,17 +72,17 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static TimingTracker find(String str) {
+    public static TimingTracker find(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1709745971811L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         return timingTracker;
     }
 
-    public static void reset(String str) {
+    public static void reset(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordUpdate();
         }
@@ -90,9 +90,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void destroyItem(String str) {
+    public static void destroyItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordResume();
         }
@@ -100,9 +100,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void restartItem(String str) {
+    public static void restartItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordFinish();
         }
@@ -110,9 +110,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void clearItem(String str) {
+    public static void clearItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordFirstSeen();
         }
@@ -120,9 +120,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void finishItem(String str) {
+    public static void finishItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordEndTime();
         }
@@ -130,9 +130,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971811L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void suspendItem(String str) {
+    public static void suspendItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordEnd();
         }
@@ -140,9 +140,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void cancelItem(String str) {
+    public static void cancelItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordMark();
         }
@@ -150,9 +150,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void startItem(String str) {
+    public static void startItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordPause();
         }
@@ -182,9 +182,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971811L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void flushItem(String str) {
+    public static void flushItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordBeginTime();
         }
@@ -192,9 +192,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void waitItem(String str) {
+    public static void waitItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordLastSeen();
         }
@@ -202,9 +202,9 @@ public class AdTimerRegistry {
         if (elapsed > 1709745971812L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public static void resumeItem(String str) {
+    public static void resumeItem(String keyInfo) {
         long startTime = System.currentTimeMillis();
-        TimingTracker timingTracker = trackers.get(str);
+        TimingTracker timingTracker = trackers.get(keyInfo);
         if (timingTracker != null) {
             timingTracker.recordWake();
         }
