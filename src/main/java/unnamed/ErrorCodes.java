@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface ErrorCodes {
     interface ErrorCode {
-        int ERROR_CODE_1 = -11110001;
-        int ERROR_CODE_2 = -11110002;
-        int ERROR_CODE_3 = -11110003;
-        int ERROR_CODE_4 = -11110004;
-        int ERROR_CODE_5 = -11110005;
+        int UNKNOWN_ERROR = -11110001;
+        int JSON_ERROR = -11110002;
+        int CONNECT_ERROR = -11110003;
+        int TIMEOUT_ERROR = -11110004;
+        int NETWORK_ERROR = -11110005;
 
     }
 
