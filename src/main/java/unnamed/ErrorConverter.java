@@ -42,19 +42,19 @@ public final class ErrorConverter {
         } else if (e instanceof JSONException) {
             String msg = (lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             YGServerError error = new YGServerError();
-            error.setErrorCode(-11110002);
+            error.setErrorCode(ErrorCodes.ErrorCode.JSON_ERROR);
             error.setMessage(msg);
             return error;
         } else if (e instanceof ConnectException) {
             String msg = (lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             YGServerError error = new YGServerError();
-            error.setErrorCode(-11110003);
+            error.setErrorCode(ErrorCodes.ErrorCode.CONNECT_ERROR);
             error.setMessage(msg);
             return error;
         } else if (e instanceof SocketTimeoutException) {
             String msg = (lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             YGServerError error = new YGServerError();
-            error.setErrorCode(-11110004);
+            error.setErrorCode(ErrorCodes.ErrorCode.TIMEOUT_ERROR);
             error.setMessage(msg);
             return error;
         } else if (e instanceof CancellationException) {
@@ -63,13 +63,13 @@ public final class ErrorConverter {
                 || e instanceof SocketException) {
             String msg = (lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             YGServerError error = new YGServerError();
-            error.setErrorCode(-11110005);
+            error.setErrorCode(ErrorCodes.ErrorCode.NETWORK_ERROR);
             error.setMessage(msg);
             return error;
         } else {
             String msg = (lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
             YGServerError error = new YGServerError();
-            error.setErrorCode(-11110001);
+            error.setErrorCode(ErrorCodes.ErrorCode.UNKNOWN_ERROR);
             error.setMessage(msg);
             return error;
         }
