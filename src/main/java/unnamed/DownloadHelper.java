@@ -10,6 +10,7 @@ import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,13 +69,13 @@ public class DownloadHelper {
                 return str4;
             }
         }));
-        builder.imageDownloader(new StreamLoader(context) {
+        builder.imageDownloader(new BaseImageDownloader(context) {
             @Override
-            public InputStream load(String str, Object obj) throws IOException {
+            public InputStream getStream(String str, Object obj) throws IOException {
                 long currentTimeMillis = System.currentTimeMillis();
                 InputStream inputStream = null;
                 try {
-                    inputStream = super.load(str, obj);
+                    inputStream = super.getStream(str, obj);
                 } catch (IOException e) {
                     // A failed load yields no stream instead of an error
                 }
