@@ -18,8 +18,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, ViewState adCallback, String slotId) {
-        super(context, adConfig5, positionConfig, listener, adCallback, slotId);
+    public BaiduFeedAdLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, positionConfig, listener, viewState, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 

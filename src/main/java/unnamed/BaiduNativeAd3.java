@@ -24,8 +24,8 @@ public class BaiduNativeAd3 extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduNativeAd3(Context context, BaseAdLoader2 adParam, PositionConfigBean.PositionConfigItem supplierConfig, AdListener listener, ViewState viewState, String positionId) {
-        super(context, adParam, supplierConfig, listener, viewState, positionId);
+    public BaiduNativeAd3(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, item, listener, viewState, positionId);
         nativeManager = new BaiduNativeManager(context, slotId, true);
     }
 

@@ -19,8 +19,8 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
 	private final BaiduNativeManager nativeManager;
 	private NativeResponse nativeResponse;
 
-	public BaiduNativeAdLoader(Context context, BaseAdLoader2 sdkProxyAdLoader, PositionConfigBean.PositionConfigItem adConfig, AdListener adListener, ViewState viewState, String logTag) {
-		super(context, sdkProxyAdLoader, adConfig, adListener, viewState, logTag);
+	public BaiduNativeAdLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewState viewState, String positionId) {
+		super(context, source, item, adListener, viewState, positionId);
 
 		nativeManager = new BaiduNativeManager(context, positionId);
 	}

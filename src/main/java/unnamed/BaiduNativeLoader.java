@@ -22,8 +22,8 @@ public class BaiduNativeLoader extends BaseAdLoader {
 
     private BaiduNativeManager nativeManager;
 
-    public BaiduNativeLoader(Context context, BaseAdLoader2 config, PositionConfigBean.PositionConfigItem defaultLocalAdSource, AdListener listener, ViewState stateHolder, String adPlaceId) {
-        super(context, config, defaultLocalAdSource, listener, stateHolder, adPlaceId);
+    public BaiduNativeLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, item, listener, viewState, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 

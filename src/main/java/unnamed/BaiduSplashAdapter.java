@@ -17,9 +17,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
     private SplashAd splashAd;
 
-    public BaiduSplashAdapter(Context context, BaseAdLoader2 adLoader2, PositionConfigBean.PositionConfigItem item, AdListener adListener,
+    public BaiduSplashAdapter(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item, AdListener adListener,
                               ViewState adViewState, String posId) {
-        super(context, adLoader2, item, adListener, adViewState, posId);
+        super(context, source, item, adListener, adViewState, posId);
 
     }
 

@@ -29,8 +29,8 @@ public abstract class CsjBiddingTask extends BidAdLoader {
 
     public abstract String getBidToken();
 
-    public CsjBiddingTask(Context context, BaseAdLoader2 config, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String codeIdOverride) {
-        super(context, config, item, listener, viewState, codeIdOverride);
+    public CsjBiddingTask(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, item, listener, viewState, positionId);
     }
 
     public Object getAdObject() {

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 public class ExpressDrawAd extends BaseExpressAd {
     public TTNativeExpressAd expressAd;
 
-    public ExpressDrawAd(Context context, BaseAdLoader2 adConfig2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adCallback2, String str) {
-        super(context, adConfig2, positionConfigItem, adListener, adCallback2, str);
+    public ExpressDrawAd(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String positionId) {
+        super(context, source, positionConfigItem, adListener, viewState, positionId);
     }
 
     // Sizes the slot to the container when it has been laid out, else to the app screen.

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class FeedAd extends CsjBiddingTask {
     public TTFeedAd feedAd;
 
-    public FeedAd(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState landingPage, String sdkTag) {
-        super(context, adLoader, config, listener, landingPage, sdkTag);
+    public FeedAd(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState viewState, String positionId) {
+        super(context, adLoader, config, listener, viewState, positionId);
         this.renderControlEnabled = true;
     }
 

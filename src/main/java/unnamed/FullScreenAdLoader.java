@@ -23,8 +23,8 @@ public class FullScreenAdLoader extends KsBiddingAd {
 
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public FullScreenAdLoader(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adCallback2, String str) {
-        super(context, adConfig5, positionConfigItem, adListener, adCallback2, str);
+    public FullScreenAdLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState viewState, String positionId) {
+        super(context, source, positionConfigItem, adListener, viewState, positionId);
     }
 
     private void loadInterstitialAd() {

@@ -24,8 +24,8 @@ public class FullScreenRewardAd extends CsjBiddingTask {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     public TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenRewardAd(Context context, BaseAdLoader2 adLoader2, PositionConfigBean.PositionConfigItem config, AdListener callback, ViewState adConfig, String BiddingResultType) {
-        super(context, adLoader2, config, callback, adConfig, BiddingResultType);
+    public FullScreenRewardAd(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem config, AdListener callback, ViewState viewState, String positionId) {
+        super(context, source, config, callback, viewState, positionId);
     }
 
     public static AdListener getCloseCallback(FullScreenRewardAd ad) {

@@ -21,8 +21,8 @@ public class FullScreenVideoAd2 extends BaseExpressAd {
 	public TTFullScreenVideoAd fullScreenVideoAd;
 	public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-	public FullScreenVideoAd2(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewState rewardInfo, String tag) {
-		super(context, loader, positionConfig, adListener, rewardInfo, tag);
+	public FullScreenVideoAd2(Context context, BaseAdLoader2 loader, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewState viewState, String positionId) {
+		super(context, loader, positionConfig, adListener, viewState, positionId);
 	}
 
 	public static AdListener adListenerForClosed(FullScreenVideoAd2 obj) {

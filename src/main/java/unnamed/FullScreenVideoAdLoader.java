@@ -23,9 +23,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdLoader(Context context, BaseAdLoader2 controller, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public FullScreenVideoAdLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfigItem,
                                    AdListener adListener, ViewState viewState, String unionLogicPosId) {
-        super(context, controller, positionConfigItem, adListener, viewState, unionLogicPosId);
+        super(context, source, positionConfigItem, adListener, viewState, unionLogicPosId);
     }
 
     //适配器核心步骤实现

@@ -24,8 +24,8 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
     // 全屏视频播放状态监听
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState callback, String userId) {
-        super(context, adConfig5, config, listener, callback, userId);
+    public FullScreenVideoAdapter(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, config, listener, viewState, positionId);
     }
 
     @Override

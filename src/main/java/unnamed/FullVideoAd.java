@@ -20,8 +20,8 @@ public class FullVideoAd extends BaseAdLoader {
 
     private FullScreenVideoAd videoAd;
 
-    public FullVideoAd(Context context, BaseAdLoader2 parent, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, ViewState viewState, String slotId) {
-        super(context, parent, positionConfig, listener, viewState, slotId);
+    public FullVideoAd(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, positionConfig, listener, viewState, positionId);
     }
 
     @Override
