@@ -62,9 +62,9 @@ public class FeedAdController {
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            FeedAdComponent pageEventObserver = components.get(adId);
-            if (pageEventObserver != null) {
-                pageEventObserver.onPause();
+            FeedAdComponent component = components.get(adId);
+            if (component != null) {
+                component.onPause();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }
@@ -78,9 +78,9 @@ public class FeedAdController {
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            FeedAdComponent pageEventObserver = components.get(adId);
-            if (pageEventObserver != null) {
-                pageEventObserver.onResume();
+            FeedAdComponent component = components.get(adId);
+            if (component != null) {
+                component.onResume();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }
@@ -130,9 +130,9 @@ public class FeedAdController {
                     callback.call(msgBody.toString());
                 }
 
-                FeedAdComponent pageEventObserver = getComponents().get(adId);
-                if (pageEventObserver != null) {
-                    AdRequestParams componentContainer = pageEventObserver.getParams();
+                FeedAdComponent component = getComponents().get(adId);
+                if (component != null) {
+                    AdRequestParams componentContainer = component.getParams();
                     if (getContainer() == null) {
                         return;
                     }
@@ -144,7 +144,7 @@ public class FeedAdController {
                             ViewGroup.LayoutParams params1 = view.getLayoutParams();
                             params1.width = maxWidth > 0 ? maxWidth : ViewGroup.LayoutParams.MATCH_PARENT;
                             view.setLayoutParams(params1);
-                            pageEventObserver.show(getActivity());
+                            component.show(getActivity());
                             view.post(() -> {
                                 try {
                                     msgBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
@@ -207,9 +207,9 @@ public class FeedAdController {
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                FeedAdComponent pageEventObserver = getComponents().get(adId);
-                if (pageEventObserver != null) {
-                    ViewGroup view = pageEventObserver.getParams().getAdContainer();
+                FeedAdComponent component = getComponents().get(adId);
+                if (component != null) {
+                    ViewGroup view = component.getParams().getAdContainer();
                     Boolean isVisible1 = getVisibleFlags().get(adId);
                     boolean isV1 = false;
                     if (isVisible1 != null) {
@@ -298,16 +298,16 @@ public class FeedAdController {
             return;
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        FeedAdComponent pageEventObserver = components.get(adId);
-        if (pageEventObserver != null) {
-            ViewGroup view = pageEventObserver.getParams().getAdContainer();
+        FeedAdComponent component = components.get(adId);
+        if (component != null) {
+            ViewGroup view = component.getParams().getAdContainer();
             Boolean isVisible1 = visibleFlags.get(adId);
             boolean isV1 = false;
             if (isVisible1 != null) {
                 isV1 = isVisible1;
             }
             container.removeAdView(view, isV1);
-            pageEventObserver.destroy();
+            component.destroy();
         }
     }
 
