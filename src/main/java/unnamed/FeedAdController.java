@@ -46,9 +46,9 @@ public class FeedAdController {
             if (destroyed) {
                 return;
             }
-            AdRequestParams componentContainer = component.getParams();
-            if (componentContainer != null) {
-                ViewGroup view = componentContainer.getAdContainer();
+            AdRequestParams requestParams = component.getParams();
+            if (requestParams != null) {
+                ViewGroup view = requestParams.getAdContainer();
                 if (view != null) {
                     container.updateAdLayout(view, left + location[0], top + location[1], visible, display);
                 }
@@ -132,12 +132,12 @@ public class FeedAdController {
 
                 FeedAdComponent component = getComponents().get(adId);
                 if (component != null) {
-                    AdRequestParams componentContainer = component.getParams();
+                    AdRequestParams requestParams = component.getParams();
                     if (getContainer() == null) {
                         return;
                     }
-                    if (componentContainer != null) {
-                        ViewGroup view = componentContainer.getAdContainer();
+                    if (requestParams != null) {
+                        ViewGroup view = requestParams.getAdContainer();
                         if (view != null) {
                             getContainer().addAdView(maxWidth, view);
                             view.removeAllViews();
