@@ -141,9 +141,9 @@ public class FeedAdController {
                         if (view != null) {
                             getContainer().addAdView(maxWidth, view);
                             view.removeAllViews();
-                            ViewGroup.LayoutParams params1 = view.getLayoutParams();
-                            params1.width = maxWidth > 0 ? maxWidth : ViewGroup.LayoutParams.MATCH_PARENT;
-                            view.setLayoutParams(params1);
+                            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                            layoutParams.width = maxWidth > 0 ? maxWidth : ViewGroup.LayoutParams.MATCH_PARENT;
+                            view.setLayoutParams(layoutParams);
                             component.show(getActivity());
                             view.post(() -> {
                                 try {
