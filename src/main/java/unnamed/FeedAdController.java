@@ -210,12 +210,12 @@ public class FeedAdController {
                 FeedAdComponent component = getComponents().get(adId);
                 if (component != null) {
                     ViewGroup view = component.getParams().getAdContainer();
-                    Boolean isVisible1 = getVisibleFlags().get(adId);
-                    boolean isV1 = false;
-                    if (isVisible1 != null) {
-                        isV1 = isVisible1;
+                    Boolean visibleFlag = getVisibleFlags().get(adId);
+                    boolean visible = false;
+                    if (visibleFlag != null) {
+                        visible = visibleFlag;
                     }
-                    getContainer().removeAdView(view, isV1);
+                    getContainer().removeAdView(view, visible);
                 }
             }
 
@@ -301,12 +301,12 @@ public class FeedAdController {
         FeedAdComponent component = components.get(adId);
         if (component != null) {
             ViewGroup view = component.getParams().getAdContainer();
-            Boolean isVisible1 = visibleFlags.get(adId);
-            boolean isV1 = false;
-            if (isVisible1 != null) {
-                isV1 = isVisible1;
+            Boolean visibleFlag = visibleFlags.get(adId);
+            boolean visible = false;
+            if (visibleFlag != null) {
+                visible = visibleFlag;
             }
-            container.removeAdView(view, isV1);
+            container.removeAdView(view, visible);
             component.destroy();
         }
     }
