@@ -18,7 +18,7 @@ public abstract class BaseAdLoader2 {
         return null;
     }
 
-    public void setSlotId(String slotId2) {
+    public void setSlotId(String slotId) {
         long st = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - st;
         if (cost > 1709745971264L) {
