@@ -25,12 +25,12 @@ public class DownloadHelper {
 
     private static boolean checkPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return granted;
     }
 
     public static void initDownloader(Context context) {
