@@ -42,31 +42,31 @@ public class DownloadHelper {
             public String generate(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (str == null || TextUtils.isEmpty(str)) {
-                    String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String fileName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1709745971811L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return str2;
+                    return fileName;
                 }
                 String lastPathSegment = Uri.parse(str).getLastPathSegment();
                 if (lastPathSegment != null) {
                     String fileExtensionSafe = FileUtils3.getFileExtensionSafe(lastPathSegment);
                     if (fileExtensionSafe != null && !fileExtensionSafe.equals(lastPathSegment)) {
-                        String str3 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                        String fileName = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long elapsed2 = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed2 > 1709745971811L) {
                             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        return str3;
+                        return fileName;
                     }
                 }
-                String str4 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String fileName = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long elapsed3 = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed3 > 1709745971811L) {
                     System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return str4;
+                return fileName;
             }
         }));
         builder.imageDownloader(new BaseImageDownloader(context) {
