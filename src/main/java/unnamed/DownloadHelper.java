@@ -96,11 +96,11 @@ public class DownloadHelper {
 
     public static DisplayImageOptions getConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        DisplayImageOptions downloadConfig2 = downloadConfig;
+        DisplayImageOptions options = downloadConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return downloadConfig2;
+        return options;
     }
 }
