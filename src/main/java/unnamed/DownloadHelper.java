@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -25,7 +26,7 @@ public class DownloadHelper {
 
     private static boolean checkPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
