@@ -520,8 +520,7 @@ public abstract class CsjBiddingTask extends BidAdLoader {
     public TTAdNative createAdNative2() {
         long start = System.currentTimeMillis();
         try {
-            TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this.context);
-            return adNative;
+            return TTAdSdk.getAdManager().createAdNative(this.context);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709745971688L) {

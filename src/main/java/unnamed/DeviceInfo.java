@@ -359,8 +359,7 @@ public class DeviceInfo {
   public static String getDeviceId2(Context context)
   {
     TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    String device_id = tm.getDeviceId();
-    return device_id;
+    return tm.getDeviceId();
   }
 
   

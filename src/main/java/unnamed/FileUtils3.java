@@ -838,8 +838,7 @@ public class FileUtils3 {
                 } else {
                     values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                Uri insertUri = resolver.insert(tableUri, values);
-                return insertUri;
+                return resolver.insert(tableUri, values);
             }
         } catch (Exception e) {
             e.printStackTrace();
