@@ -168,9 +168,9 @@ public class CrashHandler
     new ReportSenderThread().start();
   }
 
-  public boolean allHavePrefix(String[] paramArrayOfString)
+  public boolean allHavePrefix(String[] fileNames)
   {
-    for (String fileName : paramArrayOfString)
+    for (String fileName : fileNames)
     {
       if (!fileName.startsWith(reportFilePrefix))
         return false;
@@ -189,10 +189,10 @@ public class CrashHandler
     return localFile.list(new FilenameFilter()
     {
       @Override
-      public boolean accept(File paramAnonymousFile, String paramAnonymousString)
+      public boolean accept(File dir, String name)
       {
-        if (paramAnonymousString != null)
-          return paramAnonymousString.endsWith(StringDecoder.decode(new byte[] {}, new byte[]{}));
+        if (name != null)
+          return name.endsWith(StringDecoder.decode(new byte[] {}, new byte[]{}));
         return false;
       }
     });
@@ -209,9 +209,9 @@ public class CrashHandler
     }
   }
 
-  public void putCustomInfo(String paramString1, String paramString2)
+  public void putCustomInfo(String key, String value)
   {
-    this.customInfo.put(paramString1, paramString2);
+    this.customInfo.put(key, value);
   }
 
   public void reportThrowable(Throwable paramThrowable)
@@ -458,9 +458,9 @@ public class CrashHandler
     private String filePath = null;
     private String sessionId = null;
 
-    public void setFilePath(String paramString)
+    public void setFilePath(String filePath)
     {
-      this.filePath = paramString;
+      this.filePath = filePath;
     }
 
     public void ensureContext(Context paramContext)
@@ -469,9 +469,9 @@ public class CrashHandler
         CrashHandler.setContext(CrashHandler.this, paramContext);
     }
 
-    public void setSessionId(String paramString)
+    public void setSessionId(String sessionId)
     {
-      this.sessionId = paramString;
+      this.sessionId = sessionId;
     }
 
     @Override
