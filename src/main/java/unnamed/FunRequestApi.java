@@ -21,28 +21,28 @@ public class FunRequestApi extends ApiBase {
     @Override
     public String getFunName() {
         long t = System.currentTimeMillis();
-        var FunRequestApi_funNameString = StringCipher.decode(new byte[]{}, new byte[]{});
+        var funName = StringCipher.decode(new byte[]{}, new byte[]{});
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return FunRequestApi_funNameString;
+        return funName;
     }
 
     @Override
     public String getUrl(String segment) {
         long t = System.currentTimeMillis();
-        var FunRequestApi_urlString = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), getFunName(), segment);
+        var url = DeviceInfoUtils2.buildSignedToken(DeviceInfoUtils2.getBaseUrl(), getFunName(), segment);
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return FunRequestApi_urlString;
+        return url;
     }
 
     public void postWithParams(String name, List<String> values, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
-        var FunRequestApi_postWithParamsString = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
+        var url = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
         JSONObject paramBody = new JSONObject();
         try {
             paramBody.put(StringCipher.decode(new byte[]{}, new byte[]{}), name);
@@ -52,7 +52,7 @@ public class FunRequestApi extends ApiBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(FunRequestApi_postWithParamsString).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -61,14 +61,14 @@ public class FunRequestApi extends ApiBase {
 
     public void postWithParam(String name, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
-        var FunRequestApi_postWithParamString = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
+        var url = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
         JSONObject paramBody = new JSONObject();
         try {
             paramBody.put(StringCipher.decode(new byte[]{}, new byte[]{}), name);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(FunRequestApi_postWithParamString).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
