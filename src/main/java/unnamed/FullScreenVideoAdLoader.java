@@ -110,9 +110,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                    AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709745971620L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
