@@ -651,8 +651,7 @@ public class DefaultLoadController implements LoadController {
                 //进行加载
                 running.set(true);
 
-                String rr = logPrefix + sceneId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDetail() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLogger2.debug(logTag, rr);
+                AppLogger2.debug(logTag, logPrefix + sceneId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDetail() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //去掉之前的
                 AdLoader head = owner.headLoader;
                 AdLoader next1;
