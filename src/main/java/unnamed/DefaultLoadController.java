@@ -654,16 +654,16 @@ public class DefaultLoadController implements LoadController {
                 AppLogger2.debug(logTag, logPrefix + sceneId + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDetail() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //去掉之前的
                 AdLoader head = owner.headLoader;
-                AdLoader next1;
+                AdLoader nextLoader;
                 while (head != null) {
-                    next1 = head.getNextLoader();
+                    nextLoader = head.getNextLoader();
                     if (!head.isLoading()) {
                         owner.removeLoaderInternal(head, true);
                         if (isDebugEnabled()) {
                             AppLogger2.debug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                    head = next1;
+                    head = nextLoader;
                 }
             }
 
