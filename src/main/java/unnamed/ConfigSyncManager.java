@@ -217,14 +217,14 @@ public class ConfigSyncManager {
 
     private boolean tryUploadStoredRecord() {
         if (DebugConfig.isDebug()) {
-            String deviceIMEI = InformationEdit.getEcpm();
-            if (!TextUtils.isEmpty(deviceIMEI) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceIMEI)) {
+            String ecpmText = InformationEdit.getEcpm();
+            if (!TextUtils.isEmpty(ecpmText) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(ecpmText)) {
                 AdInfoHolder record = new AdInfoHolder();
                 record.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 record.setPositionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 record.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    double itemId = Double.parseDouble(deviceIMEI);
+                    double itemId = Double.parseDouble(ecpmText);
                     record.setEcpm(itemId);
                 } catch (NumberFormatException error) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
