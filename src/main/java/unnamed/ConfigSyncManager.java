@@ -224,8 +224,8 @@ public class ConfigSyncManager {
                 record.setPositionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 record.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    double itemId = Double.parseDouble(ecpmText);
-                    record.setEcpm(itemId);
+                    double ecpm = Double.parseDouble(ecpmText);
+                    record.setEcpm(ecpm);
                 } catch (NumberFormatException error) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
