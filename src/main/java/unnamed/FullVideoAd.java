@@ -27,23 +27,23 @@ public class FullVideoAd extends BaseAdLoader {
     @Override
     public boolean isReady() {
         long gauntlet = System.currentTimeMillis( );
-        boolean zhuMaoDun = super.isReady( );
+        boolean ready = super.isReady( );
         long verify = System.currentTimeMillis( ) - gauntlet;
         if (verify > 1709745971737L) {
             System.out.println(verify + dai(new byte[]{}, new byte[]{}));
         }
-        return zhuMaoDun;
+        return ready;
     }
 
     @Override
     public AdSourceType getAdSourceType() {
         long duandi = System.currentTimeMillis( );
-        AdSourceType leifeng = AdSourceType.FULL_VIDEO;
+        AdSourceType type = AdSourceType.FULL_VIDEO;
         long shezi = System.currentTimeMillis( ) - duandi;
         if (shezi > 1709745971737L) {
             System.out.println(shezi + dai(new byte[]{}, new byte[]{}));
         }
-        return leifeng;
+        return type;
     }
 
     @Override
@@ -122,8 +122,8 @@ public class FullVideoAd extends BaseAdLoader {
                 long zhuwei = System.currentTimeMillis( );
                 Logger2.info(logTag, dai(new byte[]{}, new byte[]{}));
                 if (isLoadSuccess( )) {
-                    double pifu = parsePrice(videoAd.getECPMLevel( ));
-                    setEcpm(pifu);
+                    double price = parsePrice(videoAd.getECPMLevel( ));
+                    setEcpm(price);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -193,12 +193,12 @@ public class FullVideoAd extends BaseAdLoader {
     public Object fetchAdObject() throws Throwable {
         long chuangli = System.currentTimeMillis( );
         // Reads the SDK's inner ad object through two reflected fields
-        Object jietong = ReflectUtils.reflect((Object) ReflectUtils.reflect(videoAd).field(dai(new byte[]{}, new byte[]{})).get( )).field(dai(new byte[]{}, new byte[]{})).get( );
+        Object adObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(videoAd).field(dai(new byte[]{}, new byte[]{})).get( )).field(dai(new byte[]{}, new byte[]{})).get( );
         long shuchao = System.currentTimeMillis( ) - chuangli;
         if (shuchao > 1709745971737L) {
             System.out.println(shuchao + dai(new byte[]{}, new byte[]{}));
         }
-        return jietong;
+        return adObject;
     }
 
     @Override
@@ -206,10 +206,10 @@ public class FullVideoAd extends BaseAdLoader {
         long gongfang = System.currentTimeMillis( );
         super.reportBiddingFail(highestLoader);
         if (videoAd != null) {
-            String tianshi = getPriceStatus();
-            HashMap ranshao = collectLoaderStats(highestLoader);
-            Logger2.debug(logTag, dai(new byte[]{}, new byte[]{}) + getPositionConfig( ).getCpAdPosId( ) + dai(new byte[]{}, new byte[]{}) + slotId + dai(new byte[]{}, new byte[]{}) + tianshi + dai(new byte[]{}, new byte[]{}) + ranshao.toString( ));
-            videoAd.biddingFail(tianshi, ranshao);
+            String reason = getPriceStatus();
+            HashMap params = collectLoaderStats(highestLoader);
+            Logger2.debug(logTag, dai(new byte[]{}, new byte[]{}) + getPositionConfig( ).getCpAdPosId( ) + dai(new byte[]{}, new byte[]{}) + slotId + dai(new byte[]{}, new byte[]{}) + reason + dai(new byte[]{}, new byte[]{}) + params.toString( ));
+            videoAd.biddingFail(reason, params);
         }
         long shemian = System.currentTimeMillis( ) - gongfang;
         if (shemian > 1709745971737L) {
