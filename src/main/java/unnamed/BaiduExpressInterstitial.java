@@ -246,14 +246,14 @@ public class BaiduExpressInterstitial extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         super.reportBiddingFail(nextLoader);
         if (interstitialAd != null) {
-            String winnerPartner = getPriceStatus();
-            HashMap reasurt = collectLoaderStats(nextLoader);
+            String reason = getPriceStatus();
+            HashMap params = collectLoaderStats(nextLoader);
             AppLogger2.debug(placementId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getConfig().getBaiduAppSid()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPartner
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasurt.toString());
-            interstitialAd.biddingFail(winnerPartner, reasurt);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            interstitialAd.biddingFail(reason, params);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971735L) {
