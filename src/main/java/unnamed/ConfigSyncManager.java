@@ -69,11 +69,11 @@ public class ConfigSyncManager {
                     finish(true, false);
                     return;
                 }
-                AdInfoHolder widthConfig = loader.getAdInfo();
-                if (widthConfig == null) {
+                AdInfoHolder record = loader.getAdInfo();
+                if (record == null) {
                     finish(true, false);
                 } else {
-                    uploadRecord(widthConfig);
+                    uploadRecord(record);
                 }
             }
 
