@@ -85,9 +85,9 @@ public class DeviceInfoUtils {
         int sdkVersion = android.os.Build.VERSION.SDK_INT;
         if(sdkVersion  >= 19 ){
             ViewGroup.LayoutParams param  = view.getLayoutParams();
-            int resourceId = getStatusBarHeight(context);
+            int statusBarHeight = getStatusBarHeight(context);
             if(param != null){
-                param.height = resourceId;
+                param.height = statusBarHeight;
                 view.setLayoutParams(param);
             }
         }
