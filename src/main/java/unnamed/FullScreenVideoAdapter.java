@@ -238,9 +238,9 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
         long current = System.currentTimeMillis();
         // 通过反射读取广告对象内部的 AdInfo
         Class<? extends KsFullScreenVideoAd> adClazz = fullScreenVideoAd.getClass();
-        Field feAdInfo = adClazz.getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        feAdInfo.setAccessible(true);
-        AdInfo adInfo = (AdInfo) feAdInfo.get(fullScreenVideoAd);
+        Field adInfoField = adClazz.getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        adInfoField.setAccessible(true);
+        AdInfo adInfo = (AdInfo) adInfoField.get(fullScreenVideoAd);
         long end = System.currentTimeMillis();
         if (end - current > 1709745971619L) {
             System.out.println(end - current + StringCipher.decrypt(new byte[]{}, new byte[]{}));
