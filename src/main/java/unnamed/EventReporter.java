@@ -208,10 +208,10 @@ public class EventReporter extends ApiBase {
                 ), DeviceInfo4.isSimCardReady());
             }
             if (!StateChecker.ConfigChecker.isStateAllowed()) {
-                String url0 = ConfigLoader.getInstance().getSelectedUrl();
-                if (!TextUtils.isEmpty(url0)) {
+                String selectedUrl = ConfigLoader.getInstance().getSelectedUrl();
+                if (!TextUtils.isEmpty(selectedUrl)) {
                     JSONArray jsonArray = new JSONArray();
-                    jsonArray.put(url0);
+                    jsonArray.put(selectedUrl);
                     json.put(StringDecoder.decode(
                             new byte[]{}, new byte[]{}
                     ), jsonArray);
