@@ -107,9 +107,9 @@ public class DisplayUtils2 {
 
     @SuppressLint("MissingPermission")
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager getConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NetworkInfo getActiveNetworkInfo = getConnectivityManager.getActiveNetworkInfo();
-        if (getActiveNetworkInfo != null) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null) {
             return true;
         }
         return false;
