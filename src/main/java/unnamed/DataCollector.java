@@ -190,7 +190,7 @@ public class DataCollector {
                     .getDefaultDisplay();
             int rotation = display.getRotation();
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point p = new Point();
                 display.getRealSize(p);
                 screenWidth = p.x;

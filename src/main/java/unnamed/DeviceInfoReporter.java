@@ -96,7 +96,7 @@ public final class DeviceInfoReporter {
             Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
             int rotation = defaultDisplay.getRotation();
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point size = new Point();
                 defaultDisplay.getRealSize(size);
                 screenWidth = size.x;

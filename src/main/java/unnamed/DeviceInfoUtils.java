@@ -62,7 +62,7 @@ public class DeviceInfoUtils {
 
   public static String getDeviceId(Context context)
   {
-      if (Build.VERSION.SDK_INT >= 29 || AppSettings.getInstance().hasKey()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || AppSettings.getInstance().hasKey()) {
           return "";
       } else if (cachedDeviceId != null) {
           return cachedDeviceId;
@@ -83,7 +83,7 @@ public class DeviceInfoUtils {
 
     public static void setViewHeightToStatusBar(Context context, View view) {
         int sdkVersion = android.os.Build.VERSION.SDK_INT;
-        if(sdkVersion  >= 19 ){
+        if(sdkVersion  >= Build.VERSION_CODES.KITKAT ){
             ViewGroup.LayoutParams param  = view.getLayoutParams();
             int statusBarHeight = getStatusBarHeight(context);
             if(param != null){

@@ -68,7 +68,7 @@ public class DisplayUtils2 {
     public static boolean isInRegion(Context context) {
         Configuration config = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = config.getLocales().get(0);
         } else {
             locale = config.locale;
@@ -85,7 +85,7 @@ public class DisplayUtils2 {
         int result = fullHeight;
         if (!isFullScreenCheck) {
             if (isLandscape && RomChecker.isBrandMatch()) {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     result = fullHeight - (NavigationBarHelper.getNavigationBarHeight(context) * 2);
                 }
             }
@@ -328,7 +328,7 @@ public class DisplayUtils2 {
                     new byte[]{})).invoke(display);
         } catch (Exception ignored) {
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
@@ -368,7 +368,7 @@ public class DisplayUtils2 {
         boolean isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if (!isFullScreenCheck) {
             if (isPortrait && RomChecker.isBrandMatch()) {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     return fullHeight - (NavigationBarHelper.getNavigationBarHeight(context) * 2);
                 }
             }
@@ -383,7 +383,7 @@ public class DisplayUtils2 {
     public static String getLocaleTag(Context context) {
         Configuration config = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = config.getLocales().get(0);
         } else {
             locale = config.locale;

@@ -179,7 +179,7 @@ public class DownloadInstaller {
                     try {
                         cursor = getDownloadManager(DownloadInstaller.this).query(query);
                         if (cursor.moveToFirst()) {
-                            if (Build.VERSION.SDK_INT <= 23) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                                 filePath = cursor.getString(cursor.getColumnIndex(lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
                             } else {
                                 String downloadUri = cursor.getString(cursor.getColumnIndex(lll11li.li1llI1ll(new byte[]{}, new byte[]{})));

@@ -811,7 +811,7 @@ public class FileUtils3 {
         ContentResolver resolver = context.getContentResolver();
         Uri tableUri = null;
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 29) {
+        if (sdkVersion >= Build.VERSION_CODES.Q) {
             tableUri = MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             tableUri = MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -824,7 +824,7 @@ public class FileUtils3 {
             cursor = resolver.query(tableUri, new String[]{}, selection, selections, null);
             if (cursor != null && cursor.moveToFirst()) {
                 long id = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                if (sdkVersion >= 29) {
+                if (sdkVersion >= Build.VERSION_CODES.Q) {
                     return tableUri = MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
                 } else {
                     return tableUri = MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
@@ -833,7 +833,7 @@ public class FileUtils3 {
                 ContentValues values = new ContentValues();
                 values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), realPath);
                 values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (sdkVersion >= 29) {
+                if (sdkVersion >= Build.VERSION_CODES.Q) {
                     values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.DIRECTORY_DOCUMENTS + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}));
