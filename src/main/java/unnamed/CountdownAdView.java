@@ -163,8 +163,8 @@ public class CountdownAdView extends BaseBannerView {
                 if (milliseconds > 0) {
                     textView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(milliseconds)));
                 } else {
-                    CountdownAdView.getCountdownTitleLayout(CountdownAdView.this).setVisibility(8);
-                    CountdownAdView.getSceneTitleImage(CountdownAdView.this).setVisibility(0);
+                    CountdownAdView.getCountdownTitleLayout(CountdownAdView.this).setVisibility(View.GONE);
+                    CountdownAdView.getSceneTitleImage(CountdownAdView.this).setVisibility(View.VISIBLE);
                 }
             }
             long cost = System.currentTimeMillis() - startTime;
