@@ -71,8 +71,7 @@ return biddingToken;
 
                     // 允许打断视频播放
                     drawFeedAd.setCanInterruptVideoPlay(true);
-                    NativeAdData wrapper = new CsjNativeAd(drawFeedAd, adListener,  DrawFeedAdLoader.this);
-                    adData = wrapper;
+                    adData = new CsjNativeAd(drawFeedAd, adListener,  DrawFeedAdLoader.this);
 
                     if (adListener != null) {
                         adListener.onAdLoaded();
