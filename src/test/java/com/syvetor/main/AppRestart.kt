@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * CrashHandler restarts the app through its launcher when a worker thread stops, as the statistics queue's worker
  * does at its hidden SQL once the start has made it. On this host the process goes on, so the restart would show, at
  * a moment of its own, as a page that the running test never opened: every test keeps it here instead (see
- * robolectric.properties), and job 35's test reads it.
+ * robolectric.properties), and the statistics queue's test (AnalyticsTest) reads it.
  */
 @Implements(ProcessPhoenix::class)
 class AppRestart {

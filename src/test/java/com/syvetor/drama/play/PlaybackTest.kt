@@ -156,7 +156,7 @@ class PlaybackTest {
             step { page.visible() }
             waitFor({ step { shadowOf(Looper.getMainLooper()).idle() } }) { page.get().onVideoStatus == 1 }
             assertEquals(1, page.get().onVideoStatus) // the player reported that drama 1001 plays
-            // on the way the drama's reminder looked the notification service up by its hidden name (job 18)
+            // on the way the drama's reminder looked the notification service up by its hidden name
             assertEquals("hasActiveNotification", stops.single().stackTrace[0].methodName)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // two seconds into the episode
             val player = page.get().csjDramaPlayFragment!!
