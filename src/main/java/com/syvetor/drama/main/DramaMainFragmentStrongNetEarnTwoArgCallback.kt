@@ -3,11 +3,10 @@ package com.syvetor.drama.main
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaInfo
 import unnamed.f10
-import unnamed.f70
 
 class DramaMainFragmentStrongNetEarnTwoArgCallback(
     private val firstDrama: DramaInfo,
-) : f70 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         invoke(first as IntArray?, second as IntArray?)
         return f10.li1llI1ll

@@ -6,14 +6,13 @@ import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.DramaInfo
 import unnamed.StringDecoder
 import unnamed.f10
-import unnamed.f70
 
 class DramaMainFragmentStrongNetEarnWithdrawCallback(
     private val isCanWithdraw: Boolean,
     private val firstDrama: DramaInfo,
     private val fragment: DramaMainFragment,
     private val typeName: String,
-) : f70 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         invoke(first as IntArray?, second as IntArray?)
         return f10.li1llI1ll
