@@ -2,10 +2,9 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.constant.DramaRouterPath
 import unnamed.AnalyticsReporter
-import unnamed.b70
 import unnamed.f10
 
-object DramaMainFragmentCheckSensorsTrack1 : b70<Any?, Any?> {
+object DramaMainFragmentCheckSensorsTrack1 : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as String)
         return f10.li1llI1ll

@@ -3,14 +3,13 @@ package com.syvetor.drama.main
 import com.syvetor.drama.util.UserUtil
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
-import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentReceiveAward1(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
     private val receiveAwardBean: ReceiveAwardBean?
-) : b70<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())

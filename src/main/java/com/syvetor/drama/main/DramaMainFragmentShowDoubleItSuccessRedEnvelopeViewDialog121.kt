@@ -5,7 +5,6 @@ import unnamed.DecimalMath
 import unnamed.ProgressRedpackBean
 import unnamed.ThreadUtil
 import unnamed.UserInfo2
-import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog121(
@@ -14,7 +13,7 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog121(
     private val redPackBean: ProgressRedpackBean,
     //红包的坐标
     private val ivRedPocketPosition: IntArray?
-) : b70<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as UserInfo2.BalanceInfo)
         return f10.li1llI1ll

@@ -1,11 +1,10 @@
 package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
-import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentShowNewUserRedPocketDialogCallback(private val fragment: DramaMainFragment) :
-    b70<Any?, Any?> {
+    Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())
         return f10.li1llI1ll

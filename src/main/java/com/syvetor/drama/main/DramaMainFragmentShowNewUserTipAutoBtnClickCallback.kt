@@ -2,11 +2,10 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
 import unnamed.StringDecoder
-import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentShowNewUserTipAutoBtnClickCallback(private val fragment: DramaMainFragment) :
-    b70<Any?, Any?> {
+    Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())
         return f10.li1llI1ll

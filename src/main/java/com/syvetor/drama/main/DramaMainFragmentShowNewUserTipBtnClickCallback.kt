@@ -2,12 +2,11 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
 import unnamed.StringDecoder
-import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentShowNewUserTipBtnClickCallback(
     private val fragment: DramaMainFragment,
-) : b70<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())
         return f10.li1llI1ll

@@ -3,12 +3,11 @@ package com.syvetor.drama.main
 import unnamed.DramaInfo
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import unnamed.b70
 import unnamed.f10
 
 class DramaMainFragmentStrongNetEarnSecondDramaCallback(
     private val firstDrama: DramaInfo,
-) : b70<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as Boolean)
         return f10.li1llI1ll

@@ -22,7 +22,7 @@ import unnamed.NotificationPermissionHelper;
 import unnamed.PushEventTracker;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtil;
-import unnamed.b70;
+import kotlin.jvm.functions.Function1;
 import unnamed.f10;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.f10;
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestNewestId(new b70<String, f10>() {
+        DataCenter.Companion.getInstance().requestNewestId(new Function1<String, f10>() {
             @Override
             public f10 invoke(String newestId) {
                 if (newestId != null) {

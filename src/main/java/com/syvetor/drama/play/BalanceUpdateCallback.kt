@@ -4,12 +4,11 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BuyDoneEvent
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
-import unnamed.b70
 import unnamed.StringDecoder
 import unnamed.f10
 import unnamed.UserProfile3
 
-class BalanceUpdateCallback(private val activity: DramaPlayActivity, private val movieTicketBalanceBean: UserProfile3, private val episode: DramaInfo.Episode) : b70<Boolean, f10> {
+class BalanceUpdateCallback(private val activity: DramaPlayActivity, private val movieTicketBalanceBean: UserProfile3, private val episode: DramaInfo.Episode) : Function1<Boolean, f10> {
 
 
     override operator fun invoke(p0 : Boolean): f10 {

@@ -9,14 +9,13 @@ import unnamed.BuyDoneEvent
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
 import unnamed.DramaTracker
-import unnamed.b70
 import unnamed.PermissionDialog
 import unnamed.StringDecoder
 import unnamed.f10
 import unnamed.UserInfo2
 import unnamed.UserProfile3
 
-class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val withdrawGuideTest: Int, private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : b70<Boolean, f10> {
+class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val withdrawGuideTest: Int, private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : Function1<Boolean, f10> {
 
     override operator fun invoke(p0 : Boolean): f10 {
         val newUserRedPocketTest = Ref.BooleanRef()

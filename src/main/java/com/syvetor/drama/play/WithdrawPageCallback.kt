@@ -4,12 +4,11 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BuyDoneEvent
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
-import unnamed.b70
 import unnamed.StringDecoder
 import unnamed.f10
 import unnamed.UserProfile3
 
-class WithdrawPageCallback(private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val movieTicketBalanceBean: UserProfile3) : b70<Boolean, f10> {
+class WithdrawPageCallback(private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val movieTicketBalanceBean: UserProfile3) : Function1<Boolean, f10> {
 
 
     override operator fun invoke(p0 : Boolean): f10 {

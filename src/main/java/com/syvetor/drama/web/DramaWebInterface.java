@@ -31,7 +31,7 @@ import unnamed.PlayActivityEventHandler;
 import unnamed.StringDecoder;
 import unnamed.TouchAreaReceiver;
 import unnamed.WebInterface;
-import unnamed.b70;
+import kotlin.jvm.functions.Function1;
 import unnamed.f10;
 
 import wendu.dsbridge.CompletionHandler;
@@ -124,7 +124,7 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject json, final CompletionHandler handler) {
-        DataCenter.Companion.getInstance().checkAllAccess(new b70<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkAllAccess(new Function1<Boolean, f10>() {
             @Override
             public f10 invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
@@ -138,7 +138,7 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void isMemberUser(JSONObject json, final CompletionHandler handler) {
-        DataCenter.Companion.getInstance().checkMemberUser(new b70<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkMemberUser(new Function1<Boolean, f10>() {
             @Override
             public f10 invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
@@ -202,7 +202,7 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestDramaListHistory(timeRange, new b70<List<DramaInfo>, f10>() {
+        DataCenter.Companion.getInstance().requestDramaListHistory(timeRange, new Function1<List<DramaInfo>, f10>() {
             @Override
             public f10 invoke(List<DramaInfo> list) {
                 if (list.size() > size) {
@@ -223,7 +223,7 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestAllDramaListByHeatType(timeRange, new b70<List<DramaItem>, f10>() {
+        DataCenter.Companion.getInstance().requestAllDramaListByHeatType(timeRange, new Function1<List<DramaItem>, f10>() {
             @Override
             public f10 invoke(List<DramaItem> list) {
                 for (DramaItem item : list) {
@@ -245,7 +245,7 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestAllDramaListByFirstHeatType(timeRange, new b70<List<DramaItem>, f10>() {
+        DataCenter.Companion.getInstance().requestAllDramaListByFirstHeatType(timeRange, new Function1<List<DramaItem>, f10>() {
             @Override
             public f10 invoke(List<DramaItem> list) {
                 for (DramaItem item : list) {
