@@ -2,12 +2,11 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.constant.DramaRouterPath
 import unnamed.AnalyticsReporter
-import unnamed.f10
 
 object DramaMainFragmentCheckSensorsTrack1 : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as String)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(resultValue: String) {

@@ -3,7 +3,6 @@ package com.syvetor.drama.main
 import com.syvetor.drama.util.UserUtil
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
-import unnamed.f10
 
 class DramaMainFragmentReceiveAward1(
     private val success: Boolean,
@@ -13,7 +12,7 @@ class DramaMainFragmentReceiveAward1(
 
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(type: Int) {

@@ -5,7 +5,6 @@ import unnamed.DecimalMath
 import unnamed.ProgressRedpackBean
 import unnamed.ThreadUtil
 import unnamed.UserInfo2
-import unnamed.f10
 
 class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog121(
     private val fragment: DramaMainFragment,
@@ -16,7 +15,7 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog121(
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as UserInfo2.BalanceInfo)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(redBalanceInfo: UserInfo2.BalanceInfo) {

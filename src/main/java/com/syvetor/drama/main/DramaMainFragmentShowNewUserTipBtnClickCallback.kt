@@ -2,14 +2,13 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
 import unnamed.StringDecoder
-import unnamed.f10
 
 class DramaMainFragmentShowNewUserTipBtnClickCallback(
     private val fragment: DramaMainFragment,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke((value as Number).toInt())
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(type: Int) {

@@ -3,14 +3,13 @@ package com.syvetor.drama.main
 import unnamed.DramaInfo
 import unnamed.DramaTracker
 import unnamed.StringDecoder
-import unnamed.f10
 
 class DramaMainFragmentStrongNetEarnFirstDramaCallback(
     private val firstDrama: DramaInfo,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as Boolean)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(result: Boolean) {

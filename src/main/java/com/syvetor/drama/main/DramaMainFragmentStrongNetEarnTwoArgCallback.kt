@@ -2,14 +2,13 @@ package com.syvetor.drama.main
 
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaInfo
-import unnamed.f10
 
 class DramaMainFragmentStrongNetEarnTwoArgCallback(
     private val firstDrama: DramaInfo,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         invoke(first as IntArray?, second as IntArray?)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(p1: IntArray?, p2: IntArray?) {

@@ -5,7 +5,6 @@ import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.DramaInfo
 import unnamed.StringDecoder
-import unnamed.f10
 
 class DramaMainFragmentStrongNetEarnWithdrawCallback(
     private val isCanWithdraw: Boolean,
@@ -15,7 +14,7 @@ class DramaMainFragmentStrongNetEarnWithdrawCallback(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         invoke(first as IntArray?, second as IntArray?)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(p1: IntArray?, p2: IntArray?) {

@@ -27,7 +27,7 @@ import unnamed.DramaListCallback;
 import unnamed.PushEventTracker;
 import unnamed.RoundCornerTransform;
 import unnamed.StringDecoder;
-import unnamed.f10;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
     public static final String closeAction = StringDecoder.decode(new byte[]{},
@@ -71,7 +71,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
     }
 
 
-    private f10 handleDramaList(BooleanCallback callback, List list) {
+    private Unit handleDramaList(BooleanCallback callback, List list) {
         if (list == null || list.isEmpty()) {
             callback.onResult(false);
             return null;
@@ -152,7 +152,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
 
     }
 
-    public f10 onDramaListLoaded(BooleanCallback callback, List list) {
+    public Unit onDramaListLoaded(BooleanCallback callback, List list) {
         handleDramaList(callback, list);
         return null;
     }

@@ -23,7 +23,7 @@ import unnamed.PushEventTracker;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtil;
 import kotlin.jvm.functions.Function1;
-import unnamed.f10;
+import kotlin.Unit;
 
 /**
  * 通知跳转页面
@@ -31,9 +31,9 @@ import unnamed.f10;
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestNewestId(new Function1<String, f10>() {
+        DataCenter.Companion.getInstance().requestNewestId(new Function1<String, Unit>() {
             @Override
-            public f10 invoke(String newestId) {
+            public Unit invoke(String newestId) {
                 if (newestId != null) {
                     Postcard postcard = ARouter.getInstance()
                             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -5,13 +5,12 @@ import unnamed.BuyDoneEvent
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
-import unnamed.f10
 import unnamed.UserProfile3
 
-class BalanceUpdateCallback(private val activity: DramaPlayActivity, private val movieTicketBalanceBean: UserProfile3, private val episode: DramaInfo.Episode) : Function1<Boolean, f10> {
+class BalanceUpdateCallback(private val activity: DramaPlayActivity, private val movieTicketBalanceBean: UserProfile3, private val episode: DramaInfo.Episode) : Function1<Boolean, Unit> {
 
 
-    override operator fun invoke(p0 : Boolean): f10 {
+    override operator fun invoke(p0 : Boolean): Unit {
         DramaTrackReporter.trackModulePopup(
             activity.dramaItem,
             activity.moduleName,
@@ -30,6 +29,6 @@ class BalanceUpdateCallback(private val activity: DramaPlayActivity, private val
 
             (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, movieTicketBalanceBean)
         }
-        return f10.li1llI1ll
+        return Unit
     }
 }

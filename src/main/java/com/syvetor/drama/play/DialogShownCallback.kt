@@ -3,13 +3,12 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaInfo
 import unnamed.PermissionDialog
-import unnamed.f10
 import unnamed.UserProfile3
 
-class DialogShownCallback(private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : Function1<PermissionDialog, f10> {
+class DialogShownCallback(private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : Function1<PermissionDialog, Unit> {
 
-    override operator fun invoke(p0 : PermissionDialog): f10 {
+    override operator fun invoke(p0 : PermissionDialog): Unit {
         DataCenter.getInstance().requestUserStatisticalData(UserStatisticalCallback(movieTicketBalanceBean, marker, p0, activity, episode, successMovieTicketDramaDialogRunnable))
-        return f10.li1llI1ll
+        return Unit
     }
 }

@@ -11,13 +11,12 @@ import unnamed.DramaTrackReporter
 import unnamed.DramaTracker
 import unnamed.PermissionDialog
 import unnamed.StringDecoder
-import unnamed.f10
 import unnamed.UserInfo2
 import unnamed.UserProfile3
 
-class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val withdrawGuideTest: Int, private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : Function1<Boolean, f10> {
+class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStatisticalData, private val withdrawGuideTest: Int, private val movieTicketBalanceBean: UserProfile3, private val marker: String?, private val successMovieTicketDramaDialog: PermissionDialog, private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode?, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : Function1<Boolean, Unit> {
 
-    override operator fun invoke(p0 : Boolean): f10 {
+    override operator fun invoke(p0 : Boolean): Unit {
         val newUserRedPocketTest = Ref.BooleanRef()
 
         if (userStatisticalData.totalAddTicketTimes <= 1 && p0) {
@@ -68,6 +67,6 @@ class SuccessDialogCallback(private val userStatisticalData: UserInfo2.UserStati
             DramaTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
         (activity.presenter as DramaPlayPresenter).checkShowUnlockSuccessAd()
-        return f10.li1llI1ll
+        return Unit
     }
 }

@@ -5,13 +5,12 @@ import unnamed.BuyDoneEvent
 import unnamed.DramaInfo
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
-import unnamed.f10
 import unnamed.UserProfile3
 
-class WithdrawPageCallback(private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val movieTicketBalanceBean: UserProfile3) : Function1<Boolean, f10> {
+class WithdrawPageCallback(private val activity: DramaPlayActivity, private val episode: DramaInfo.Episode, private val movieTicketBalanceBean: UserProfile3) : Function1<Boolean, Unit> {
 
 
-    override operator fun invoke(p0 : Boolean): f10 {
+    override operator fun invoke(p0 : Boolean): Unit {
         if (p0) {
             DramaTrackReporter.trackModulePopup(
                 activity.dramaItem,
@@ -43,6 +42,6 @@ class WithdrawPageCallback(private val activity: DramaPlayActivity, private val 
             }
 
         }
-        return f10.li1llI1ll
+        return Unit
     }
 }

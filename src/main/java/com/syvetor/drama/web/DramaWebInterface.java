@@ -32,7 +32,7 @@ import unnamed.StringDecoder;
 import unnamed.TouchAreaReceiver;
 import unnamed.WebInterface;
 import kotlin.jvm.functions.Function1;
-import unnamed.f10;
+import kotlin.Unit;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -124,9 +124,9 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject json, final CompletionHandler handler) {
-        DataCenter.Companion.getInstance().checkAllAccess(new Function1<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkAllAccess(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -138,9 +138,9 @@ public class DramaWebInterface implements WebInterface {
      */
     @JavascriptInterface
     public void isMemberUser(JSONObject json, final CompletionHandler handler) {
-        DataCenter.Companion.getInstance().checkMemberUser(new Function1<Boolean, f10>() {
+        DataCenter.Companion.getInstance().checkMemberUser(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -202,9 +202,9 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestDramaListHistory(timeRange, new Function1<List<DramaInfo>, f10>() {
+        DataCenter.Companion.getInstance().requestDramaListHistory(timeRange, new Function1<List<DramaInfo>, Unit>() {
             @Override
-            public f10 invoke(List<DramaInfo> list) {
+            public Unit invoke(List<DramaInfo> list) {
                 if (list.size() > size) {
                     handler.complete(JSON.toJSONString(list.subList(0, size)));
                 } else {
@@ -223,9 +223,9 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestAllDramaListByHeatType(timeRange, new Function1<List<DramaItem>, f10>() {
+        DataCenter.Companion.getInstance().requestAllDramaListByHeatType(timeRange, new Function1<List<DramaItem>, Unit>() {
             @Override
-            public f10 invoke(List<DramaItem> list) {
+            public Unit invoke(List<DramaItem> list) {
                 for (DramaItem item : list) {
                     if (item.dramaInfos.size() > size) {
                         item.dramaInfos = item.dramaInfos.subList(0, size);
@@ -245,9 +245,9 @@ public class DramaWebInterface implements WebInterface {
         if (!hasAll) {
             timeRange = 30_000L;
         }
-        DataCenter.Companion.getInstance().requestAllDramaListByFirstHeatType(timeRange, new Function1<List<DramaItem>, f10>() {
+        DataCenter.Companion.getInstance().requestAllDramaListByFirstHeatType(timeRange, new Function1<List<DramaItem>, Unit>() {
             @Override
-            public f10 invoke(List<DramaItem> list) {
+            public Unit invoke(List<DramaItem> list) {
                 for (DramaItem item : list) {
                     if (item.dramaInfos.size() > size) {
                         item.dramaInfos = item.dramaInfos.subList(0, size);
