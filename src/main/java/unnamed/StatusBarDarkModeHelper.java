@@ -44,12 +44,12 @@ public class StatusBarDarkModeHelper {
         }
     }
 
-    public static void setDarkMode(Activity activity, boolean z) {
-        applyDarkMode(activity, z, true);
+    public static void setDarkMode(Activity activity, boolean darkMode) {
+        applyDarkMode(activity, darkMode, true);
     }
 
-    public static boolean isLuminanceBelow(int i, int i2) {
-        return colorLuminance(i) < i2;
+    public static boolean isLuminanceBelow(int color, int threshold) {
+        return colorLuminance(color) < threshold;
     }
 
     private static void applyDarkMode(Activity activity, boolean darkMode, boolean fallbackToWindow) {
@@ -88,25 +88,25 @@ public class StatusBarDarkModeHelper {
         }
     }
 
-    public static void setWindowDarkMode(Window window, boolean e) {
+    public static void setWindowDarkMode(Window window, boolean darkMode) {
         if (Build.VERSION.SDK_INT < 23) {
-            setFlagBits(window.getAttributes(), StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            setFlagBits(window.getAttributes(), StringDecoder.decode(new byte[]{}, new byte[]{}), darkMode);
         } else {
             View decorView = window.getDecorView();
             if (decorView != null) {
-                setLightSystemUi(decorView, e);
+                setLightSystemUi(decorView, darkMode);
                 setExtraFlags(window, 0);
             }
         }
     }
 
-    private static void setExtraFlags(Window window, int i) {
+    private static void setExtraFlags(Window window, int flags) {
         WindowManager.LayoutParams section = window.getAttributes();
         Field f = extraFlagsField;
         if (f != null) {
             try {
-                if (f.getInt(section) != i) {
-                    extraFlagsField.set(section, i);
+                if (f.getInt(section) != flags) {
+                    extraFlagsField.set(section, flags);
                     window.setAttributes(section);
                 }
             } catch (IllegalAccessException e) {
@@ -126,23 +126,23 @@ public class StatusBarDarkModeHelper {
         }
     }
 
-    private static boolean setFlagBits(WindowManager.LayoutParams params, String name, boolean b) {
+    private static boolean setFlagBits(WindowManager.LayoutParams params, String name, boolean set) {
         boolean r = false;
         try {
             Field f = params.getClass().getDeclaredField(name);
             f.setAccessible(true);
             int flagBits = f.getInt(params);
-            Field f3 = params.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            f3.setAccessible(true);
-            int flags = f3.getInt(params);
+            Field flagsField = params.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            flagsField.setAccessible(true);
+            int flags = flagsField.getInt(params);
             int newFlags;
-            if (b) {
+            if (set) {
                 newFlags = flagBits | flags;
             } else {
                 newFlags = ~flagBits & flags;
             }
             if (flags != newFlags) {
-                f3.setInt(params, newFlags);
+                flagsField.setInt(params, newFlags);
                 r = true;
             }
         } catch (NoSuchFieldException e) {
@@ -157,10 +157,10 @@ public class StatusBarDarkModeHelper {
         return r;
     }
 
-    private static void setLightSystemUi(View sysUi, boolean b) {
+    private static void setLightSystemUi(View sysUi, boolean light) {
         int systemUiVisibility = sysUi.getSystemUiVisibility();
         int newVisibility;
-        if (b) {
+        if (light) {
             newVisibility = lightStatusBarFlag | systemUiVisibility;
         } else {
             newVisibility = ~lightStatusBarFlag & systemUiVisibility;
