@@ -116,9 +116,9 @@ public class SessionManager {
         if (dur > 1709745971328L) System.out.println(dur + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }
 
-    public void setForeground(boolean z) {
+    public void setLoggedIn(boolean loggedIn) {
         long t = System.currentTimeMillis();
-        if (z) {
+        if (loggedIn) {
             loggedInFlag = true;
             if (pendingCallbacks && foregroundFlag) {
                 fetchUserInfo();

@@ -54,7 +54,7 @@ public class UserSession {
         this.userInfo = userInfo;
         if (this.userInfo != null) {
 
-            SessionManager.getInstance().setForeground(true);
+            SessionManager.getInstance().setLoggedIn(true);
 
             weixinBound = this.userInfo.isBindWeixinFlag();
             aliBound = this.userInfo.isBindAliFlag();
@@ -233,7 +233,7 @@ public class UserSession {
             applyUserInfo(cached, true);
         } else {
             loginFailed = true;
-            SessionManager.getInstance().setForeground(false);
+            SessionManager.getInstance().setLoggedIn(false);
             for (ApiCallbacks.ErrorListener cb : errorCallbacks) {
                 if (cb != null) {
                     cb.onError(error);
