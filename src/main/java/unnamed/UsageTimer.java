@@ -68,7 +68,7 @@ public class UsageTimer implements TickListener, Runnable {
         if (startUptimeMs != 0) {
             long span = SystemClock.uptimeMillis() - startUptimeMs;
             startUptimeMs = 0;
-            if (span < 60000) {
+            if (span < FLUSH_INTERVAL_MS) {
                 addToStored(span);
             }
         }
