@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 public class StatusBarUtils2 {
@@ -31,9 +32,9 @@ public class StatusBarUtils2 {
         }
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= 23) {
                 window.setStatusBarColor(i);
                 if (z) {
@@ -44,7 +45,7 @@ public class StatusBarUtils2 {
             }
             window.setStatusBarColor(i2);
         } else if (Build.VERSION.SDK_INT >= 19) {
-            window.addFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 SystemBarTintManager systemBarTintManager = new SystemBarTintManager(activity);
                 systemBarTintManager.setStatusBarVisible(true);
@@ -102,7 +103,7 @@ public class StatusBarUtils2 {
         }
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = activity.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -124,7 +125,7 @@ public class StatusBarUtils2 {
         }
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = activity.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-8193));
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -135,9 +136,9 @@ public class StatusBarUtils2 {
         if (Build.VERSION.SDK_INT >= 19) {
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = activity.getWindow();
-                window.clearFlags(67108864);
-                window.getDecorView().setSystemUiVisibility(1280);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0);
                 return;
             }
@@ -183,7 +184,7 @@ public class StatusBarUtils2 {
         if (activity == null) {
             return false;
         }
-        return Build.VERSION.SDK_INT >= 23 && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
+        return Build.VERSION.SDK_INT >= 23 && (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }
 
     public static void setContentTopMargin(Activity activity) {
