@@ -26,7 +26,7 @@ public class StatusBarUtils2 {
         }
     }
 
-    public static void setStatusBarColorCompat(Activity activity, boolean z, int i, int i2) {
+    public static void setStatusBarColorCompat(Activity activity, boolean lightStatusBar, int color, int fallbackColor) {
         if (activity == null) {
             return;
         }
@@ -36,38 +36,38 @@ public class StatusBarUtils2 {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= 23) {
-                window.setStatusBarColor(i);
-                if (z) {
+                window.setStatusBarColor(color);
+                if (lightStatusBar) {
                     setLightStatusBar(activity);
                     return;
                 }
                 return;
             }
-            window.setStatusBarColor(i2);
+            window.setStatusBarColor(fallbackColor);
         } else if (Build.VERSION.SDK_INT >= 19) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 SystemBarTintManager systemBarTintManager = new SystemBarTintManager(activity);
                 systemBarTintManager.setStatusBarVisible(true);
-                systemBarTintManager.setStatusBarColor(i2);
+                systemBarTintManager.setStatusBarColor(fallbackColor);
             } catch (Exception e) {
             }
         }
     }
 
-    public static void setStatusBarColor2(Activity activity, int i) {
+    public static void setStatusBarColor2(Activity activity, int color) {
         if (activity == null) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
             if (Build.VERSION.SDK_INT >= 21) {
-                activity.getWindow().setStatusBarColor(i);
+                activity.getWindow().setStatusBarColor(color);
                 return;
             }
             try {
                 SystemBarTintManager systemBarTintManager = new SystemBarTintManager(activity);
                 systemBarTintManager.setStatusBarVisible(true);
-                systemBarTintManager.setAllBarsColor(i);
+                systemBarTintManager.setAllBarsColor(color);
             } catch (Exception e) {
                 e.printStackTrace();
             }
