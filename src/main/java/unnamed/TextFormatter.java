@@ -89,7 +89,7 @@ public class TextFormatter {
             maxWidth = view.getMeasuredWidth() - view.getPaddingLeft() - view.getPaddingRight();
         }
 
-        if ((int) maxWidth <= 0) {
+        if (maxWidth <= 0) {
             view.setText(text);
             return;
         }

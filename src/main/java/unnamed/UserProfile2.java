@@ -38,7 +38,7 @@ public class UserProfile2 {
             return false;
         }
         final UserProfile2 other = (UserProfile2) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             long end = System.currentTimeMillis();
             long duration = end - start;
             if (duration > 1709745971277L) {
