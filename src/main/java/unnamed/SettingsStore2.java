@@ -13,9 +13,9 @@ public class SettingsStore2 {
         return booleanOrDefault;
     }
 
-    public void setFlag(boolean z) {
+    public void setFlag(boolean flag) {
         long startTime = System.currentTimeMillis();
-        this.store.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+        this.store.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709745971404L) {
             System.out.println("" + cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

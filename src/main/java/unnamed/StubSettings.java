@@ -25,7 +25,7 @@ public class StubSettings extends BaseAdLoader2 {
     }
     
     @Override
-    public boolean isAvailableFor(final int n) {
+    public boolean isAvailableFor(final int adSlot) {
         final long start = System.currentTimeMillis();
         final long threshold = 1709745971265L;
         final long elapsed = System.currentTimeMillis() - start;
@@ -48,7 +48,7 @@ public class StubSettings extends BaseAdLoader2 {
     }
     
     @Override
-    public boolean isCompatible(final int n) {
+    public boolean isCompatible(final int slotType) {
         final long start = System.currentTimeMillis();
         final long threshold = 1709745971265L;
         final long elapsed = System.currentTimeMillis() - start;
