@@ -58,8 +58,7 @@ public class UrlBuilder {
 
     public static String buildShareUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{});
-        String shareUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return shareUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static void launchShareUrl() {
@@ -80,8 +79,7 @@ public class UrlBuilder {
 
     public static String buildIndexUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + userSuffix;
-        String indexUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return indexUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildCategoryPath(String json) {
@@ -96,8 +94,7 @@ public class UrlBuilder {
 
     public static String buildHelpUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + feedbackSuffix;
-        String helpUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return helpUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static void navigateWithFlags(String value) {
@@ -111,8 +108,7 @@ public class UrlBuilder {
     public static String buildRechargeUrl(String title) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + categorySuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + title;
-        String rechargeUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
-        return rechargeUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
     }
 
     public static String resolveMode() {
@@ -128,8 +124,7 @@ public class UrlBuilder {
 
     public static String buildFavoriteUrl(String title) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String favoriteUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + favoriteSuffix + title);
-        return favoriteUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + favoriteSuffix + title);
     }
 
     // Link followed by a parameter carrying the encoded full link
@@ -164,26 +159,22 @@ public class UrlBuilder {
 
     public static String buildShareLinkUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String shareUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + loginSuffix);
-        return shareUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + loginSuffix);
     }
 
     public static String buildFeedbackUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + detailSuffix;
-        String feedbackUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return feedbackUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildListUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + tokenSuffix;
-        String listUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return listUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildReviewUrl(String like) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + reviewSuffix;
-        String reviewUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + like);
-        return reviewUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + like);
     }
 
     public static String buildModeAwareUrl() {
@@ -199,8 +190,7 @@ public class UrlBuilder {
 
     public static String buildBaseUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + baseSuffix;
-        String ownWalletUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return ownWalletUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String resolveEnvironmentName() {
@@ -224,39 +214,33 @@ public class UrlBuilder {
 
     public static String buildSettingsUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + settingsSuffix;
-        String settingsUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return settingsUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildVerifyUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + checkSuffix;
-        String verifyUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return verifyUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildUploadUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + profileSuffix;
-        String uploadUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return uploadUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildOrderListUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + bannerSuffix;
-        String orderListUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return orderListUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildBannerUrl(String body, String url, long likes) {
         String format = StringDecoder.decode(new byte[]{}, new byte[]{});
         String safeBannerUrl = Uri.encode(String.format(format, DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()), nameSuffix, body, url, likes));
-        String bannerUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + safeBannerUrl;
-        return bannerUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + safeBannerUrl;
     }
 
     public static String buildRegisterUrl(String description, String session) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String sessionUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + uploadSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + session + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
-        return sessionUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + uploadSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + session + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
     }
 
     public static String buildLoginUrl(String uid) {
@@ -271,27 +255,23 @@ public class UrlBuilder {
     }
 
     public static String buildPriceUrl(double number) {
-        String priceUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + priceSuffix + number);
-        return priceUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + priceSuffix + number);
     }
 
     public static String buildTokenUrl(String sessionId) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + settingsSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId;
-        String bannerUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
-        return bannerUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
     }
 
     public static String buildSessionUrl() {
         String sessionBase = buildSessionBase();
-        String bannerUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(sessionBase);
-        return bannerUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(sessionBase);
     }
 
     public static String buildRegisterPlainUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String loginBase = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + registerSuffix);
-        return loginBase;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + registerSuffix);
     }
 
     public static String buildSessionBase() {
@@ -299,20 +279,17 @@ public class UrlBuilder {
     }
 
     public static String buildAddressUrl(int userId) {
-        String addressUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + addressSuffix + userId);
-        return addressUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + addressSuffix + userId);
     }
 
     public static String buildUserUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String userUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + shareLinkSuffix);
-        return userUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + shareLinkSuffix);
     }
 
     public static String buildOrderUrl() {
         String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String buildOrderBase = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + orderSuffix);
-        return buildOrderBase;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + orderSuffix);
     }
 
     public static void launchLogin() {
@@ -322,8 +299,7 @@ public class UrlBuilder {
 
     public static String buildHostUrl() {
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConstants.configString + StringDecoder.decode(new byte[]{}, new byte[]{});
-        String bannerUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return bannerUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildQueryString(String editorType, int editorInt, int limit, boolean flag) {
@@ -371,8 +347,7 @@ public class UrlBuilder {
 
     public static String buildCouponUrl() {
         String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String couponUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + categorySuffix);
-        return couponUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + categorySuffix);
     }
 
     public static String buildDetailUrl() {
@@ -387,14 +362,12 @@ public class UrlBuilder {
 
     public static String buildLogUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String reportUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + cartSuffix);
-        return reportUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + cartSuffix);
     }
 
     public static String buildCounterUrl(int editorInt) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + listSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + editorInt;
-        String checkStrategyUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return checkStrategyUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static void launchHome() {
@@ -404,47 +377,40 @@ public class UrlBuilder {
 
     public static String buildSourceUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String sourceUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + modeSuffix);
-        return sourceUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + modeSuffix);
     }
 
     // The boolean is sent as 1 or 0
     public static String buildPagedUrl(int page, boolean enabled) {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + messageSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + page + StringDecoder.decode(new byte[]{}, new byte[]{}) + (enabled ? 1 : 0);
-        String pagedUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
-        return pagedUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + session);
     }
 
     public static String buildNameUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String nameUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + orderListSuffix);
-        return nameUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + orderListSuffix);
     }
 
     public static String buildProfileQuery() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + downloadSuffix;
         String session = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + url);
-        String profileQuery = prefix + URLEncoder.encode(url) + session;
-        return profileQuery;
+        return prefix + URLEncoder.encode(url) + session;
     }
 
     public static String buildAboutUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String aboutUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + couponSuffix);
-        return aboutUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url + couponSuffix);
     }
 
     public static String buildAccountUrl() {
         String url = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment()) + walletSuffix;
-        String subsidyDetailUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
-        return subsidyDetailUrl;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url);
     }
 
     public static String buildWalletUrl() {
         String urlPrefix = DeviceInfoCollector.getOaidPrefix(DebugConfig.getEnvironment());
-        String pattern = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + rechargeSuffix);
-        return pattern;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + rechargeSuffix);
     }
 }
