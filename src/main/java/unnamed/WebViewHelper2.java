@@ -192,8 +192,7 @@ public class WebViewHelper2 {
         String regex = StringDecoder.decode(new byte[]{}, new byte[]{});
         Pattern patt = Pattern.compile(regex.trim());
         Matcher matcher = patt.matcher(url.trim());
-        boolean isMatch = matcher.matches();
-        return isMatch;
+        return matcher.matches();
     }
 
     public static boolean goBackIfPossible(WebView wb) {
