@@ -24,12 +24,12 @@ object StatisticReporter {
     // -5 means the value has not been loaded from MMKV yet
     private var lastReportedCount = -5
 
-    private fun onReportSuccess(endTime: Int, response: JSONObject) {
+    private fun onReportSuccess(reportedCount: Int, response: JSONObject) {
         StringBuilder().apply {
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            append(endTime)
+            append(reportedCount)
         }
-        saveReportedCount(endTime)
+        saveReportedCount(reportedCount)
     }
 
     private fun saveReportedCount(count: Int) {
@@ -48,10 +48,10 @@ object StatisticReporter {
         return lastReportedCount
     }
 
-    private fun onReportError(endTime: Int, error: VolleyError) {
+    private fun onReportError(reportedCount: Int, error: VolleyError) {
         StringBuilder().apply {
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            append(endTime)
+            append(reportedCount)
         }
     }
 
