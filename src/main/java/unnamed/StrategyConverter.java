@@ -101,19 +101,19 @@ public class StrategyConverter {
         ArrayList<Catalog.Group2> groups = result.getGroups();
         ArrayList<Catalog.Group2> sections = result.getSections();
         StringBuilder sb = new StringBuilder();
-        List<Catalog.Group2> l = new ArrayList<>();
-        int s1 = groups != null ? groups.size() : 0;
+        List<Catalog.Group2> listed = new ArrayList<>();
+        int groupCount = groups != null ? groups.size() : 0;
         String prefix = "";
-        if (s1 > 0) {
+        if (groupCount > 0) {
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-            l.addAll(groups);
+            listed.addAll(groups);
         }
-        int s2 = sections != null ? sections.size() : 0;
-        int all = s1 + s2;
+        int sectionCount = sections != null ? sections.size() : 0;
+        int all = groupCount + sectionCount;
         // Without a prefix from the first list, the second list is listed instead
         if (TextUtils.isEmpty(prefix)) {
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-            l.addAll(sections);
+            listed.addAll(sections);
         }
         sb.append(prefix);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class StrategyConverter {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (all > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (Catalog.Group2 g : l) {
+            for (Catalog.Group2 g : listed) {
                 sb.append(g.getName());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
