@@ -154,21 +154,21 @@ public class StatsRecord {
     }
 
     public static final class StatsRecordBuilder {
-        private String label15;
-        private Double percent2;
-        private String title2;
-        private int count2;
-        private Map<String, Double> scores2;
-        private int status2;
-        private String code3;
-        private AdConfig3 header2;
+        private String label;
+        private Double percent;
+        private String title;
+        private int count;
+        private Map<String, Double> scores;
+        private int status;
+        private String code;
+        private AdConfig3 header;
 
         private StatsRecordBuilder() {
         }
 
         public StatsRecordBuilder withLabel(String str) {
             long startTime = System.currentTimeMillis();
-            this.label15 = str;
+            this.label = str;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -178,7 +178,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withPercent(Double d) {
             long startTime = System.currentTimeMillis();
-            this.percent2 = d;
+            this.percent = d;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -188,7 +188,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withStatus(int i) {
             long startTime = System.currentTimeMillis();
-            this.status2 = i;
+            this.status = i;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -198,7 +198,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withScores(Map<String, Double> map) {
             long startTime = System.currentTimeMillis();
-            this.scores2 = map;
+            this.scores = map;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -208,7 +208,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withCount(int i) {
             long startTime = System.currentTimeMillis();
-            this.count2 = i;
+            this.count = i;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -218,7 +218,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withTitle(String str) {
             long startTime = System.currentTimeMillis();
-            this.title2 = str;
+            this.title = str;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -228,7 +228,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withCode(String str) {
             long startTime = System.currentTimeMillis();
-            this.code3 = str;
+            this.code = str;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -238,7 +238,7 @@ public class StatsRecord {
 
         public StatsRecordBuilder withHeader(AdConfig3 adConfig3) {
             long startTime = System.currentTimeMillis();
-            this.header2 = adConfig3;
+            this.header = adConfig3;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -249,14 +249,14 @@ public class StatsRecord {
         public StatsRecord build() {
             long startTime = System.currentTimeMillis();
             StatsRecord record = new StatsRecord();
-            StatsRecord.setHeader(record,header2);
-            StatsRecord.setPercent(record,percent2);
-            StatsRecord.setScores(record,scores2);
-            StatsRecord.setCount(record,count2);
-            StatsRecord.setCode(record,code3);
-            StatsRecord.setTitle(record,title2);
-            StatsRecord.setLabel(record,label15);
-            StatsRecord.setStatus(record,status2);
+            StatsRecord.setHeader(record,header);
+            StatsRecord.setPercent(record,percent);
+            StatsRecord.setScores(record,scores);
+            StatsRecord.setCount(record,count);
+            StatsRecord.setCode(record,code);
+            StatsRecord.setTitle(record,title);
+            StatsRecord.setLabel(record,label);
+            StatsRecord.setStatus(record,status);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709745971080L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
