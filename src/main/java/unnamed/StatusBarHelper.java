@@ -84,9 +84,9 @@ public class StatusBarHelper {
         }
     }
 
-    public static void setStatusBarDarkMode(Activity context, boolean b) {
+    public static void setStatusBarDarkMode(Activity context, boolean darkMode) {
         long startTime = System.currentTimeMillis();
-        WindowUtils.setStatusBarMode(context, b);
+        WindowUtils.setStatusBarMode(context, darkMode);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709745971316L) {

@@ -165,14 +165,14 @@ public class StatusBarUtils2 {
         }
     }
 
-    public static void setViewHeightWithOffset(Activity activity, View view, int i) {
+    public static void setViewHeightWithOffset(Activity activity, View view, int offset) {
         if (activity == null) {
             return;
         }
         try {
             int statusBarHeight = getStatusBarHeight(activity);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.height = statusBarHeight + i;
+            layoutParams.height = statusBarHeight + offset;
             view.setLayoutParams(layoutParams);
             view.requestLayout();
         } catch (Exception e) {

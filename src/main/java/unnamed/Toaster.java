@@ -96,9 +96,9 @@ public class Toaster {
         }
     }
 
-    public static Toast makeToast(Context context, CharSequence charSequence, int i) {
+    public static Toast makeToast(Context context, CharSequence charSequence, int duration) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Toast toast = Toast.makeText(context, charSequence, i);
+        Toast toast = Toast.makeText(context, charSequence, duration);
         if (Build.VERSION.SDK_INT == 25) {
             ToastHandlerHook.hookToast(toast);
         }
@@ -109,9 +109,9 @@ public class Toaster {
         return toast;
     }
 
-    public static Toast makeToastFromResource(Context context, @StringRes int i, int i2) {
+    public static Toast makeToastFromResource(Context context, @StringRes int resId, int duration) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Toast toastMakeToast = makeToast(context, context.getResources().getText(i), i2);
+        Toast toastMakeToast = makeToast(context, context.getResources().getText(resId), duration);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1709745971831L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
