@@ -890,7 +890,7 @@ public class SessionManager {
         return val;
     }
 
-    public static boolean isLoadingConfig(SessionManager manager, boolean b) {
+    public static boolean setLoadingConfig(SessionManager manager, boolean b) {
         long t = System.currentTimeMillis();
         manager.loadingConfig = b;
         long dur = System.currentTimeMillis() - t;
