@@ -222,7 +222,7 @@ public class TTExpressAdLoader extends CsjBiddingTask {
     @Override
     public void onLoadComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot adSlot = buildAdSlot4();
+        AdSlot adSlot = buildExpressAdSlot();
         TTAdNative ad = createAdNative2();
         // 原生广告，模板渲染
         ad.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -455,7 +455,7 @@ public class TTExpressAdLoader extends CsjBiddingTask {
     @Override
     public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 5);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildExpressAdSlot(), true, 5);
 
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
@@ -468,7 +468,7 @@ public class TTExpressAdLoader extends CsjBiddingTask {
     /**
      * 构建模板广告的请求参数，宽度取自容器，默认320
      */
-    public final AdSlot buildAdSlot4() {
+    public final AdSlot buildExpressAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         int adWidth = 320;
         if (viewState != null && viewState.getContainer() != null) {
