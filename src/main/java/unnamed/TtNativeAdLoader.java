@@ -154,7 +154,7 @@ public class TtNativeAdLoader extends CsjBiddingTask {
     @Override
     public String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot11(), false, 2);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildNativeAdSlot(), false, 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971695L) {
             System.out.println(elapsed
@@ -168,7 +168,7 @@ public class TtNativeAdLoader extends CsjBiddingTask {
     public void onLoadComplete() {
         long currentTimeMillis = System.currentTimeMillis();
         TTAdNative adNative = createAdNative2();
-        adNative.loadNativeAd(buildAdSlot11(), new TTAdNative.NativeAdListener() {
+        adNative.loadNativeAd(buildNativeAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -226,7 +226,7 @@ public class TtNativeAdLoader extends CsjBiddingTask {
         }
     }
 
-    public final AdSlot buildAdSlot11() {
+    public final AdSlot buildNativeAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(posId)
