@@ -107,7 +107,7 @@ public class WebViewHelper2 {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (callback != null) {
-                    callback.onPageFinished2(view, url);
+                    callback.onPageFinished(view, url);
                 }
                 super.onPageFinished(view, url);
             }
@@ -327,7 +327,7 @@ public class WebViewHelper2 {
     }
 
     public interface PageCallback {
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
         boolean shouldOverrideUrl(WebView view, String url);
     }
