@@ -22,8 +22,8 @@ public class StatusBarUtils {
     }
 
     public static void applyDisplayFix2(Window window) {
-        int fix = Build.VERSION.SDK_INT;	
-        if (fix == 26 || fix == 27) {
+        int sdkInt = Build.VERSION.SDK_INT;	
+        if (sdkInt == 26 || sdkInt == 27) {
             if (Build.BRAND.equals(StringDecoder.decode(new byte[]{},new byte[]{})) && getSystemProperty(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})).equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {	
 				try {
 					Method method = Window.class.getMethod(StringDecoder.decode(new byte[]{},new byte[]{}), int.class);
