@@ -16,12 +16,12 @@ public abstract class WeakTextHolder implements BannerCallback {
     public TextView getTextView() {
         long t = System.currentTimeMillis();
         WeakReference<TextView> ref = this.textRef;
-        var WeakTextHolderviewTextView = ref == null ? null : ref.get();
+        var textView = ref == null ? null : ref.get();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971375L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return WeakTextHolderviewTextView;
+        return textView;
     }
 
 }
