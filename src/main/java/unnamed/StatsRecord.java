@@ -19,12 +19,12 @@ public class StatsRecord {
 
     public static StatsRecordBuilder builder() {
         long startTime = System.currentTimeMillis();
-        StatsRecordBuilder Builder = new StatsRecordBuilder();
+        StatsRecordBuilder builder = new StatsRecordBuilder();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971080L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return Builder;
+        return builder;
     }
 
     public Double getPercent() {

@@ -14,23 +14,23 @@ public class TaskExecutor2 {
 
         public static TaskExecutor2 getInstance() {
             long t = System.currentTimeMillis();
-            var TaskExecutor2Instance = instance;
+            var sharedInstance = instance;
             long eps = System.currentTimeMillis() - t;
             if (eps > 1709745971830L) {
                 System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
-            return TaskExecutor2Instance;
+            return sharedInstance;
         }
     }
 
     public static TaskExecutor2 getInstance() {
         long t = System.currentTimeMillis();
-        var TaskExecutor2Instance = SingletonHolder.getInstance();
+        var sharedInstance = SingletonHolder.getInstance();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971830L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return TaskExecutor2Instance;
+        return sharedInstance;
     }
 
     public static void execute(Runnable task) {
