@@ -71,9 +71,9 @@ public class SplashTimeoutConfig {
                     String firstKey = kv[0];
                     //匹配上的value
                     String firstValue = kv[1];
-                    boolean merge = CheckCode.isValid(firstKey);
+                    boolean inUserGroup = CheckCode.isValid(firstKey);
 
-                    if (merge) {
+                    if (inUserGroup) {
                         return firstValue;
                     }
                 }
