@@ -253,12 +253,12 @@ public class SplashAdLoader extends RewardVideoSource {
 
     public static String getTickTag(SplashAdLoader splashAdLoader){
         long startTime = System.currentTimeMillis();
-        String string = splashAdLoader.logTag;
+        String tag = splashAdLoader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1709745970982L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return tag;
     }
 
     public static AdListener getClickListener(SplashAdLoader splashAdLoader){
@@ -275,12 +275,12 @@ public class SplashAdLoader extends RewardVideoSource {
     public static String getPresentTag(SplashAdLoader splashAdLoader){
 
         long startTime = System.currentTimeMillis();
-        String string = splashAdLoader.logTag;
+        String tag = splashAdLoader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1709745970982L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return tag;
     }
 
     public static AdListener getPresentListener(SplashAdLoader splashAdLoader){
@@ -324,12 +324,12 @@ public class SplashAdLoader extends RewardVideoSource {
     }
     public static String getNoAdTag(SplashAdLoader splashAdLoader){
         long startTime = System.currentTimeMillis();
-        String string = splashAdLoader.logTag;
+        String tag = splashAdLoader.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1709745970982L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return tag;
     }
 
     public static boolean setLoading(SplashAdLoader splashAdLoader,boolean changeTo){
