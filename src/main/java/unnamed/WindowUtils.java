@@ -147,8 +147,8 @@ public class WindowUtils {
             return;
         }
 
-        boolean light2 = !light;
-        setStatusBarColor(activity, light2, Color.TRANSPARENT, light2 ? 0x33000000 : 0x00000000);
+        boolean darkIcons = !light;
+        setStatusBarColor(activity, darkIcons, Color.TRANSPARENT, darkIcons ? 0x33000000 : 0x00000000);
 
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1709745971784L) {
@@ -296,15 +296,15 @@ public class WindowUtils {
      * Set the statusBar to a specific color.
      * <p>
      * From {@link android.os.Build.VERSION_CODES#M} {@code color} is used, on
-     * {@link android.os.Build.VERSION_CODES#LOLLIPOP} {@code color2}; on
-     * {@link android.os.Build.VERSION_CODES#KITKAT} a tint with {@code color2} is applied.
+     * {@link android.os.Build.VERSION_CODES#LOLLIPOP} {@code fallbackColor}; on
+     * {@link android.os.Build.VERSION_CODES#KITKAT} a tint with {@code fallbackColor} is applied.
      *
      * @param activity Status bar belong to activity.
      * @param light request dark status bar icons (M and later)
      * @param color status bar color from api {@link android.os.Build.VERSION_CODES#M}
-     * @param color2 status bar color below {@link android.os.Build.VERSION_CODES#M}
+     * @param fallbackColor status bar color below {@link android.os.Build.VERSION_CODES#M}
      */
-    public static void setStatusBarColor(@NonNull Activity activity, boolean light, int color, int color2) {
+    public static void setStatusBarColor(@NonNull Activity activity, boolean light, int color, int fallbackColor) {
 
         long t = System.currentTimeMillis();
 
@@ -319,7 +319,7 @@ public class WindowUtils {
                     setLightStatusBar(activity);
                 }
             } else {
-                window.setStatusBarColor(color2);
+                window.setStatusBarColor(fallbackColor);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// for transparent approaches
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -327,7 +327,7 @@ public class WindowUtils {
             try {
                 StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
                 tintHelper.setTintEnabled(true);
-                tintHelper.setTintColor(color2);
+                tintHelper.setTintColor(fallbackColor);
             } catch (Exception e) {
                 // ignored
             }
