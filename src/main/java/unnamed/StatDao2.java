@@ -190,11 +190,11 @@ public final class StatDao2 implements StatDao {
           entity.content = query.getString(columnIndexOrThrow4);
         }
         entity.statCacheTime = query.getLong(columnIndexOrThrow5);
-        boolean z = false;
+        boolean uploadEnable = false;
         if (query.getInt(columnIndexOrThrow6) != 0) {
-          z = true;
+          uploadEnable = true;
         }
-        entity.uploadEnable = z;
+        entity.uploadEnable = uploadEnable;
         entity.uploadSuccess = query.getInt(columnIndexOrThrow7) != 0;
         arrayList.add(entity);
       }
