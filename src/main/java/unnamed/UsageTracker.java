@@ -35,18 +35,18 @@ final public class UsageTracker {
     public long getCount() {
         final long methodStartTime = System.currentTimeMillis();
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.count);
-        final long longValue = this.count.get();
+        final long count = this.count.get();
         final long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1709745971264L) System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return longValue;
+        return count;
     }
 
     public boolean isLoading() {
         final long methodStartTime = System.currentTimeMillis();
-        final boolean booleanValue = this.loading.get();
+        final boolean loading = this.loading.get();
         final long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1709745971264L) System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return booleanValue;
+        return loading;
     }
 
     public void requestUpdate() {
