@@ -52,7 +52,7 @@ public class FunRequestApi extends ApiBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setBody(paramBody).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class FunRequestApi extends ApiBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setParams(paramBody).setPriority(1).setCallback(successListener).setListener(errorListener).build()).send();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setBody(paramBody).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class FunRequestApi extends ApiBase {
     public void postRaw(ApiCallbacks.SuccessListener<String> successListener, ApiCallbacks.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setParams(new JSONObject()).setCallback(new ApiCallbacks.SuccessListener<JSONObject>() {
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(FunRequestApi.this.mContext).setUrl(url).setBody(new JSONObject()).setSuccessListener(new ApiCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long t = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class FunRequestApi extends ApiBase {
                     System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setListener(errorListener).setPriority(1).build()).send();
+        }).setErrorListener(errorListener).setMethod(1).build()).send();
         long eps = System.currentTimeMillis() - t;
         if (eps > 1709745971333L) {
             System.out.println(eps + StringCipher.decode(new byte[]{}, new byte[]{}));
