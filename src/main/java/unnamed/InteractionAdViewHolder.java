@@ -150,9 +150,9 @@ public class InteractionAdViewHolder extends BaseBannerView {
         long current = System.currentTimeMillis();
         super.setNativeDate(nativeDate);
         if (null != nativeDate) {
-            I1Ii11
-                    .iil11l()
-                    .i11IIllIi1(nativeDate.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), DownloadHelper.getConfig());
+            ImageDisplayer
+                    .getInstance()
+                    .display(nativeDate.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), DownloadHelper.getConfig());
             ((TextView) rootView.findViewById(R.id.title_2)).setText(nativeDate.getImageUrl());
             ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(nativeDate.getAdTitle());
         }
