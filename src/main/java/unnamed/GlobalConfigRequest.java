@@ -79,14 +79,14 @@ public class GlobalConfigRequest extends ApiBase {
         } catch (JSONException ignored) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppSdk.getApplication())
+        JsonRequestBuilder.newBuilder(AppSdk.getApplication())
                 .setUrl(newUrl)
                 .setBody(params)
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
                 .setMethod(1)
                 .setRetryPolicy(new RequestRetryPolicy(10_000, 1, 1.0f))
-                .build())
+                .build()
                 .execute();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971077L) {

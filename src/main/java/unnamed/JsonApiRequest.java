@@ -97,7 +97,7 @@ public class JsonApiRequest extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long l = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1709745971810L) {
             System.out.println(elapsed

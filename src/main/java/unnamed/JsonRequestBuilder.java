@@ -168,7 +168,7 @@ final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JS
         @Override
         public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
-            handleResponseBody((String) response);
+            handleResponseBody(response);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709745971809L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,7 +162,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotifyUrl);
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToReport);
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportBidResponse(s)).setListener(e -> reportBidError(e)).build())
+            CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportBidResponse(s)).setListener(e -> reportBidError(e)).build()
                     .send();
         }
         long l = (System.currentTimeMillis() - currentTimeMillis);
@@ -372,7 +372,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
             String urlToReport = this.winNotifyUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.winPrice));
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToReport);
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportRequest(s)).setListener(e -> reportRequestError(e)).build())
+            CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportRequest(s)).setListener(e -> reportRequestError(e)).build()
                     .send();
         }
         long l = (System.currentTimeMillis() - currentTimeMillis);

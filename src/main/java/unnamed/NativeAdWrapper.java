@@ -36,7 +36,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public String getAdTitle() {
         long currentTimeMillis = System.currentTimeMillis();
-        String desc = ((NativeResponse) this.data).getDesc();
+        String desc = this.data.getDesc();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971741L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
                     }
                 }
                 final View view3 = view;
-                ((NativeResponse) this.data).registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
+                this.data.registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
                     @Override
                     public void onADExposed() {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -148,8 +148,8 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public String getAdUnitId() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + ((NativeResponse) this.data).getBaiduLogoUrl());
-        String baiduLogoUrl = ((NativeResponse) this.data).getBaiduLogoUrl();
+        Logger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.data.getBaiduLogoUrl());
+        String baiduLogoUrl = this.data.getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971741L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,10 +162,10 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.tags == null) {
             this.tags = new ArrayList<>();
-            if (!TextUtils.isEmpty(((NativeResponse) this.data).getImageUrl())) {
-                this.tags.add(((NativeResponse) this.data).getImageUrl());
-            } else if (((NativeResponse) this.data).getMultiPicUrls() != null && ((NativeResponse) this.data).getMultiPicUrls().size() > 0) {
-                this.tags.addAll(((NativeResponse) this.data).getMultiPicUrls());
+            if (!TextUtils.isEmpty(this.data.getImageUrl())) {
+                this.tags.add(this.data.getImageUrl());
+            } else if (this.data.getMultiPicUrls() != null && this.data.getMultiPicUrls().size() > 0) {
+                this.tags.addAll(this.data.getMultiPicUrls());
             }
         }
         List<String> list = this.tags;
@@ -179,7 +179,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public String getIconUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String iconUrl = ((NativeResponse) this.data).getIconUrl();
+        String iconUrl = this.data.getIconUrl();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971741L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public String getVideoUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String brandName = ((NativeResponse) this.data).getBrandName();
+        String brandName = this.data.getBrandName();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971741L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public View getAdView() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(((NativeResponse) this.data).getVideoUrl()) && ((NativeResponse) this.data).getDuration() > 0) {
+        if (!TextUtils.isEmpty(this.data.getVideoUrl()) && this.data.getDuration() > 0) {
             if (this.context == null) {
                 Logger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -228,7 +228,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
                 this.nativeView.setProgressBarColor(-7829368);
                 this.nativeView.setProgressBackgroundColor(-16777216);
                 this.nativeView.setProgressHeightInDp(1);
-                this.nativeView.setNativeItem((NativeResponse) this.data);
+                this.nativeView.setNativeItem(this.data);
                 this.nativeView.render();
             }
             XNativeView xNativeView = this.nativeView;
@@ -272,7 +272,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public String getImageUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String title = ((NativeResponse) this.data).getTitle();
+        String title = this.data.getTitle();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971741L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +283,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     @Override
     public boolean isVideo() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = ((NativeResponse) this.data).getAdActionType() == 2;
+        boolean z = this.data.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971741L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

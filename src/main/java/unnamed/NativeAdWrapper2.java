@@ -143,7 +143,7 @@ public class NativeAdWrapper2 extends NativeAdData<NativeUnifiedADData> {
     long time = System.currentTimeMillis();
     if (tags == null) {
       tags = new ArrayList<>();
-      List<String> imgList = ((NativeUnifiedADData) data).getImgList();
+      List<String> imgList = data.getImgList();
 
       if (imgList == null || imgList.isEmpty()) {
         tags.add(data.getImgUrl());
@@ -302,7 +302,7 @@ public class NativeAdWrapper2 extends NativeAdData<NativeUnifiedADData> {
     }
 
     AppLogger2.info(null, StringDecoder.decode(new byte[]{},new byte[]{}) + views.size());
-    ((NativeUnifiedADData) data).bindAdToView(context, wrapContainer,  null, clickViews);
+    data.bindAdToView(context, wrapContainer,  null, clickViews);
 
     data.setNativeAdEventListener(new NativeADEventListener() {
       @Override

@@ -147,12 +147,12 @@ public abstract class RewardVideoSource extends BidAdLoader {
                     TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNotifyUrl
             );
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(
+            CachedRequestBuilder.newBuilder(
                     AppSdk.getApplication())
                     .setUrl(lossNotifyUrl)
                     .setCallback(response -> reportResponse(response))
                     .setListener(error -> reportError(error))
-                    .build())
+                    .build()
                     .send();
         }
     }
@@ -458,12 +458,12 @@ public abstract class RewardVideoSource extends BidAdLoader {
             winNotifyUrl = winNotifyUrl.replace(
                     indexPlaceholder,
                     winPrice == 0 ? "" : String.valueOf(winPrice));
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(
+            CachedRequestBuilder.newBuilder(
                     AppSdk.getApplication())
                     .setUrl(winNotifyUrl)
                     .setCallback(response -> reportLoadSuccess(response))
                     .setListener(error -> reportFailure(error))
-                    .build())
+                    .build()
                     .send();
         }
     }
