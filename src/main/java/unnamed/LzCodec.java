@@ -382,7 +382,7 @@ public class LzCodec {
   }
 
   public static int getHeaderLength(byte[] source) {
-    var i = (source[FORMAT_ZERO] & 0x2) == 2 ? 9 : 3;
+    var i = (source[FORMAT_ZERO] & 0x2) == 2 ? LONG_HEADER_SIZE : 3;
     return i;
   }
 

@@ -74,7 +74,7 @@ public class PermissionRequestHelper {
             }
         }
         else {
-            if (this.settingsRequestTime != 0L && System.currentTimeMillis() - this.settingsRequestTime < 86400000L) {
+            if (this.settingsRequestTime != 0L && System.currentTimeMillis() - this.settingsRequestTime < ONE_DAY_MILLIS) {
                 AppLogger2.error(PermissionRequestHelper.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 runnable2.run();
                 ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));

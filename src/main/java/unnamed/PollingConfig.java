@@ -61,7 +61,7 @@ public class PollingConfig {
         }
         if (this.timeoutMs == -1) {
             StringCipher.decode(new byte[]{}, new byte[]{});
-            return 12000;
+            return DEFAULT_TIMEOUT_MS;
         }
         String str = StringCipher.decode(new byte[]{}, new byte[]{}) + this.timeoutMs + StringCipher.decode(new byte[]{}, new byte[]{});
         return this.timeoutMs;
