@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -21,13 +22,13 @@ public class GdtAdapter extends BaseAdLoader2 {
     private void requestMissingPermissions(Activity activity) {
         long j = System.currentTimeMillis();
         List arrayList = new ArrayList();
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (!arrayList.isEmpty()) {

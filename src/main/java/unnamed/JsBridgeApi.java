@@ -42,9 +42,9 @@ public final class JsBridgeApi {
             } else {
                 NetworkInfo activeNetworkInfo = getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                    if (activeNetworkInfo.getType() == 1) {
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         str = StringDecoder.decode(new byte[0], new byte[0]);
-                    } else if (activeNetworkInfo.getType() != 0) {
+                    } else if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
                         str = StringDecoder.decode(new byte[0], new byte[0]);
                     } else {
                         switch (activeNetworkInfo.getSubtype()) {

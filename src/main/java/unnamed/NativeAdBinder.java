@@ -18,7 +18,7 @@ public abstract class NativeAdBinder extends NativeAdBase {
       super.setNativeDate(dateVo);
       View shut = this.getCloseButton();
       if (dateVo != null && shut != null) {
-         shut.setVisibility(0);
+         shut.setVisibility(View.VISIBLE);
          shut.setOnClickListener((v) -> this.onCloseClicked(dateVo, v));
       }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public class PermissionRequestHelper {
 
     public void requestPermission(final Activity activity, final String s, final Runnable runnable, final Runnable runnable2) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             runnable.run();
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1709745971409L) {
@@ -80,7 +81,7 @@ public class PermissionRequestHelper {
                 ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 final long n2 = System.currentTimeMillis() - currentTimeMillis;
                 if (n2 > 1709745971409L) {
@@ -131,7 +132,7 @@ public class PermissionRequestHelper {
                             ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getPackageName(), null));
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                         }
                         runnable2.run();

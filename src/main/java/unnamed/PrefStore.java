@@ -7,7 +7,7 @@ public class PrefStore {
     private SharedPreferences preference;
 
     public PrefStore(Context context, String str) {
-        this.preference = context.getSharedPreferences(str, 0);
+        this.preference = context.getSharedPreferences(str, Context.MODE_PRIVATE);
     }
 
     public void saveInt(String str, int i) {
