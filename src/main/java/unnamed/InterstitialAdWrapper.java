@@ -326,10 +326,8 @@ public class InterstitialAdWrapper extends RewardVideoSource {
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger2.info(InterstitialAdWrapper.getTag(InterstitialAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                InterstitialAdWrapper interstitialAdWrapper = InterstitialAdWrapper.this;
-                interstitialAdWrapper.applyPrice(InterstitialAdWrapper.getAd(interstitialAdWrapper).getECPM(), InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getECPMLevel());
-                InterstitialAdWrapper interstitialAdWrapper2 = InterstitialAdWrapper.this;
-                interstitialAdWrapper2.applyExtras(InterstitialAdWrapper.getAd(interstitialAdWrapper2).getExtraInfo());
+                InterstitialAdWrapper.this.applyPrice(InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getECPM(), InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getECPMLevel());
+                InterstitialAdWrapper.this.applyExtras(InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getExtraInfo());
                 InterstitialAdWrapper.setLoaded(InterstitialAdWrapper.this, true);
                 if (InterstitialAdWrapper.getReceiveCheckListener(InterstitialAdWrapper.this) != null) {
                     InterstitialAdWrapper.getLoadedListener(InterstitialAdWrapper.this).onAdLoaded();

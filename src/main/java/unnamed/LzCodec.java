@@ -382,8 +382,7 @@ public class LzCodec {
   }
 
   public static int getHeaderLength(byte[] source) {
-    var i = (source[FORMAT_ZERO] & 0x2) == 2 ? LONG_HEADER_SIZE : 3;
-    return i;
+    return (source[FORMAT_ZERO] & 0x2) == 2 ? LONG_HEADER_SIZE : 3;
   }
 
   public static long readPayloadLength(byte[] source) {

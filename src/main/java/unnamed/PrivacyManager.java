@@ -195,21 +195,20 @@ public class PrivacyManager {
                 }
                 PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
                 listener.onStatus(0);
-                final AdListener3 adListener3 = listener;
                 dialog.show(
                         new Runnable() {
                             @Override
                             public void run() {
                                 markRefused();
                                 PrivacyManager.this.setAgreed(false,true);
-                                adListener3.onStatus(1);
-                                adListener3.onFinish();
+                                listener.onStatus(1);
+                                listener.onFinish();
                             }
                         },
                         new Runnable() {
                             @Override
                             public void run() {
-                                adListener3.onStatus(2);
+                                listener.onStatus(2);
                             }
                         }
                 );
