@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 public class PrefStore {
     private SharedPreferences preference;
 
-    public PrefStore(Context context, String str) {
-        this.preference = context.getSharedPreferences(str, Context.MODE_PRIVATE);
+    public PrefStore(Context context, String name) {
+        this.preference = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public void saveInt(String str, int i) {
+    public void saveInt(String key, int value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.preference.edit();
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
@@ -21,10 +21,10 @@ public class PrefStore {
         }
     }
 
-    public void saveLong(String str, long j) {
+    public void saveLong(String key, long value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.preference.edit();
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
@@ -32,40 +32,40 @@ public class PrefStore {
         }
     }
 
-    public int getInt(String str) {
+    public int getInt(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = this.preference.getInt(str, 0);
+        int value = this.preference.getInt(key, 0);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
-    public boolean getBoolean(String str) {
+    public boolean getBoolean(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.preference.getBoolean(str, false);
+        boolean value = this.preference.getBoolean(key, false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
     }
 
-    public long getLong(String str) {
+    public long getLong(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = this.preference.getLong(str, 0L);
+        long value = this.preference.getLong(key, 0L);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return value;
     }
 
-    public boolean remove(String str) {
+    public boolean remove(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.preference.edit();
-        edit.remove(str);
+        edit.remove(key);
         boolean commit = edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
@@ -74,20 +74,20 @@ public class PrefStore {
         return commit;
     }
 
-    public float getFloat(String str) {
+    public float getFloat(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        float f = this.preference.getFloat(str, 0.0f);
+        float value = this.preference.getFloat(key, 0.0f);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return f;
+        return value;
     }
 
-    public void saveString(String str, String str2) {
+    public void saveString(String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.preference.edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
@@ -95,10 +95,10 @@ public class PrefStore {
         }
     }
 
-    public void saveFloat(String str, float f) {
+    public void saveFloat(String key, float value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.preference.edit();
-        edit.putFloat(str, f);
+        edit.putFloat(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
@@ -106,20 +106,20 @@ public class PrefStore {
         }
     }
 
-    public boolean getBooleanOrDefault(String str, boolean z) {
+    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z2 = this.preference.getBoolean(str, z);
+        boolean value = this.preference.getBoolean(key, defaultValue);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z2;
+        return value;
     }
 
-    public void saveBoolean(String str, boolean z) {
+    public void saveBoolean(String key, boolean value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.preference.edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
@@ -127,9 +127,9 @@ public class PrefStore {
         }
     }
 
-    public boolean hasKey(String str) {
+    public boolean hasKey(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean contains = this.preference.contains(str);
+        boolean contains = this.preference.contains(key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class PrefStore {
         return contains;
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = this.preference.getString(str, "");
+        String string = this.preference.getString(key, "");
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971829L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
