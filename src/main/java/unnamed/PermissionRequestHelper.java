@@ -31,13 +31,13 @@ public class PermissionRequestHelper {
 
     private long settingsRequestTime;
 
-    private PermissionTipScheduler storage;
+    private PermissionTipScheduler tipScheduler;
 
     private PermissionRequestHelper() {
         final SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(AppSdk.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.permissionRequestTime = sharedPrefsHelper.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.settingsRequestTime = sharedPrefsHelper.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.storage = new PermissionTipScheduler();
+        this.tipScheduler = new PermissionTipScheduler();
     }
 
     public static PermissionRequestHelper getInstance() {
@@ -97,7 +97,7 @@ public class PermissionRequestHelper {
                 else {
                     s2 = s;
                 }
-                storeValue(s2);
+                showTip(s2);
                 final long currentTimeMillis2 = System.currentTimeMillis();
                 PermissionUtils.permission(PermissionConstants.getPermissions(StringDecoder.decode(new byte[]{}, new byte[]{}))).rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
@@ -113,7 +113,7 @@ public class PermissionRequestHelper {
                     @Override
                     public void onGranted(final List<String> list) {
                         final long currentTimeMillis = System.currentTimeMillis();
-                        PermissionRequestHelper.this.clearCache();
+                        PermissionRequestHelper.this.dismissTip();
                         runnable.run();
                         final long n = System.currentTimeMillis() - currentTimeMillis;
                         if (n > 1709745971408L) {
@@ -124,7 +124,7 @@ public class PermissionRequestHelper {
                     @Override
                     public void onDenied(final List<String> list, final List<String> list2) {
                         final long currentTimeMillis = System.currentTimeMillis();
-                        PermissionRequestHelper.this.clearCache();
+                        PermissionRequestHelper.this.dismissTip();
                         final boolean b = list != null && list.size() > 0;
                         final boolean b2 = list2 != null && list2.size() > 0;
                         // A denial this soon after the request means no dialog was shown; open the app settings instead
@@ -201,18 +201,18 @@ public class PermissionRequestHelper {
         }
     }
     
-    public void clearCache() {
+    public void dismissTip() {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.storage.dismiss();
+        this.tipScheduler.dismiss();
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1709745971409L) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
-    public void storeValue(final String s) {
+    public void showTip(final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.storage.showTip(s);
+        this.tipScheduler.showTip(s);
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1709745971409L) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
