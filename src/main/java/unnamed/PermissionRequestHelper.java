@@ -65,10 +65,10 @@ public class PermissionRequestHelper {
         return helper;
     }
 
-    public void requestPermission(final Activity activity, final String s, final Runnable runnable, final Runnable runnable2) {
+    public void requestPermission(final Activity activity, final String tipText, final Runnable onGranted, final Runnable onDenied) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-            runnable.run();
+            onGranted.run();
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1709745971409L) {
                 System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class PermissionRequestHelper {
         else {
             if (this.settingsRequestTime != 0L && System.currentTimeMillis() - this.settingsRequestTime < ONE_DAY_MILLIS) {
                 AppLogger2.error(PermissionRequestHelper.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                runnable2.run();
+                onDenied.run();
                 ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getPackageName(), null));
@@ -90,14 +90,14 @@ public class PermissionRequestHelper {
             }
             else {
                 saveRequestTime(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String s2;
-                if (TextUtils.isEmpty(s)) {
-                    s2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String tip;
+                if (TextUtils.isEmpty(tipText)) {
+                    tip = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 else {
-                    s2 = s;
+                    tip = tipText;
                 }
-                showTip(s2);
+                showTip(tip);
                 final long currentTimeMillis2 = System.currentTimeMillis();
                 PermissionUtils.permission(PermissionConstants.getPermissions(StringDecoder.decode(new byte[]{}, new byte[]{}))).rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
@@ -114,7 +114,7 @@ public class PermissionRequestHelper {
                     public void onGranted(final List<String> list) {
                         final long currentTimeMillis = System.currentTimeMillis();
                         PermissionRequestHelper.this.dismissTip();
-                        runnable.run();
+                        onGranted.run();
                         final long n = System.currentTimeMillis() - currentTimeMillis;
                         if (n > 1709745971408L) {
                             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,20 +122,20 @@ public class PermissionRequestHelper {
                     }
 
                     @Override
-                    public void onDenied(final List<String> list, final List<String> list2) {
+                    public void onDenied(final List<String> deniedForever, final List<String> denied) {
                         final long currentTimeMillis = System.currentTimeMillis();
                         PermissionRequestHelper.this.dismissTip();
-                        final boolean b = list != null && list.size() > 0;
-                        final boolean b2 = list2 != null && list2.size() > 0;
+                        final boolean anyDeniedForever = deniedForever != null && deniedForever.size() > 0;
+                        final boolean anyDenied = denied != null && denied.size() > 0;
                         // A denial this soon after the request means no dialog was shown; open the app settings instead
-                        if (b && b2 && System.currentTimeMillis() - currentTimeMillis2 < 500L) {
+                        if (anyDeniedForever && anyDenied && System.currentTimeMillis() - currentTimeMillis2 < 500L) {
                             ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getPackageName(), null));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                         }
-                        runnable2.run();
+                        onDenied.run();
                         final long n = System.currentTimeMillis() - currentTimeMillis;
                         if (n > 1709745971408L) {
                             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,21 +150,21 @@ public class PermissionRequestHelper {
         }
     }
     
-    public long getRecordedTime(final String s) {
+    public long getRecordedTime(final String key) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final long long1 = new SharedPrefsHelper(AppSdk.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getLong(s);
+        final long recordedTime = new SharedPrefsHelper(AppSdk.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getLong(key);
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1709745971409L) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return long1;
+        return recordedTime;
     }
     
-    public void saveRequestTime(final String s) {
+    public void saveRequestTime(final String key) {
         final long currentTimeMillis = System.currentTimeMillis();
         final long currentTimeMillis2 = System.currentTimeMillis();
-        new SharedPrefsHelper(AppSdk.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).saveLong(s, currentTimeMillis2);
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) {
+        new SharedPrefsHelper(AppSdk.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).saveLong(key, currentTimeMillis2);
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             this.permissionRequestTime = currentTimeMillis2;
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1709745971409L) {
@@ -172,7 +172,7 @@ public class PermissionRequestHelper {
             }
         }
         else {
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(s)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
                 this.settingsRequestTime = currentTimeMillis2;
             }
             final long n2 = System.currentTimeMillis() - currentTimeMillis;
@@ -210,9 +210,9 @@ public class PermissionRequestHelper {
         }
     }
     
-    public void showTip(final String s) {
+    public void showTip(final String tipText) {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.tipScheduler.showTip(s);
+        this.tipScheduler.showTip(tipText);
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1709745971409L) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
