@@ -36,8 +36,8 @@ public class PermissionRequester {
                 .rationale((rationale, consumer) -> consumer.again(true))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void onDenied(List<String> list, List<String> list1) {
-                        if (!list.isEmpty()) {
+                    public void onDenied(List<String> deniedForever, List<String> denied) {
+                        if (!deniedForever.isEmpty()) {
                             AppSystemUtils.showConfirmDialog(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
 
