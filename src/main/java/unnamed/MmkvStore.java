@@ -26,17 +26,17 @@ public class MmkvStore {
 
     public static String getToken() {
         long start = System.currentTimeMillis();
-        String str = getStore().getString(tokenKey, "");
+        String token = getStore().getString(tokenKey, "");
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return token;
     }
 
-    public static void setValue(String str) {
+    public static void setValue(String value) {
         long start = System.currentTimeMillis();
-        getStore().encode(valueKey, str);
+        getStore().encode(valueKey, value);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,18 +74,18 @@ public class MmkvStore {
 
     public static String getValue() {
         long start = System.currentTimeMillis();
-        String str = getStore().getString(valueKey, "");
+        String value = getStore().getString(valueKey, "");
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971336L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     // Stores the token together with the time it was saved
-    public static void saveToken(String str) {
+    public static void saveToken(String token) {
         long start = System.currentTimeMillis();
-        getStore().encode(tokenKey, str);
+        getStore().encode(tokenKey, token);
         getStore().encode(timeKey, System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971336L) {
