@@ -52,11 +52,11 @@ public class RewardVideoAdController extends CsjBiddingTask {
      * @param baseAdLoader  广告加载器对象
      * @param config        广告位配置项
      * @param cb            广告回调接口
-     * @param config2       传给父类的状态对象
+     * @param viewState     传给父类的状态对象
      * @param adUnitId      传给父类的字符串参数
      */
-    public RewardVideoAdController(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem config, AdListener cb, ViewState config2, String adUnitId) {
-        super(context, baseAdLoader, config, cb, config2, adUnitId);
+    public RewardVideoAdController(Context context, BaseAdLoader2 baseAdLoader, PositionConfigBean.PositionConfigItem config, AdListener cb, ViewState viewState, String adUnitId) {
+        super(context, baseAdLoader, config, cb, viewState, adUnitId);
         adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPositionType() + hashCode();
         eventTags = new ArrayList<String>();
         eventTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
