@@ -199,12 +199,12 @@ public class NativeInteractionView2 extends BaseBannerView {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> adData3) {
+    public void setNativeDate(NativeAdData<?> adData) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setNativeDate(adData3);
-        String buttonText = adData3.getButtonText();
+        super.setNativeDate(adData);
+        String buttonText = adData.getButtonText();
         if (this.bottomButton != null && buttonText != null && buttonText.length() > 2) {
-            String replaceAll = adData3.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String replaceAll = adData.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!((replaceAll.lastIndexOf("\n") > replaceAll.length() - 1 ? 1 : (replaceAll.lastIndexOf("\n") == replaceAll.length() - 1 ? 0 : -1)) != 0)) {
                 replaceAll = replaceAll.substring(0, replaceAll.length() - 1);
             }
