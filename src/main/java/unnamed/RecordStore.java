@@ -240,9 +240,9 @@ public class RecordStore {
     }
 
     // Drops stored entries (and their cached files) whose names are no longer in the new index.
-    private static void removeStaleKeys(final MMKV mmkv, final String str, final String str2) throws Exception {
+    private static void removeStaleKeys(final MMKV mmkv, final String oldIndex, final String newIndex) throws Exception {
         long i = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(oldIndex)) {
             long i1 = System.currentTimeMillis() - i;
             if (i1 > 1709745971251L) {
                 System.out.println(i1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,21 +250,21 @@ public class RecordStore {
             }
             return;
         }
-        final String[] oldNames = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String[] split = str2.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        for (final String str3 : oldNames) {
-            final int length2 = split.length;
-            boolean b = false;
-            for (int index2 = 0; index2 < length2; ++index2) {
-                if (str3.equals(split[index2])) {
-                    b = true;
+        final String[] oldNames = oldIndex.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String[] newNames = newIndex.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        for (final String name : oldNames) {
+            final int length = newNames.length;
+            boolean stillListed = false;
+            for (int index = 0; index < length; ++index) {
+                if (name.equals(newNames[index])) {
+                    stillListed = true;
                     break;
                 }
             }
-            if (!b) {
-                mmkv.remove(str3);
+            if (!stillListed) {
+                mmkv.remove(name);
                 final FileCache2 instance = FileCache2.getInstance();
-                instance.deleteFile(instance.fileFor(str3));
+                instance.deleteFile(instance.fileFor(name));
             }
         }
         long i2 = System.currentTimeMillis() - i;
