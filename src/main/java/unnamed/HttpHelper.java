@@ -144,14 +144,14 @@ public class HttpHelper {
 
                         } else {
                             final String msg = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            final YGServerError VolleyError = new YGServerError();
-                            VolleyError.setErrorCode(code);
-                            VolleyError.setMessage(msg);
+                            final YGServerError serverError = new YGServerError();
+                            serverError.setErrorCode(code);
+                            serverError.setMessage(msg);
                             if (onError != null) {
                                 HandlerUtils.runOnMainThread(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     logRequest(call, headerJson, params, object);
-                                    onError.onError(VolleyError);
+                                    onError.onError(serverError);
                                     long taskElapsed = System.currentTimeMillis() - taskStart;
                                     if (taskElapsed > 1709745971812L) {
                                         System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,13 +161,13 @@ public class HttpHelper {
                         }
                     } else {
                         final NullPointerException e = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        final VolleyError VolleyError = new ParseError(e);
-                        VolleyError.setStackTrace(e.getStackTrace());
+                        final VolleyError parseError = new ParseError(e);
+                        parseError.setStackTrace(e.getStackTrace());
                         if (onError != null) {
                             HandlerUtils.runOnMainThread(() -> {
                                 long taskStart = System.currentTimeMillis();
                                 logError(call, headerJson, params, e);
-                                onError.onError(VolleyError);
+                                onError.onError(parseError);
                                 long taskElapsed = System.currentTimeMillis() - taskStart;
                                 if (taskElapsed > 1709745971812L) {
                                     System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,13 +179,13 @@ public class HttpHelper {
                     if (AppLogger2.getEnabled()) {
                         e.printStackTrace();
                     }
-                    final VolleyError VolleyError = new ParseError(e);
-                    VolleyError.setStackTrace(e.getStackTrace());
+                    final VolleyError parseError = new ParseError(e);
+                    parseError.setStackTrace(e.getStackTrace());
                     if (onError != null) {
                         HandlerUtils.runOnMainThread(() -> {
                             long taskStart = System.currentTimeMillis();
                             logError(call, headerJson, params, e);
-                            onError.onError(VolleyError);
+                            onError.onError(parseError);
                             long taskElapsed = System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1709745971812L) {
                                 System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
