@@ -30,7 +30,7 @@ public class InteractionAdView2 extends BaseBannerView {
           new RotateAnimation(
               0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
       mAnimation.setDuration(3000);
-      mAnimation.setRepeatCount(-1);
+      mAnimation.setRepeatCount(Animation.INFINITE);
       mAnimation.setInterpolator(new LinearInterpolator());
       lightBg.startAnimation(mAnimation);
     }

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -22,18 +23,18 @@ public class InterstitialAdView extends BaseBannerView {
         super(context, viewGroup);
         View findViewById = this.rootView.findViewById(R.id.light_bg);
         if(findViewById != null) {
-            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateAnimation.setDuration(3000L);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             findViewById.startAnimation(rotateAnimation);
         }
         TextView textView = (TextView) this.rootView.findViewById(R.id.ad_btn);
         this.adButton = textView;
         if(textView != null) {
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, 1, 0.5f, 1, 0.5f);
-            scaleAnimation.setRepeatMode(2);
-            scaleAnimation.setRepeatCount(-1);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            scaleAnimation.setRepeatMode(Animation.REVERSE);
+            scaleAnimation.setRepeatCount(Animation.INFINITE);
             scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             scaleAnimation.setDuration(200L);
             this.adButton.setAnimation(scaleAnimation);
