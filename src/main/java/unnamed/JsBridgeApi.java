@@ -37,7 +37,7 @@ public final class JsBridgeApi {
     public static String getNetworkType() {
         String str = StringDecoder.decode(new byte[0], new byte[0]);
         if (NetworkUtils.isConnected()) {
-            if (isMobileConnected()) {
+            if (isEthernetConnected()) {
                 str = StringDecoder.decode(new byte[0], new byte[0]);
             } else {
                 NetworkInfo activeNetworkInfo = getActiveNetworkInfo();
@@ -164,7 +164,7 @@ public final class JsBridgeApi {
         completionHandler.complete(jSONObject2.toString());
     }
 
-    public static boolean isMobileConnected() {
+    public static boolean isEthernetConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[0],
                 new byte[0]));
         if (connectivityManager == null) {
