@@ -123,7 +123,7 @@ public final class JsBridgeApi {
         try {
             jSONObject.put(StringDecoder.decode(new byte[0],
                     new byte[0]), System.currentTimeMillis());
-            return new String(Base64.encode(LzCodec.compress(jSONObject.toString().getBytes(), 3), 2), StandardCharsets.UTF_8);
+            return new String(Base64.encode(LzCodec.compress(jSONObject.toString().getBytes(), 3), Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return jSONObject.toString();
@@ -170,8 +170,7 @@ public final class JsBridgeApi {
         if (connectivityManager == null) {
             return false;
         }
-        // 9 is ConnectivityManager.TYPE_ETHERNET
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(9);
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
         if (networkInfo != null) {
             NetworkInfo.State state = networkInfo.getState();
             if (state != null) {
