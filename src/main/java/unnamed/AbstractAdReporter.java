@@ -52,7 +52,7 @@ public abstract class AbstractAdReporter extends ApiBase implements DbHolder, St
         createRequestBuilder()
                 .setTag(getPlacementId())
                 .setBody(jsonObject)
-                .setRetries(1)
+                .setMethod(1)
                 .setSuccessListener(new ApiCallbacks.SuccessListener() {
                     public void handleResponse(JSONObject jSONObject) {
                         long start = System.currentTimeMillis();

@@ -275,9 +275,9 @@ public final class JsonApiRequest3 extends ApiRequestSender {
             return this;
         }
 
-        public Builder setRetries(int i) {
+        public Builder setMethod(int method) {
             long startTime = System.currentTimeMillis();
-            this.params.setMethod(i);
+            this.params.setMethod(method);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             long maxBearing = 1709745971597L;
