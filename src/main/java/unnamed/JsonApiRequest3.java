@@ -251,9 +251,9 @@ public final class JsonApiRequest3 extends ApiRequestSender {
             return this;
         }
 
-        public Builder setTimeout(int i) {
+        public Builder setSuccessCode(int successCode) {
             long startTime = System.currentTimeMillis();
-            this.params.setPriority(i);
+            this.params.setPriority(successCode);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             long maxBearing = 1709745971597L;
