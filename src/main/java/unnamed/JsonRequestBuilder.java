@@ -176,12 +176,12 @@ final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JS
         }
     }
 
-    private int shouldRetryListener;
+    private int expectedCode;
     private boolean unhashResponse;
 
     public JsonRequestBuilder(ApiRequest3.Builder<JsonRequestBuilder, JSONObject> builder) {
         super(builder);
-        shouldRetryListener = 0;
+        expectedCode = 0;
     }
 
     private void notifySuccess(String authToken, JSONObject response) {
@@ -251,7 +251,7 @@ final public class JsonRequestBuilder extends ApiRequest3<JsonRequestBuilder, JS
         };
 
         Request<String> request = new JsonStringRequest(this.priority, this.url, jsonRequest,
-                encodedAuthToken, this.unhashResponse, generalCb, errorCallback, shouldRetryListener);
+                encodedAuthToken, this.unhashResponse, generalCb, errorCallback, expectedCode);
 
         if (this.requestConfig != null) {
             request.setRetryPolicy(this.requestConfig);
