@@ -344,8 +344,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
                 AppLogger2.info(InterstitialAdWrapper.getNoAdTag(InterstitialAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 InterstitialAdWrapper.this.sendBidRequest("", 0, 3);
                 InterstitialAdWrapper.dismissAd(InterstitialAdWrapper.this);
-                InterstitialAdWrapper interstitialAdWrapper = InterstitialAdWrapper.this;
-                InterstitialAdWrapper.reportError(interstitialAdWrapper, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                InterstitialAdWrapper.reportError(InterstitialAdWrapper.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1709745970983L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

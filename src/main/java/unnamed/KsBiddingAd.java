@@ -261,8 +261,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
                                     KuaiShouS2SBiddingBean.KsOriginResponse resetResponse = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ksEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
                                     KsBiddingAd.this.bidResponse = JsonFormat.printToString(resetResponse);
                                     Double ecpmDouble = Double.valueOf(adBids.getEcpm() / 100.0d);
-                                    KsBiddingAd ksBiddingAd = KsBiddingAd.this;
-                                    KsBiddingAd.reportBidWin(ksBiddingAd, ksBiddingAd.bidResponse, ecpmDouble, winNoticeUrl, adBids.getLossNoticeUrl());
+                                    KsBiddingAd.reportBidWin(KsBiddingAd.this, KsBiddingAd.this.bidResponse, ecpmDouble, winNoticeUrl, adBids.getLossNoticeUrl());
                                 } catch (Exception e) {
                                     resultCode = String.valueOf(512);
                                     ksErrorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});

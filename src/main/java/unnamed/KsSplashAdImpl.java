@@ -301,8 +301,7 @@ public class KsSplashAdImpl extends KsBiddingAd {
                     return;
                 }
                 KsSplashAdImpl.setSplashAd(KsSplashAdImpl.this, ksSplashScreenAd);
-                KsSplashAdImpl ksSplashAdImpl = KsSplashAdImpl.this;
-                ksSplashAdImpl.applyExtra(KsSplashAdImpl.getSplashAd(ksSplashAdImpl).getMediaExtraInfo());
+                KsSplashAdImpl.this.applyExtra(KsSplashAdImpl.getSplashAd(KsSplashAdImpl.this).getMediaExtraInfo());
                 if (KsSplashAdImpl.listenerOnLoadCheck(KsSplashAdImpl.this) != null) {
                     KsSplashAdImpl.listenerOnLoad(KsSplashAdImpl.this).onAdLoaded();
                 }

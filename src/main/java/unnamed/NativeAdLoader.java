@@ -96,8 +96,7 @@ public class NativeAdLoader extends KsBiddingAd {
                     NativeAdLoader.reportLoadFailure(NativeAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     NativeAdLoader.setNativeAd(NativeAdLoader.this, list.get(0));
-                    NativeAdLoader nativeAdLoader = NativeAdLoader.this;
-                    nativeAdLoader.applyExtra(NativeAdLoader.getNativeAd(nativeAdLoader).getMediaExtraInfo());
+                    NativeAdLoader.this.applyExtra(NativeAdLoader.getNativeAd(NativeAdLoader.this).getMediaExtraInfo());
                     NativeAdLoader.setAdResult(NativeAdLoader.this, new KuaishouNativeAd(NativeAdLoader.getNativeAd(NativeAdLoader.this), NativeAdLoader.getAdListener(NativeAdLoader.this)));
                     if (NativeAdLoader.getListener(NativeAdLoader.this) != null) {
                         NativeAdLoader.getCallback(NativeAdLoader.this).onAdLoaded();
