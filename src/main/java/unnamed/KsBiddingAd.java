@@ -36,14 +36,14 @@ public abstract class KsBiddingAd extends BidAdLoader {
 
     public static void reportFailure(KsBiddingAd adLoader, String errorCode, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.runInBackground(errorCode, errorMessage);
+        adLoader.failLoadOnMainThread(errorCode, errorMessage);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709745971617L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void prepareAndLoad(String errorCode, String errorMessage) {
+    private void failLoad(String errorCode, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasFinished()) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -105,9 +105,9 @@ public abstract class KsBiddingAd extends BidAdLoader {
         }
     }
 
-    private void runInBackground(String errCode, String errMsg) {
+    private void failLoadOnMainThread(String errCode, String errMsg) {
         long start = System.currentTimeMillis();
-        HandlerUtils.runOnMainThread(() -> prepareAndLoad(errCode, errMsg));
+        HandlerUtils.runOnMainThread(() -> failLoad(errCode, errMsg));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971617L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
         if (isServerBidding()) {
             String fetchBidToken = fetchBidToken();
             if (TextUtils.isEmpty(fetchBidToken)) {
-                runInBackground(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                failLoadOnMainThread(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709745971617L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
