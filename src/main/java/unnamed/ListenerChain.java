@@ -99,8 +99,7 @@ public class ListenerChain implements AdEventListener {
     public void updateConfig(StatusInfo statusInfo) {
         long startTime = System.currentTimeMillis();
         if (primary != null) {
-            AdListener adListener = primary;
-            if (adListener instanceof AdEventListener) {
+            if (primary instanceof AdEventListener) {
                 ((AdEventListener) primary).updateConfig(statusInfo);
             }
         }
