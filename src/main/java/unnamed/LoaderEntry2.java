@@ -30,13 +30,13 @@ public class LoaderEntry2 implements Comparable {
      */
     private boolean isLoaderReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean revert = adLoader != null && adLoader.getPriority() == 0;
+        boolean ready = adLoader != null && adLoader.getPriority() == 0;
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1709745971250L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return ready;
     }
 
     /**
@@ -91,13 +91,13 @@ public class LoaderEntry2 implements Comparable {
             return false;
         }
 
-        boolean revert = create(adLoader, adLoader.getCacheTime()).isTimeUp();
+        boolean expired = create(adLoader, adLoader.getCacheTime()).isTimeUp();
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1709745971250L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return expired;
     }
 
     /**
@@ -116,13 +116,13 @@ public class LoaderEntry2 implements Comparable {
     @Override
     public int compareTo(Object o) {
         long startTime = System.currentTimeMillis();
-        int revert = compareWith((LoaderEntry2) o);
+        int result = compareWith((LoaderEntry2) o);
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1709745971250L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return result;
     }
 
     /**
@@ -249,12 +249,12 @@ public class LoaderEntry2 implements Comparable {
 
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
 
-        boolean revert = elapsed >= TimeUnit.MINUTES.toMillis(timeoutMinutes);
+        boolean timeUp = elapsed >= TimeUnit.MINUTES.toMillis(timeoutMinutes);
         LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loaderReady) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdTask wrapAdTask = loader.getAdTask();
         //若是超时了 需要做一些特殊处理策略
-        if (revert) {
+        if (timeUp) {
             if (loaderReady) {
                 boolean can_load;
 
@@ -277,8 +277,8 @@ public class LoaderEntry2 implements Comparable {
 
                 if (can_load) {
                     int cacheMinutes = loader.getCacheMinutes();
-                    revert = elapsed >= TimeUnit.MINUTES.toMillis(cacheMinutes);
-                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + revert);
+                    timeUp = elapsed >= TimeUnit.MINUTES.toMillis(cacheMinutes);
+                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeUp);
 
                 } else {
                     LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class LoaderEntry2 implements Comparable {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return timeUp;
     }
 
     /**
@@ -307,13 +307,13 @@ public class LoaderEntry2 implements Comparable {
         long total = loader.getCacheMinutes() * 60L * 1000L;
         long remaining = total - elapsed;
 
-        long revert = Math.max(0, remaining);
+        long result = Math.max(0, remaining);
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1709745971250L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return result;
     }
 
     /**
@@ -321,13 +321,13 @@ public class LoaderEntry2 implements Comparable {
      */
     public long getLoadTime() {
         long startTime = System.currentTimeMillis();
-        long revert = loadTime;
+        long result = loadTime;
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1709745971250L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return result;
     }
 
     /**
@@ -335,19 +335,19 @@ public class LoaderEntry2 implements Comparable {
      */
     public boolean isLoading() {
         long startTime = System.currentTimeMillis();
-        boolean revert = loading;
+        boolean result = loading;
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1709745971250L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return result;
     }
 
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String revert = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getAdCodeId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getPriority() +
@@ -366,6 +366,6 @@ public class LoaderEntry2 implements Comparable {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return revert;
+        return result;
     }
 }
