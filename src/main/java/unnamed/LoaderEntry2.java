@@ -256,7 +256,7 @@ public class LoaderEntry2 implements Comparable {
         //若是超时了 需要做一些特殊处理策略
         if (timeUp) {
             if (loaderReady) {
-                boolean can_load;
+                boolean canLoad;
 
                 // 任务不存在或已处于结束状态时，只看父任务能否加载
                 if (wrapAdTask == null
@@ -266,16 +266,16 @@ public class LoaderEntry2 implements Comparable {
                         || wrapAdTask.isFailed()
                         || wrapAdTask.isDestroyed()
                         || wrapAdTask.isReleased()) {
-                    can_load = loader.getParentTask() != null && loader.getParentTask().canLoad(loader);
-                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + can_load);
+                    canLoad = loader.getParentTask() != null && loader.getParentTask().canLoad(loader);
+                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canLoad);
                 } else {
                     AdTask target = loader.getParentTask() != null ? loader.getParentTask()
                             : loader.getAdTask();
-                    can_load = target != null && target.canLoad(loader);
-                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + can_load);
+                    canLoad = target != null && target.canLoad(loader);
+                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canLoad);
                 }
 
-                if (can_load) {
+                if (canLoad) {
                     int cacheMinutes = loader.getCacheMinutes();
                     timeUp = elapsed >= TimeUnit.MINUTES.toMillis(cacheMinutes);
                     LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeUp);
