@@ -275,19 +275,19 @@ public class MediaStoreConfig {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                android.net.Uri context = ContentUris.withAppendedId(contentUri, cursor.getLong(0));
-                if (uri.toString().equals(context.toString())) {
+                android.net.Uri fileUri = ContentUris.withAppendedId(contentUri, cursor.getLong(0));
+                if (uri.toString().equals(fileUri.toString())) {
                     continue;
                 }
                 try {
-                    String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + context;
-                    resolver.delete(context, null, null);
+                    String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + fileUri;
+                    resolver.delete(fileUri, null, null);
                 } catch (Exception e) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             && e instanceof RecoverableSecurityException) {
                         SAFTransActivity.startIntentSenderForResult(AppSystemUtils.getApplication(), (RecoverableSecurityException) e, () -> {
-                            deleteUri(resolver, context);
+                            deleteUri(resolver, fileUri);
                         });
                         break;
                     }
