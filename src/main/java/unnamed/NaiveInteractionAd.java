@@ -108,12 +108,12 @@ public class NaiveInteractionAd extends BaseBannerView {
     public int getLayoutResId() {
         long a= System.currentTimeMillis();
 
-        int view= com.talratra.guang.R.layout.yg_sdk_interction_style_1;
+        int layoutId= com.talratra.guang.R.layout.yg_sdk_interction_style_1;
         long b=System.currentTimeMillis()-a;
         if(b > 1709745971379L){
             System.out.println(b+ StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return view;
+        return layoutId;
     }
 
     @Override
