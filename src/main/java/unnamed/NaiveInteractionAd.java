@@ -217,7 +217,7 @@ public class NaiveInteractionAd extends BaseBannerView {
                     image.setBackgroundColor(imageLayout.getContext().getResources().getColor(com.talratra.guang.R.color.yg_sdk_naive_interction_ad_img_bg));
                     container.addView(image);
                     LinearLayout.LayoutParams imageLayoutParams = (LinearLayout.LayoutParams) image.getLayoutParams();
-                    imageLayoutParams.height = -1;
+                    imageLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                     imageLayoutParams.width = FloatBitsTimer.floatToIntBitsTimed(104.0f);
                     imageLayoutParams.setMargins(FloatBitsTimer.floatToIntBitsTimed(2.5f), 0, FloatBitsTimer.floatToIntBitsTimed(2.0f), 0);
                     image.setLayoutParams(imageLayoutParams);
