@@ -39,7 +39,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String s = data.getTitle();
         long costTime = System.currentTimeMillis() - startTime;

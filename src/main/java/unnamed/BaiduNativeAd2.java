@@ -197,7 +197,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String title = data.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -355,7 +355,7 @@ public class CsjNativeAd extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         final String result = data.getTitle();
         long endTime = System.currentTimeMillis();

@@ -153,7 +153,7 @@ public class InteractionAdViewHolder extends BaseBannerView {
             ImageDisplayer
                     .getInstance()
                     .display(nativeDate.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), DownloadHelper.getConfig());
-            ((TextView) rootView.findViewById(R.id.title_2)).setText(nativeDate.getImageUrl());
+            ((TextView) rootView.findViewById(R.id.title_2)).setText(nativeDate.getTitle());
             ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(nativeDate.getAdTitle());
         }
         long once = System.currentTimeMillis() - current;

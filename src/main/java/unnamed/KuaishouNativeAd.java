@@ -201,7 +201,7 @@ public class KuaishouNativeAd extends NativeAdData<KsNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long t0 = System.currentTimeMillis();
         String ret = data.getAppName();
         long t1 = System.currentTimeMillis() - t0;

@@ -53,7 +53,7 @@ public abstract class NativeAdBase implements AdView2 {
 
     private String resolveTitle(NativeAdData<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
-        String title = data.getImageUrl();
+        String title = data.getTitle();
         if (TextUtils.isEmpty(title)) {
             title = pickText();
         }

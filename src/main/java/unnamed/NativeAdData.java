@@ -231,7 +231,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrl());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdTitle());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
@@ -297,7 +297,7 @@ public abstract class NativeAdData<T> {
 
     public abstract View getAdView();
 
-    public abstract String getImageUrl();
+    public abstract String getTitle();
 
     public abstract boolean isVideo();
 }

@@ -271,7 +271,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long currentTimeMillis = System.currentTimeMillis();
         String title = this.data.getTitle();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

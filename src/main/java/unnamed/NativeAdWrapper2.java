@@ -68,7 +68,7 @@ public class NativeAdWrapper2 extends NativeAdData<NativeUnifiedADData> {
   }
 
   @Override
-  public String getImageUrl() {
+  public String getTitle() {
 
     long time = System.currentTimeMillis();
     if (data.getAppMiitInfo() != null && !TextUtils.isEmpty(data.getAppMiitInfo().getAppName())) {
