@@ -226,7 +226,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getAdUnitId() {
+    public String getLogoUrl() {
         long startTime = System.currentTimeMillis();
         String s = data.getBaiduLogoUrl();
         long costTime = System.currentTimeMillis() - startTime;

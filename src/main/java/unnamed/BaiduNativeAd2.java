@@ -117,7 +117,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getAdUnitId() {
+    public String getLogoUrl() {
         long startTime = System.currentTimeMillis();
         String baiduLogoUrl = data.getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - startTime;

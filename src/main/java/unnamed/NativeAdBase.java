@@ -314,10 +314,10 @@ public abstract class NativeAdBase implements AdView2 {
                 iconView.setImageResource(data.getIconRes());
             }
             ViewUtils2.show(iconView);
-        } else if (!TextUtils.isEmpty(data.getAdUnitId())) {
+        } else if (!TextUtils.isEmpty(data.getLogoUrl())) {
             iconView = getIconView();
             if (iconView != null) {
-                ImageLoader.getInstance().load(data.getAdUnitId(), iconView, DownloadHelper.getConfig());
+                ImageLoader.getInstance().load(data.getLogoUrl(), iconView, DownloadHelper.getConfig());
             }
             ViewUtils2.show(iconView);
         } else {

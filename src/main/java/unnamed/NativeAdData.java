@@ -218,7 +218,7 @@ public abstract class NativeAdData<T> {
         }
     }
 
-    public String getAdUnitId() {
+    public String getLogoUrl() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709745971187L) {

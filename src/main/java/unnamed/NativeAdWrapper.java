@@ -147,7 +147,7 @@ public class NativeAdWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getAdUnitId() {
+    public String getLogoUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         Logger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.data.getBaiduLogoUrl());
         String baiduLogoUrl = this.data.getBaiduLogoUrl();
