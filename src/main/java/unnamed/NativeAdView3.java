@@ -108,13 +108,13 @@ return null;
    @Override
    public ImageView getAdTagView() {
       long startTimea = System.currentTimeMillis();
-      ImageView textView = rootView.findViewById(R.id.ad_tag);
+      ImageView tagView = rootView.findViewById(R.id.ad_tag);
       long endTimea = System.currentTimeMillis();
       long duration = endTimea - startTimea;
       if (duration > 1709745971386L) {
          System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
-      return textView;
+      return tagView;
 
    }
 
