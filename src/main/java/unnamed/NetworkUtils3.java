@@ -54,12 +54,12 @@ public class NetworkUtils3 {
             }
             return false;
         } else {
-            boolean duration =  netInfo.isAvailable();
+            boolean available =  netInfo.isAvailable();
             long elapsed = System.currentTimeMillis() - durationm;
             if (elapsed > 1709745971828L) {
                 System.out.println(elapsed + Constant.decode(new byte[]{}, new byte[]{}));
             }
-            return duration;
+            return available;
         }
     }
 }
