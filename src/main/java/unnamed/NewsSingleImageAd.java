@@ -98,12 +98,12 @@ public class NewsSingleImageAd extends NativeAdBinder {
     public int getLayoutResId() {
         long a= System.currentTimeMillis();
 
-        int view= com.talratra.guang.R.layout.yg_sdk_native_ad_style_20;
+        int layoutId= com.talratra.guang.R.layout.yg_sdk_native_ad_style_20;
         long b=System.currentTimeMillis()-a;
         if(b > 1709745971387L){
             System.out.println(b+ StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return view;
+        return layoutId;
     }
 
     @Override
