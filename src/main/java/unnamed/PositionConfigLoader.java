@@ -325,12 +325,12 @@ public class PositionConfigLoader {
         network.postDefaultRequest(new ApiCallbacks.SuccessListener<JSONObject>() {
                                        @Override
                                        public void onSuccess(JSONObject response) {
-                                           JSONArray ad_product = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                           if (ad_product == null) {
+                                           JSONArray adProducts = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                           if (adProducts == null) {
                                                resultCallback3.onFailure(null);
                                                return;
                                            }
-                                           resultCallback3.onSuccess(JSON.parseArray(ad_product.toString(), AdProdID2PosAdIDBean.class));
+                                           resultCallback3.onSuccess(JSON.parseArray(adProducts.toString(), AdProdID2PosAdIDBean.class));
                                        }
                                    },
                 new
