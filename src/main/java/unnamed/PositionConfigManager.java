@@ -317,7 +317,7 @@ public class PositionConfigManager {
 
     private void refreshIfStale() {
         long startTime = System.currentTimeMillis();
-        if (this.lastSuccessTime == 0 || (this.lastSuccessTime > 0 && SystemClock.elapsedRealtime() - this.lastSuccessTime > 12 * 60 * 60_000)) {
+        if (this.lastSuccessTime == 0 || (this.lastSuccessTime > 0 && SystemClock.elapsedRealtime() - this.lastSuccessTime > refreshIntervalMillis)) {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.fetchFromNetwork();
         }
@@ -543,7 +543,7 @@ public class PositionConfigManager {
 
     public boolean shouldSample(String positionKey) {
         long startTime = System.currentTimeMillis();
-        if (this.lastFetchTime >= 0 && SystemClock.elapsedRealtime() - this.lastFetchTime > 12 * 60 * 60_000) {
+        if (this.lastFetchTime >= 0 && SystemClock.elapsedRealtime() - this.lastFetchTime > refreshIntervalMillis) {
             this.fetchConfig();
         }
 
