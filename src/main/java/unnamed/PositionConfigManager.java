@@ -338,7 +338,7 @@ public class PositionConfigManager {
             }
             return result;
         }
-        PositionAdTypeConfig result = ((PositionAdTypeConfig) null).getConfigValue();
+        PositionAdTypeConfig result = PositionAdTypeConfig.getConfigValue();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709745971254L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
