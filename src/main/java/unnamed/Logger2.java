@@ -61,8 +61,7 @@ public class Logger2 {
                 }
                 Log.i(tag, message);
                 if (writeToDisk) {
-                    PathConstants.StoragePaths sp = null;
-                    FileUtils3.writeTextToFileAsync(sp.appDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.writeTextToFileAsync(PathConstants.StoragePaths.appDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
         }
@@ -242,8 +241,7 @@ public class Logger2 {
             if (message != null) {
                 Log.e(tag, message);
                 if (writeToDisk) {
-                    PathConstants.StoragePaths sp = null;
-                    FileUtils3.writeTextToFileAsync(sp.appDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                    FileUtils3.writeTextToFileAsync(PathConstants.StoragePaths.appDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
                 }
             }
         }
