@@ -364,14 +364,13 @@ public class ProtoConfigMapper {
      * 将广告配置规则响应转换为内部使用的广告配置项对象。
      * 该方法负责处理广告配置规则的转换逻辑，包括但不限于广告标识、名称、平台、样式、类型等信息的转换和设置。
      *
-     * @param ruleConfig 广告配置规则响应对象，包含广告的详细配置信息。
+     * @param config 广告配置规则响应对象，包含广告的详细配置信息。
      * @return 转换后的广告配置项对象，包含广告的详细配置信息。
      */
-    private static PositionConfigBean.PositionConfigItem convertAdRule(AdConfigProto.AdConfigResp.AdRuleConfig ruleConfig) {
-        if (ruleConfig == null) {
+    private static PositionConfigBean.PositionConfigItem convertAdRule(AdConfigProto.AdConfigResp.AdRuleConfig config) {
+        if (config == null) {
             return null;
         }
-        AdConfigProto.AdConfigResp.AdRuleConfig config = ruleConfig;
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
 
         if (!TextUtils.isEmpty(config.getAdId())) {
