@@ -81,9 +81,9 @@ public class ProtobufRequest<T extends Message> extends ApiRequest3<ProtobufRequ
 
     @Override
     public Request<?> createRequest(final String authorization, JSONObject body) {
-        Response.Listener<T> callback2 = response -> logResponse(authorization, response);
+        Response.Listener<T> responseListener = response -> logResponse(authorization, response);
         Response.ErrorListener errorListener = error -> logError(authorization, error);
-        BytesRequest request = new BytesRequest(this.priority, this.url, authorization, this.requestMessage, this.responsePrototype, this.raw, callback2, errorListener);
+        BytesRequest request = new BytesRequest(this.priority, this.url, authorization, this.requestMessage, this.responsePrototype, this.raw, responseListener, errorListener);
         if (this.requestConfig != null) {
             request.setRetryPolicy(this.requestConfig);
         } else {
