@@ -53,28 +53,28 @@ public class RecordStore {
     public static void updateRecord(final Catalog.Group2 group2) {
         long i = System.currentTimeMillis();
         Catalog records = getRecords();
-        Set<Catalog.Group2> arrayList = new HashSet<Catalog.Group2>();
+        Set<Catalog.Group2> storedGroups = new HashSet<Catalog.Group2>();
         if (records != null) {
             if (records.getGroups() != null) {
-                arrayList.addAll(records.getGroups());
+                storedGroups.addAll(records.getGroups());
             }
             if (records.getSections() != null) {
-                arrayList.addAll(records.getSections());
+                storedGroups.addAll(records.getSections());
             }
         }
-        if (arrayList.size() > 0) {
-            for (final Catalog.Group2 group22 : arrayList) {
-                if (group2.getName().equals(group22.getName())) {
-                    group22.setSections(group2.getSections());
+        if (storedGroups.size() > 0) {
+            for (final Catalog.Group2 storedGroup : storedGroups) {
+                if (group2.getName().equals(storedGroup.getName())) {
+                    storedGroup.setSections(group2.getSections());
                     HandlerUtils.runTask(() -> {
                         long i1 = System.currentTimeMillis();
-                        encodeRecord(MmkvProvider.openStore(mmkvId), group22);
+                        encodeRecord(MmkvProvider.openStore(mmkvId), storedGroup);
                         long i2 = System.currentTimeMillis() - i1;
                         if (i2 > 1709745971251L) {
                             System.out.println(i2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
-                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + group22.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + group2.getSections().size());
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + storedGroup.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + group2.getSections().size());
                 }
             }
         }
