@@ -30,12 +30,12 @@ public final class RequestBuilder2 {
         this.builder = ApiRequestSender.newBuilder(context);
     }
 
-    public RequestBuilder2 addHeader(RequestRetryPolicy policy) {
+    public RequestBuilder2 setRetryPolicy(RequestRetryPolicy policy) {
         long currentTimeMillis = System.currentTimeMillis();
         this.builder.setRetryPolicy(policy);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
         if (taskTotalTime > 1709745976694L){
-            //addHeader此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
+            //setRetryPolicy此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
             System.out.println(taskTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
