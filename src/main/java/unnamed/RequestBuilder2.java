@@ -152,14 +152,14 @@ public final class RequestBuilder2 {
     }
 
     /**
-     * 设置重试次数
+     * 设置视为成功的返回码
      */
-    public RequestBuilder2 setRetryCount(int retryCount) {
+    public RequestBuilder2 setSuccessCode(int successCode) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.builder.setPriority(retryCount);
+        this.builder.setPriority(successCode);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
         if (taskTotalTime > 1709745976694L){
-            //setRetryCount此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
+            //setSuccessCode此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
             System.out.println(taskTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
