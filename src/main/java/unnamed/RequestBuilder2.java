@@ -41,12 +41,12 @@ public final class RequestBuilder2 {
         return this;
     }
 
-    public RequestBuilder2 setTimeout(int timeout) {
+    public RequestBuilder2 setMethod(int method) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.builder.setMethod(timeout);
+        this.builder.setMethod(method);
         long taskTotalTime = System.currentTimeMillis() - currentTimeMillis;
         if (taskTotalTime > 1709745976694L){
-            //setTimeout此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
+            //setMethod此函数运行时统计的代码耗时，超过 1709745976694, 就打印出来
             System.out.println(taskTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;

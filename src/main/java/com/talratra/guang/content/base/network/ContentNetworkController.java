@@ -218,7 +218,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         ApiRequest4 request = newContentRequest()
                 .setUrl(url)
-                .setTimeout(1)
+                .setMethod(1)
                 .putParam(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringConstants8.maxIntText)
                 .build();

@@ -59,7 +59,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
             Logger.logException(e2);
         }
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiRequest4<SceneConfig> build = newContentRequest().setBody(jSONObject).setUrl(url).setTimeout(1).build();
+        ApiRequest4<SceneConfig> build = newContentRequest().setBody(jSONObject).setUrl(url).setMethod(1).build();
         parse(build, new ResponseConverter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject data) {
@@ -116,7 +116,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
             Logger.logException(e2);
         }
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiRequest4<SceneConfig> build = newContentRequest().setBody(jSONObject).setUrl(url).setTimeout(1).build();
+        ApiRequest4<SceneConfig> build = newContentRequest().setBody(jSONObject).setUrl(url).setMethod(1).build();
         parse(build, new ResponseConverter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject data) {
