@@ -657,9 +657,9 @@ public class RewardVideoAdAdapter2 extends RewardVideoSource {
                     if (RewardVideoAdAdapter2.hasLoaded(RewardVideoAdAdapter2.this)) {
                         ActivityLifecycleTracker2.getInstance().removeMatchedKey(RewardVideoAdAdapter2.positionKeyOf(RewardVideoAdAdapter2.this));
 
-                        String code34str = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                        String showError = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
 
-                        RewardVideoAdAdapter2.callSetShowError(RewardVideoAdAdapter2.this, code34str);
+                        RewardVideoAdAdapter2.callSetShowError(RewardVideoAdAdapter2.this, showError);
                         RewardVideoAdAdapter2.this.notifyError(code, msg);
                     } else {
                         RewardVideoAdAdapter2.this.sendBidRequest("", 0, 3);
