@@ -24,11 +24,11 @@ public class RewardVideoAdAdapter extends KsBiddingAd {
     private String positionKey;
 
     public RewardVideoAdAdapter(Context context,
-                                BaseAdLoader2 adLoader2,
+                                BaseAdLoader2 adLoader,
                                 PositionConfigBean.PositionConfigItem item,
                                 AdListener adListener,
                                 ViewState viewState, String positionKey) {
-        super(context, adLoader2, item, adListener, viewState, positionKey);
+        super(context, adLoader, item, adListener, viewState, positionKey);
         this.positionKey = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPositionType() + hashCode();
         this.tags = new ArrayList<>();
         this.tags.add(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
