@@ -534,14 +534,14 @@ public class RewardVideoAdAdapter extends KsBiddingAd {
         return str;
     }
 
-    public static KsRewardVideoAd setRewardVideoAd(RewardVideoAdAdapter rewardVideoAdAdapter, KsRewardVideoAd ks_rewardVideoAd) {
+    public static KsRewardVideoAd setRewardVideoAd(RewardVideoAdAdapter rewardVideoAdAdapter, KsRewardVideoAd rewardVideoAd) {
         long time = System.currentTimeMillis();
-        rewardVideoAdAdapter.rewardVideoAd = ks_rewardVideoAd;
+        rewardVideoAdAdapter.rewardVideoAd = rewardVideoAd;
         long time1 = System.currentTimeMillis();
         if (time1 - time > 1709745971618L) {
             System.out.println(time1 - time + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        return ks_rewardVideoAd;
+        return rewardVideoAd;
     }
 
     public static String getLoadTag(RewardVideoAdAdapter rewardVideoAdAdapter) {
@@ -625,12 +625,12 @@ public class RewardVideoAdAdapter extends KsBiddingAd {
 
     public static KsRewardVideoAd getRewardVideoAd(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long time = System.currentTimeMillis();
-        KsRewardVideoAd ks_rewardVideoAd = rewardVideoAdAdapter.rewardVideoAd;
+        KsRewardVideoAd rewardVideoAd = rewardVideoAdAdapter.rewardVideoAd;
         long time1 = System.currentTimeMillis();
         if (time1 - time > 1709745971618L) {
             System.out.println(time1 - time + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        return ks_rewardVideoAd;
+        return rewardVideoAd;
     }
 
     public static void reportNoAd(RewardVideoAdAdapter rewardVideoAdAdapter, String str) {
