@@ -81,12 +81,12 @@ public class RouteFinder
 	/**
 	 * 判断是否匹配
 	 */
-	private static boolean isInRange(double arg1, double arg2, double arg3)
+	private static boolean isInRange(double value, double bound1, double bound2)
 	{
 		long startTime = System.currentTimeMillis();
-		double min = Math.min(arg2, arg3);
-		double max = Math.max(arg2, arg3);
-		boolean flag = arg1 >= min && arg1 < max;
+		double min = Math.min(bound1, bound2);
+		double max = Math.max(bound1, bound2);
+		boolean flag = value >= min && value < max;
 		long endTime = System.currentTimeMillis() - startTime;
 		if(endTime > 1709745971259L)
 			System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
