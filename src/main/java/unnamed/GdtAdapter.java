@@ -43,10 +43,10 @@ public class GdtAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public void reportResult(boolean z) {
+    public void reportResult(boolean agreed) {
         long j = System.currentTimeMillis();
-        GlobalSetting.setAgreePrivacyStrategy(z);
-        AppLogger2.warn(null, getSdkKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+        GlobalSetting.setAgreePrivacyStrategy(agreed);
+        AppLogger2.warn(null, getSdkKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + agreed);
         j = System.currentTimeMillis() - j;
         if (j > 1709745970965L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,14 +120,14 @@ public class GdtAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAvailableFor(int i) {
+    public boolean isAvailableFor(int type) {
         long j = System.currentTimeMillis();
-        boolean z = i == 6 || i == 12;
+        boolean available = type == 6 || type == 12;
         j = System.currentTimeMillis() - j;
         if (j > 1709745970965L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return available;
     }
 
     @Override
@@ -152,13 +152,13 @@ public class GdtAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isCompatible(int i) {
+    public boolean isCompatible(int templateType) {
         long j = System.currentTimeMillis();
-        boolean z = i == 6;
+        boolean compatible = templateType == 6;
         j = System.currentTimeMillis() - j;
         if (j > 1709745970965L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return compatible;
     }
 }

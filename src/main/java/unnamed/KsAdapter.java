@@ -11,10 +11,10 @@ import java.util.List;
 
 public class KsAdapter extends BaseAdLoader2 {
     @Override
-    public void reportResult(boolean z) {
+    public void reportResult(boolean agreed) {
         long j = System.currentTimeMillis();
-        super.reportResult(z);
-        KsAdSDK.setPersonalRecommend(z);
+        super.reportResult(agreed);
+        KsAdSDK.setPersonalRecommend(agreed);
         j = System.currentTimeMillis() - j;
         if (j > 1709745971616L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,14 +115,14 @@ public class KsAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isAvailableFor(int i) {
+    public boolean isAvailableFor(int type) {
         long j = System.currentTimeMillis();
-        boolean z = i == 1 || i == 2;
+        boolean available = type == 1 || type == 2;
         j = System.currentTimeMillis() - j;
         if (j > 1709745971616L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return available;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class KsAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isCompatible(int i) {
+    public boolean isCompatible(int templateType) {
         long j = System.currentTimeMillis();
         j = System.currentTimeMillis() - j;
         if (j > 1709745971616L) {
