@@ -46,7 +46,7 @@ public class NativeAdLoader extends KsBiddingAd {
     @Override
     public void onLoadComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenSdkReady(this::loadNativeAd2);
+        runWhenSdkReady(this::loadNativeAd);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971621L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeAdLoader extends KsBiddingAd {
         }
     }
 
-    private void loadNativeAd2() {
+    private void loadNativeAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
