@@ -23,9 +23,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         super(context, adConfig, positionConfigItem, anyListener, adContainerManager, sdkKey);
     }
 
-    public static KsSplashScreenAd getSplashAd(KsSplashAdImpl x0) {
+    public static KsSplashScreenAd getSplashAd(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        KsSplashScreenAd ksSplashScreenAd = x0.splashAd;
+        KsSplashScreenAd ksSplashScreenAd = ad.splashAd;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971624L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,9 +33,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return ksSplashScreenAd;
     }
 
-    public static String positionIdOnLoadError(KsSplashAdImpl x0) {
+    public static String positionIdOnLoadError(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return str;
     }
 
-    public static String positionIdOnSkip(KsSplashAdImpl x0) {
+    public static String positionIdOnSkip(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,18 +53,18 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return str;
     }
 
-    public static void clearAdOnEmptyLoad(KsSplashAdImpl x0) {
+    public static void clearAdOnEmptyLoad(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        x0.clearAd();
+        ad.clearAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971624L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener listenerOnShowStart(KsSplashAdImpl x0) {
+    public static AdListener listenerOnShowStart(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static AdListener listenerOnLoad(KsSplashAdImpl x0) {
+    public static AdListener listenerOnLoad(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971624L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,27 +82,27 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static void clearAdOnLoadError(KsSplashAdImpl x0) {
+    public static void clearAdOnLoadError(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        x0.clearAd();
+        ad.clearAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportErrorOnLoadError(KsSplashAdImpl x0, String str) {
+    public static void reportErrorOnLoadError(KsSplashAdImpl ad, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        x0.reportError(str);
+        ad.reportError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener listenerOnSkip(KsSplashAdImpl x0) {
+    public static AdListener listenerOnSkip(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,18 +110,18 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static void reportErrorOnEmptyLoad(KsSplashAdImpl x0, String str) {
+    public static void reportErrorOnEmptyLoad(KsSplashAdImpl ad, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        x0.reportError(str);
+        ad.reportError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971624L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener listenerOnShowStartCheck(KsSplashAdImpl x0) {
+    public static AdListener listenerOnShowStartCheck(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,9 +129,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static String positionIdOnLoad(KsSplashAdImpl x0) {
+    public static String positionIdOnLoad(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,9 +139,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return str;
     }
 
-    public static AdListener listenerOnClickCheck(KsSplashAdImpl x0) {
+    public static AdListener listenerOnClickCheck(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,9 +149,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static KsSplashScreenAd setSplashAd(KsSplashAdImpl x0, KsSplashScreenAd ksSplashScreenAd) {
+    public static KsSplashScreenAd setSplashAd(KsSplashAdImpl ad, KsSplashScreenAd ksSplashScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        x0.splashAd = ksSplashScreenAd;
+        ad.splashAd = ksSplashScreenAd;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971624L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,9 +159,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return ksSplashScreenAd;
     }
 
-    public static String positionIdOnShowEnd(KsSplashAdImpl x0) {
+    public static String positionIdOnShowEnd(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,9 +169,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return str;
     }
 
-    public static AdListener listenerOnSkipCheck(KsSplashAdImpl x0) {
+    public static AdListener listenerOnSkipCheck(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,9 +179,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static String positionIdOnShowError(KsSplashAdImpl x0) {
+    public static String positionIdOnShowError(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,9 +189,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return str;
     }
 
-    public static AdListener listenerOnLoadCheck(KsSplashAdImpl x0) {
+    public static AdListener listenerOnLoadCheck(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971624L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,9 +199,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static AdListener listenerOnShowEndCheck(KsSplashAdImpl x0) {
+    public static AdListener listenerOnShowEndCheck(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,9 +209,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static String positionIdOnClick(KsSplashAdImpl x0) {
+    public static String positionIdOnClick(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,9 +219,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return str;
     }
 
-    public static AdListener listenerOnShowEnd(KsSplashAdImpl x0) {
+    public static AdListener listenerOnShowEnd(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,9 +229,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static AdListener listenerOnClick(KsSplashAdImpl x0) {
+    public static AdListener listenerOnClick(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = x0.listener;
+        AdListener adListener = ad.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,9 +239,9 @@ public class KsSplashAdImpl extends KsBiddingAd {
         return adListener;
     }
 
-    public static String positionIdOnShowStart(KsSplashAdImpl x0) {
+    public static String positionIdOnShowStart(KsSplashAdImpl ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = x0.positionId;
+        String str = ad.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971623L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
