@@ -161,7 +161,7 @@ public class AdCacheManager {
     public void loadAd(int positionId, AdCacheCallback callback) {
         long start = System.currentTimeMillis();
         HashMap<Integer, LoaderEntry2> candidates = source.select(filter, false);
-        LoaderEntry2 cachedLoader = (LoaderEntry2) candidates.get(positionId);
+        LoaderEntry2 cachedLoader = candidates.get(positionId);
         if (cachedLoader == null) {
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             HandlerUtils.runOnMainThread(() -> {
@@ -273,17 +273,17 @@ public class AdCacheManager {
                 }
                 long loadTime = input.getLoadTime();
                 long elapsed = SystemClock.elapsedRealtime() - loadTime;
-                int p = input.loader.adParams;
+                int positionId = input.loader.adParams;
                 String loaderName = input.loader.getSourceName();
                 if (input.isTimeUp()) {
                     accept = false;
-                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / 1000
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / MILLIS_PER_SECOND
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     accept = elapsed >= (long) minutes * ONE_MINUTE_MILLIS;
-                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + p + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{}) + minutes
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}) + minutes
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accept ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }

@@ -26,7 +26,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     public AdLoaderGroup nextLayer;
     private boolean finished = false;
     private AdLoader currentLoader;
-    public AdLoader currentLoader2; //当前广告
+    public AdLoader resultLoader; //当前广告
     public boolean bidDisabled;
     public boolean noFill;
     public boolean cancelled;
@@ -69,7 +69,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         if (adGroup == null) {
             noFill = true;
         } else {
-            noFill = (currentLoader2 = adGroup.getActiveLoader()) == null;
+            noFill = (resultLoader = adGroup.getActiveLoader()) == null;
         }
 
         if (checkChainIntegrity() || preloadEnabled) {
@@ -130,7 +130,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AdLoader loader = getActiveLoader();
         if (loader != null) {
             if (loader.isReady() || loader.isValid()) {
-                appendTrace(loader, currentLoader2);
+                appendTrace(loader, resultLoader);
             }
             loader.markUsed();
         }
@@ -165,7 +165,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loaderInfo, ready);
 
-        HandlerUtils.runOnMainThread(() -> notifyAdLoaded2()); // 在主线程中执行
+        HandlerUtils.runOnMainThread(() -> notifyActiveAdLoaded()); // 在主线程中执行
         isCancelled = true;
         if (manager != null) {
             manager.onSourceLoaded(sourceId);
@@ -202,9 +202,9 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     private void checkAndDispatch() {
         long time3 = System.currentTimeMillis();
         if (isCancelled) {
-            if (this.currentLoader2 != null) {
-                AdLoader headxx = getActiveLoader();
-                if (headxx != null && headxx == this.currentLoader2) {
+            if (this.resultLoader != null) {
+                AdLoader activeLoader = getActiveLoader();
+                if (activeLoader != null && activeLoader == this.resultLoader) {
                     long percent = System.currentTimeMillis() - time3;
                     if (percent > 1709745971199L) {
                         System.out.println(percent + StringDecoder.decode(new byte[]{},
@@ -212,10 +212,10 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     }
                     return;
                 }
-                if (this.currentLoader2.getGroup() != null) {
-                    this.currentLoader2.getGroup().saveLoader(sourceId, this.currentLoader2);
-                    if (this.currentLoader2.getLoadTask() != null) {
-                        this.currentLoader2.getLoadTask().saveToCache(sourceId);
+                if (this.resultLoader.getGroup() != null) {
+                    this.resultLoader.getGroup().saveLoader(sourceId, this.resultLoader);
+                    if (this.resultLoader.getLoadTask() != null) {
+                        this.resultLoader.getLoadTask().saveToCache(sourceId);
                     }
                 }
             }
@@ -356,14 +356,14 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     this.loading = false;
                     filled = true;
                     adLoaded = false;
-                    if (this.currentLoader2 != null) {
-                        AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
+                    if (this.resultLoader != null) {
+                        AdLoaderGroup loaderChainMgr = this.resultLoader.getGroup();
                         if (loaderChainMgr != null) {
                             trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            loaderChainMgr.removeLoaderInternal(this.currentLoader2, false);
+                            loaderChainMgr.removeLoaderInternal(this.resultLoader, false);
                         }
-                        processLoader(this.currentLoader2);
+                        processLoader(this.resultLoader);
                     }
                 } else {
                     AppLogger2.infoAndSave(debugTag,
@@ -376,12 +376,12 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 if (!checked && (!noFill || !bidDisabled)) {
                     AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                             new byte[]{})) + newLoader.getEcpm() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + this.currentLoader2.getEcpm(), ready);
-                    if (newLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
+                            new byte[]{}) + this.resultLoader.getEcpm(), ready);
+                    if (newLoader.getEcpm() >= this.resultLoader.getEcpm()) {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
-                        AdLoader newLoader2 = findBetterLoader(newLoader);
-                        newLoader.setNext(newLoader2 != null && newLoader2.getEcpm() > this.currentLoader2.getEcpm() ? newLoader2 : this.currentLoader2);
+                        AdLoader betterLoader = findBetterLoader(newLoader);
+                        newLoader.setNext(betterLoader != null && betterLoader.getEcpm() > this.resultLoader.getEcpm() ? betterLoader : this.resultLoader);
                         if (newLoader.isLoaded() && newLoader.isBidder()) {
                             adLoaded = true;
                         }
@@ -414,15 +414,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                                 reportLoad(newLoader);
                             }
                         }
-                        if (this.currentLoader2 != null) {
-                            AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
+                        if (this.resultLoader != null) {
+                            AdLoaderGroup loaderChainMgr = this.resultLoader.getGroup();
                             if (loaderChainMgr != null) {
                                 trace.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                                loaderChainMgr.removeLoaderInternal(this.currentLoader2, false);
+                                loaderChainMgr.removeLoaderInternal(this.resultLoader, false);
                             }
                         }
-                        processLoader(this.currentLoader2);
+                        processLoader(this.resultLoader);
                     }
                 } else {
                     if (checked) {
@@ -433,9 +433,9 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                         AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                                 new byte[]{})), ready);
                     }
-                    AdLoader newLoader2 = findBetterLoader(newLoader);
+                    AdLoader betterLoader = findBetterLoader(newLoader);
                     newLoader.setNext(bidLoader == null || !bidLoader.bidding || !bidLoader.sticky
-                            || newLoader2 != null && !(bidLoader.getEcpm() > newLoader2.getEcpm()) ? newLoader2 : bidLoader);
+                            || betterLoader != null && !(bidLoader.getEcpm() > betterLoader.getEcpm()) ? betterLoader : bidLoader);
                     if (newLoader.isLoaded() && newLoader.isBidder()) {
                         adLoaded = true;
                     }
@@ -457,15 +457,15 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             AppLogger2.infoAndSave(debugTag, logTag + (StringDecoder.decode(new byte[]{},
                     new byte[]{})) + filled, ready);
             filled = true;
-            if (this.currentLoader2 != null) {
-                AdLoaderGroup loaderChainMgr = this.currentLoader2.getGroup();
+            if (this.resultLoader != null) {
+                AdLoaderGroup loaderChainMgr = this.resultLoader.getGroup();
                 if (loaderChainMgr != null) {
                     trace.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    loaderChainMgr.removeLoaderInternal(this.currentLoader2, false);
+                    loaderChainMgr.removeLoaderInternal(this.resultLoader, false);
                 }
             }
-            processLoader(this.currentLoader2);
+            processLoader(this.resultLoader);
         }
         finishLoading();
         if (adLoaded) {
@@ -507,7 +507,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         AdLoader head = getActiveLoader();
         if (head != null) {
             if (head.isLoaded() || head.needsReload()) {
-                appendTrace(head, this.currentLoader2);
+                appendTrace(head, this.resultLoader);
             }
             head.start();
         }
@@ -586,7 +586,6 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
         String positionId = adLoader != null ? adLoader.getPositionId() : "";
         AppLogger2.infoAndSave(this.debugTag, this.logTag + XReadProperties.decode(new byte[]{}, new byte[]{}) + positionId + XReadProperties.decode(new byte[]{}, new byte[]{}), this.ready);
-        AdEventListener adListener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -631,7 +630,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         boolean useBidLoader;
         boolean useNewLoader;
 
-        AdLoader preferredLoader2 = findBestLoader();
+        AdLoader preferredLoader = findBestLoader();
         AdLoader bestLoader = findBestLoader();
 
         if (bestLoader == null) {
@@ -665,18 +664,18 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
             useNewLoader = false;
 
         } else {
-            boolean hasValidLoader = (preferredLoader2 != null);
+            boolean hasValidLoader = (preferredLoader != null);
 
             // 判断当前加载器是否优于候选加载器
             useBidLoader = hasValidLoader &&
                     !noFill &&
-                    (currentLoader2.getIndex() > preferredLoader2.getPrice());
+                    (resultLoader.getIndex() > preferredLoader.getPrice());
 
             // 判断是否需要新的加载器
             useNewLoader = useBidLoader;
 
             if (useNewLoader) {
-                AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             } else {
                 if (!hasValidLoader)
                     AppLogger2.debug(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -685,17 +684,17 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
 
         // 使用当前加载器
         if (useNewLoader) {
-            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+            AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + preferredLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             filled = true;
 
             // 将当前加载器从所属分组中移除
-            AdLoaderGroup parentGroup = currentLoader2.getGroup();
+            AdLoaderGroup parentGroup = resultLoader.getGroup();
             if (parentGroup != null) {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                parentGroup.removeLoaderInternal(currentLoader2, false);
+                parentGroup.removeLoaderInternal(resultLoader, false);
             }
 
-            AdLoader newLoader = currentLoader2;
+            AdLoader newLoader = resultLoader;
             enqueueLoader(newLoader);
 
         } else if (useBidLoader) {
@@ -728,8 +727,8 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     enqueueLoader(bestLoader);
 
                 } else {
-                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPrice(), ready);
-                    if (bestLoader.getPrice() >= currentLoader2.getPrice()) {
+                    AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getPrice(), ready);
+                    if (bestLoader.getPrice() >= resultLoader.getPrice()) {
                         AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                         if (bestLoader.isLoaded() && bestLoader.hasBid()) {
                             adLoaded = true;
@@ -739,20 +738,20 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                     } else {
                         AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                         filled = true;
-                        if (currentLoader2 != null) {
-                            AdLoaderGroup parentGroup = currentLoader2.getGroup();
+                        if (resultLoader != null) {
+                            AdLoaderGroup parentGroup = resultLoader.getGroup();
                             if (parentGroup != null) {
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                parentGroup.removeLoaderInternal(currentLoader2, false);
+                                parentGroup.removeLoaderInternal(resultLoader, false);
                             }
                         }
-                        enqueueLoader(currentLoader2);
+                        enqueueLoader(resultLoader);
                     }
                 }
             } else {
                 AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 if (noFill) {
-                    startLoading2();
+                    startLoading();
                     long endTime = System.currentTimeMillis();
 
                     if (endTime - startTime > 1709745971199L) {
@@ -762,14 +761,14 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
                 }
                 AppLogger2.infoAndSave(debugTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + category, ready);
                 filled = true;
-                if (currentLoader2 != null) {
-                    AdLoaderGroup parentGroup = currentLoader2.getGroup();
+                if (resultLoader != null) {
+                    AdLoaderGroup parentGroup = resultLoader.getGroup();
                     if (parentGroup != null) {
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        parentGroup.removeLoaderInternal(currentLoader2, false);
+                        parentGroup.removeLoaderInternal(resultLoader, false);
                     }
                 }
-                enqueueLoader(currentLoader2);
+                enqueueLoader(resultLoader);
             }
         }
 
@@ -1061,7 +1060,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     }
 
   //广告加载成功
-  private void notifyAdLoaded2() {
+  private void notifyActiveAdLoaded() {
     long startId = System.currentTimeMillis();
     AdLoader loader = getActiveLoader();
     if(manager != null && loader != null) {
@@ -1556,7 +1555,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
         }
     }
 
-    public void startLoading2() {
+    public void startLoading() {
         long startTime = System.currentTimeMillis();
         onChainEmpty();
         // 启动加载

@@ -114,35 +114,35 @@ public abstract class AdLoaderGroup {
 
     public void applyBidResults(Map<String, Double> map, AdLoaderGroup adLoaderGroup) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = StringCipher.decode(new byte[]{}, new byte[]{});
-        double d2 = 0.0d;
-        double d3 = 0.0d;
+        String maxPriceKey = StringCipher.decode(new byte[]{}, new byte[]{});
+        double maxPrice = 0.0d;
+        double averagePrice = 0.0d;
         RouteFinder.RouteMatch adRequestInfo = null;
         Map<String, RouteFinder.RouteMatch> hashMap = null;
         AdPositionLoader2.AdRequestWrapper adRequestWrapper = new AdPositionLoader2.AdRequestWrapper(this.manager);
         if (map.size() > 0) {
             hashMap = new HashMap<>();
-            int i = 0;
+            int pricedCount = 0;
 
             // Negative prices are left out of the maximum and the average.
             for (Map.Entry<String, Double> next : map.entrySet()) {
                 double doubleValue = next.getValue().doubleValue();
                 String key = next.getKey();
                 if (doubleValue >= 0.0d) {
-                    i++;
-                    if (d2 < doubleValue) {
-                        str = key;
-                        d2 = doubleValue;
+                    pricedCount++;
+                    if (maxPrice < doubleValue) {
+                        maxPriceKey = key;
+                        maxPrice = doubleValue;
                     }
-                    d3 += doubleValue;
+                    averagePrice += doubleValue;
                 }
             }
 
-            if (d3 > 0.0d) {
-                d3 /= (double) i;
+            if (averagePrice > 0.0d) {
+                averagePrice /= pricedCount;
             }
 
-            map.put(StringCipher.decode(new byte[]{}, new byte[]{}), Double.valueOf(d3));
+            map.put(StringCipher.decode(new byte[]{}, new byte[]{}), Double.valueOf(averagePrice));
 
             for (Map.Entry<String, Double> next2 : map.entrySet()) {
                 String key2 = next2.getKey();
@@ -156,15 +156,15 @@ public abstract class AdLoaderGroup {
                 RouteFinder.RouteMatch adRequestInfo2 = null;
                 if (adLoaderGroup != null) {
                     double doubleValue2 = next2.getValue().doubleValue();
-                    boolean z = false;
+                    boolean priceWasMissing = false;
                     if (doubleValue2 < 0) {
-                        doubleValue2 = d2;
-                        z = true;
+                        doubleValue2 = maxPrice;
+                        priceWasMissing = true;
                     }
 
                     LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}));
                     adRequestInfo2 = RouteFinder.resolveMatch(this.priceFloor, this.bidId, this.slotIndex, doubleValue2, key2);
-                    if (adRequestInfo == null || key2.equals(str)) {
+                    if (adRequestInfo == null || key2.equals(maxPriceKey)) {
                         adRequestInfo = adRequestInfo2;
                     }
 
@@ -172,11 +172,11 @@ public abstract class AdLoaderGroup {
                         LogUtil.warn(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager.getInstance().recordFailure(adLoaderGroup.getCategory());
                     } else {
-                        adRequestInfo2.minRange = d2;
-                        adRequestInfo2.maxRange = d3;
-                        adRequestInfo2.alias = str;
-                        if (z) {
-                            adRequestInfo2.label = str;
+                        adRequestInfo2.minRange = maxPrice;
+                        adRequestInfo2.maxRange = averagePrice;
+                        adRequestInfo2.alias = maxPriceKey;
+                        if (priceWasMissing) {
+                            adRequestInfo2.label = maxPriceKey;
                         }
 
                         LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + this.bidId + StringCipher.decode(new byte[]{}, new byte[]{}) + displayKey + StringCipher.decode(new byte[]{}, new byte[]{}) + doubleValue2 + StringCipher.decode(new byte[]{}, new byte[]{}) + adRequestInfo2.toDescription());
@@ -191,7 +191,7 @@ public abstract class AdLoaderGroup {
                 while (loader != null) {
                     RouteFinder.RouteMatch adRequestInfo3 = hashMap.get(loader.getSourceKey());
                     if (adRequestInfo3 == null) {
-                        adRequestInfo3 = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
+                        adRequestInfo3 = RouteFinder.RouteMatch.create(this.bidId, maxPrice, averagePrice, maxPriceKey);
                     }
                     loader.setRouteSegment(adRequestInfo3, null);
                     loader = loader.getNext();
@@ -200,18 +200,18 @@ public abstract class AdLoaderGroup {
         }
         this.resultMap = hashMap;
         if (adRequestInfo == null) {
-            adRequestInfo = RouteFinder.RouteMatch.create(this.bidId, d2, d3, str);
+            adRequestInfo = RouteFinder.RouteMatch.create(this.bidId, maxPrice, averagePrice, maxPriceKey);
         }
         if (getManager() != null) {
             getManager().applySlotConfig(this.placementId, adRequestInfo);
         }
 
-        AdLoaderGroup adLoaderGroup2 = adLoaderGroup;
-        while (adLoaderGroup2 != null) {
-            adLoaderGroup2.resultMap = hashMap;
-            adLoaderGroup2 = adLoaderGroup2.parent;
-            if (adLoaderGroup2 instanceof PositionAdLoader) {
-                ((PositionAdLoader) adLoaderGroup2).platformLoader = adRequestInfo;
+        AdLoaderGroup group = adLoaderGroup;
+        while (group != null) {
+            group.resultMap = hashMap;
+            group = group.parent;
+            if (group instanceof PositionAdLoader) {
+                ((PositionAdLoader) group).platformLoader = adRequestInfo;
             }
         }
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
@@ -228,8 +228,8 @@ public abstract class AdLoaderGroup {
         notifyListener(adError3);
         if (adLoader != null) {
             AdCacheResult cacheResult = adLoader.getCacheResult();
-            AdPositionLoader2 adLoadTask = this.manager;
-            AdLog.reportResult(cacheResult, adLoadTask != null ? adLoadTask.getStatInfo() : null, 515, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AdPositionLoader2 manager = this.manager;
+            AdLog.reportResult(cacheResult, manager != null ? manager.getStatInfo() : null, 515, StringCipher.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
                 System.out.println(
                         System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -339,10 +339,10 @@ public abstract class AdLoaderGroup {
         return z;
     }
 
-    public void removeLoaderInternal(AdLoader adLoader, boolean z) {
+    public void removeLoaderInternal(AdLoader adLoader, boolean release) {
         long currentTimeMillis = System.currentTimeMillis();
         this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceName()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getPriority()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
-        removeLoader(adLoader, z);
+        removeLoader(adLoader, release);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -411,18 +411,18 @@ public abstract class AdLoaderGroup {
         return adLoader;
     }
 
-    public AdLoader pickLoader(boolean z, boolean z2) {
+    public AdLoader pickLoader(boolean remove, boolean checkValid) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = this.manager.pickLoader(z, z2);
+        AdLoader loader = this.manager.pickLoader(remove, checkValid);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
 
-    public AdLoader pickFirstLoader(boolean z) {
+    public AdLoader pickFirstLoader(boolean remove) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader pickLoader = pickLoader(z, false);
+        AdLoader pickLoader = pickLoader(remove, false);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -438,9 +438,9 @@ public abstract class AdLoaderGroup {
         return selectLoader;
     }
 
-    public AdLoader preload(AdLoader adLoader, boolean z) {
+    public AdLoader preload(AdLoader adLoader, boolean checkVal) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = AdPicker.selectLoader(this.category, this.manager, adLoader, z);
+        AdLoader loader = AdPicker.selectLoader(this.category, this.manager, adLoader, checkVal);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -503,8 +503,7 @@ public abstract class AdLoaderGroup {
     public void enqueueLoader(AdLoader adLoader) {
         AdLoader adLoader2 = adLoader;
         long currentTimeMillis = System.currentTimeMillis();
-        StringBuffer stringBuffer = this.trace;
-        stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getSourceName()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getPriority()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getSourceName()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader2.getPriority()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
         if (adLoader2 == this.headLoader) {
             if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
                 System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -620,9 +619,9 @@ public abstract class AdLoaderGroup {
         return true;
     }
 
-    public AdLoader[] findLoaders(AdLoader adLoader, boolean z) {
+    public AdLoader[] findLoaders(AdLoader adLoader, boolean checkVal) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] selectBestLoaders = AdPicker.selectBestLoaders(this.category, this.manager, adLoader, z, false);
+        AdLoader[] selectBestLoaders = AdPicker.selectBestLoaders(this.category, this.manager, adLoader, checkVal, false);
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -631,9 +630,9 @@ public abstract class AdLoaderGroup {
 
     public boolean fillFromSdk(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionLoader2 adLoadTask = this.manager;
-        if (adLoadTask != null) {
-            if (!adLoadTask.isCacheEnabled()) {
+        AdPositionLoader2 manager = this.manager;
+        if (manager != null) {
+            if (!manager.isCacheEnabled()) {
                 LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
                     System.out.println(
@@ -650,8 +649,7 @@ public abstract class AdLoaderGroup {
                         AdLoader pooledLoader = AdCacheRegistry.getInstance().pollLoader(this.manager.getAdType(), this.manager.getPositionId(), this.manager.getSubType());
                         if (pooledLoader != null) {
                             LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
-                            StringBuffer stringBuffer = this.trace;
-                            stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                             setHeadLoader(pooledLoader);
                             this.filled = true;
                             if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
@@ -664,8 +662,7 @@ public abstract class AdLoaderGroup {
                         LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
                         AdLoader replacement = AdCacheRegistry.getInstance().pollLoader(this.manager.getAdType(), this.manager.getPositionId(), this.manager.getSubType());
                         if (replacement != null) {
-                            StringBuffer stringBuffer2 = this.trace;
-                            stringBuffer2.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                             detachLoader(adLoader);
                             saveLoader(this.sourceId, adLoader);
                             if (adLoader.getLoadTask() != null) {
@@ -691,8 +688,7 @@ public abstract class AdLoaderGroup {
                     AdLoader sharedLoader = AdCacheRegistry.getSharedInstance().pollByKey(this.manager.getPositionKey());
                     if (sharedLoader != null) {
                         LogUtil.debug(this.debugTag, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + sharedLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + sharedLoader.getCodeId());
-                        StringBuffer stringBuffer3 = this.trace;
-                        stringBuffer3.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                         setHeadLoader(sharedLoader);
                         this.filled = true;
                         if (System.currentTimeMillis() - currentTimeMillis > 1709745971203L) {
@@ -754,7 +750,7 @@ public abstract class AdLoaderGroup {
         }
     }
 
-    private void removeLoader(AdLoader adLoader, boolean z) {
+    private void removeLoader(AdLoader adLoader, boolean release) {
         AdLoader adLoader2;
         AdLoader adLoader3 = adLoader;
         long currentTimeMillis = System.currentTimeMillis();
@@ -800,16 +796,14 @@ public abstract class AdLoaderGroup {
                 adLoader2.setPrevious(null);
                 adLoader2.setNext(null);
             }
-            if (z) {
+            if (release) {
                 adLoader.release();
             }
         } else if (group != null) {
-            group.removeLoader(adLoader3, z);
+            group.removeLoader(adLoader3, release);
         } else if (adLoader.getPrevious() != null || adLoader.getNext() != null) {
-            StringBuffer stringBuffer = this.trace;
-            stringBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-            StringBuffer stringBuffer2 = this.trace;
-            stringBuffer2.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            this.trace.append(StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -825,7 +819,7 @@ public abstract class AdLoaderGroup {
         return z;
     }
 
-    public void clearChain(boolean z) {
+    public void clearChain(boolean release) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = this.headLoader;
         if (adLoader == null) {
@@ -835,7 +829,7 @@ public abstract class AdLoaderGroup {
             }
             return;
         }
-        if (z) {
+        if (release) {
             adLoader.releaseChain();
         }
         this.headLoader = null;
@@ -1000,11 +994,11 @@ public abstract class AdLoaderGroup {
 
     public AdPositionLoader2 getManager() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionLoader2 adLoadTask = this.manager;
+        AdPositionLoader2 manager = this.manager;
         if (System.currentTimeMillis() - currentTimeMillis > 1709745971202L) {
             System.out.println(System.currentTimeMillis() - currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adLoadTask;
+        return manager;
     }
 
     public String getPlacementId() {

@@ -128,8 +128,7 @@ public class AdPoolManager {
             AppLogger2.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             retryCount.set(0);
         } else {
-            long delay = RETRY_DELAY_MS;
-            scheduleReload(delay);
+            scheduleReload(RETRY_DELAY_MS);
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetryCount);
         }
         long end_时间示例 = System.currentTimeMillis();
@@ -156,13 +155,13 @@ public class AdPoolManager {
     /**
      * 检查失败次数是否达到上限
      */
-    private boolean isFailureLimitReached(String positionId, int count) {
+    private boolean isFailureLimitReached(String positionId, int positionType) {
         long start_时间示例 = System.currentTimeMillis();
         boolean reached;
         try {
             cacheLock.readLock().lock();
             int failures = failureCounts.get(positionId) != null ? failureCounts.get(positionId) : 0;
-            int minCache = getMinCacheCount(count);
+            int minCache = getMinCacheCount(positionType);
             reached = failures >= minCache;
         } finally {
             cacheLock.readLock().unlock();
@@ -546,7 +545,7 @@ public class AdPoolManager {
     /**
      * 判断广告是否允许
      */
-    public boolean isAdAllowed(String string, PositionConfigBean positionConfig) {
+    public boolean isAdAllowed(String positionName, PositionConfigBean positionConfig) {
         long start_时间示例 = System.currentTimeMillis();
         GlobalConfig globalConfig = AdConfigStore.loadSourceList();
 
@@ -595,8 +594,8 @@ public class AdPoolManager {
                     return true;
                 }
 
-                boolean allowed = !item.excludeIds.contains(string);
-                AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
+                boolean allowed = !item.excludeIds.contains(positionName);
+                AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                 long end_时间示例 = System.currentTimeMillis();
                 long cost_时间示例 = end_时间示例 - start_时间示例;
                 if (cost_时间示例 > 1709745971232L) {

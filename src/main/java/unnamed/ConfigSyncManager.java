@@ -69,11 +69,11 @@ public class ConfigSyncManager {
                     finish(true, false);
                     return;
                 }
-                AdInfoHolder widthConfig = loader.getAdInfo();
-                if (widthConfig == null) {
+                AdInfoHolder record = loader.getAdInfo();
+                if (record == null) {
                     finish(true, false);
                 } else {
-                    uploadRecord(widthConfig);
+                    uploadRecord(record);
                 }
             }
 
@@ -217,15 +217,15 @@ public class ConfigSyncManager {
 
     private boolean tryUploadStoredRecord() {
         if (DebugConfig.isDebug()) {
-            String deviceIMEI = InformationEdit.getEcpm();
-            if (!TextUtils.isEmpty(deviceIMEI) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceIMEI)) {
+            String ecpmText = InformationEdit.getEcpm();
+            if (!TextUtils.isEmpty(ecpmText) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(ecpmText)) {
                 AdInfoHolder record = new AdInfoHolder();
                 record.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 record.setPositionId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 record.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    double itemId = Double.parseDouble(deviceIMEI);
-                    record.setEcpm(itemId);
+                    double ecpm = Double.parseDouble(ecpmText);
+                    record.setEcpm(ecpm);
                 } catch (NumberFormatException error) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -10,6 +11,7 @@ import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,12 +26,12 @@ public class DownloadHelper {
 
     private static boolean checkPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return granted;
     }
 
     public static void initDownloader(Context context) {
@@ -41,40 +43,40 @@ public class DownloadHelper {
             public String generate(String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (str == null || TextUtils.isEmpty(str)) {
-                    String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String fileName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1709745971811L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return str2;
+                    return fileName;
                 }
                 String lastPathSegment = Uri.parse(str).getLastPathSegment();
                 if (lastPathSegment != null) {
                     String fileExtensionSafe = FileUtils3.getFileExtensionSafe(lastPathSegment);
                     if (fileExtensionSafe != null && !fileExtensionSafe.equals(lastPathSegment)) {
-                        String str3 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                        String fileName = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long elapsed2 = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed2 > 1709745971811L) {
                             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        return str3;
+                        return fileName;
                     }
                 }
-                String str4 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String fileName = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long elapsed3 = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed3 > 1709745971811L) {
                     System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return str4;
+                return fileName;
             }
         }));
-        builder.imageDownloader(new StreamLoader(context) {
+        builder.imageDownloader(new BaseImageDownloader(context) {
             @Override
-            public InputStream load(String str, Object obj) throws IOException {
+            public InputStream getStream(String str, Object obj) throws IOException {
                 long currentTimeMillis = System.currentTimeMillis();
                 InputStream inputStream = null;
                 try {
-                    inputStream = super.load(str, obj);
+                    inputStream = super.getStream(str, obj);
                 } catch (IOException e) {
                     // A failed load yields no stream instead of an error
                 }
@@ -95,11 +97,11 @@ public class DownloadHelper {
 
     public static DisplayImageOptions getConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        DisplayImageOptions downloadConfig2 = downloadConfig;
+        DisplayImageOptions options = downloadConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709745971811L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return downloadConfig2;
+        return options;
     }
 }

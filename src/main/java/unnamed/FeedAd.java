@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class FeedAd extends CsjBiddingTask {
     public TTFeedAd feedAd;
 
-    public FeedAd(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState landingPage, String sdkTag) {
-        super(context, adLoader, config, listener, landingPage, sdkTag);
+    public FeedAd(Context context, BaseAdLoader2 adLoader, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState viewState, String positionId) {
+        super(context, adLoader, config, listener, viewState, positionId);
         this.renderControlEnabled = true;
     }
 
@@ -149,8 +149,7 @@ public class FeedAd extends CsjBiddingTask {
     @Override
     public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        TTFeedAd nativeAd = feedAd;
-        JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
+        JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -46,9 +46,9 @@ public class FeedAdController {
             if (destroyed) {
                 return;
             }
-            AdRequestParams componentContainer = component.getParams();
-            if (componentContainer != null) {
-                ViewGroup view = componentContainer.getAdContainer();
+            AdRequestParams requestParams = component.getParams();
+            if (requestParams != null) {
+                ViewGroup view = requestParams.getAdContainer();
                 if (view != null) {
                     container.updateAdLayout(view, left + location[0], top + location[1], visible, display);
                 }
@@ -62,9 +62,9 @@ public class FeedAdController {
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            FeedAdComponent pageEventObserver = components.get(adId);
-            if (pageEventObserver != null) {
-                pageEventObserver.onPause();
+            FeedAdComponent component = components.get(adId);
+            if (component != null) {
+                component.onPause();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }
@@ -78,9 +78,9 @@ public class FeedAdController {
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            FeedAdComponent pageEventObserver = components.get(adId);
-            if (pageEventObserver != null) {
-                pageEventObserver.onResume();
+            FeedAdComponent component = components.get(adId);
+            if (component != null) {
+                component.onResume();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }
@@ -130,21 +130,21 @@ public class FeedAdController {
                     callback.call(msgBody.toString());
                 }
 
-                FeedAdComponent pageEventObserver = getComponents().get(adId);
-                if (pageEventObserver != null) {
-                    AdRequestParams componentContainer = pageEventObserver.getParams();
+                FeedAdComponent component = getComponents().get(adId);
+                if (component != null) {
+                    AdRequestParams requestParams = component.getParams();
                     if (getContainer() == null) {
                         return;
                     }
-                    if (componentContainer != null) {
-                        ViewGroup view = componentContainer.getAdContainer();
+                    if (requestParams != null) {
+                        ViewGroup view = requestParams.getAdContainer();
                         if (view != null) {
                             getContainer().addAdView(maxWidth, view);
                             view.removeAllViews();
-                            ViewGroup.LayoutParams params1 = view.getLayoutParams();
-                            params1.width = maxWidth > 0 ? maxWidth : ViewGroup.LayoutParams.MATCH_PARENT;
-                            view.setLayoutParams(params1);
-                            pageEventObserver.show(getActivity());
+                            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                            layoutParams.width = maxWidth > 0 ? maxWidth : ViewGroup.LayoutParams.MATCH_PARENT;
+                            view.setLayoutParams(layoutParams);
+                            component.show(getActivity());
                             view.post(() -> {
                                 try {
                                     msgBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
@@ -207,15 +207,15 @@ public class FeedAdController {
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                FeedAdComponent pageEventObserver = getComponents().get(adId);
-                if (pageEventObserver != null) {
-                    ViewGroup view = pageEventObserver.getParams().getAdContainer();
-                    Boolean isVisible1 = getVisibleFlags().get(adId);
-                    boolean isV1 = false;
-                    if (isVisible1 != null) {
-                        isV1 = isVisible1;
+                FeedAdComponent component = getComponents().get(adId);
+                if (component != null) {
+                    ViewGroup view = component.getParams().getAdContainer();
+                    Boolean visibleFlag = getVisibleFlags().get(adId);
+                    boolean visible = false;
+                    if (visibleFlag != null) {
+                        visible = visibleFlag;
                     }
-                    getContainer().removeAdView(view, isV1);
+                    getContainer().removeAdView(view, visible);
                 }
             }
 
@@ -298,16 +298,16 @@ public class FeedAdController {
             return;
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        FeedAdComponent pageEventObserver = components.get(adId);
-        if (pageEventObserver != null) {
-            ViewGroup view = pageEventObserver.getParams().getAdContainer();
-            Boolean isVisible1 = visibleFlags.get(adId);
-            boolean isV1 = false;
-            if (isVisible1 != null) {
-                isV1 = isVisible1;
+        FeedAdComponent component = components.get(adId);
+        if (component != null) {
+            ViewGroup view = component.getParams().getAdContainer();
+            Boolean visibleFlag = visibleFlags.get(adId);
+            boolean visible = false;
+            if (visibleFlag != null) {
+                visible = visibleFlag;
             }
-            container.removeAdView(view, isV1);
-            pageEventObserver.destroy();
+            container.removeAdView(view, visible);
+            component.destroy();
         }
     }
 

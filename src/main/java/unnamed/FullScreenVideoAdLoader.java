@@ -23,9 +23,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdLoader(Context context, BaseAdLoader2 controller, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public FullScreenVideoAdLoader(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfigItem,
                                    AdListener adListener, ViewState viewState, String unionLogicPosId) {
-        super(context, controller, positionConfigItem, adListener, viewState, unionLogicPosId);
+        super(context, source, positionConfigItem, adListener, viewState, unionLogicPosId);
     }
 
     //适配器核心步骤实现
@@ -110,9 +110,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                    AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709745971620L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

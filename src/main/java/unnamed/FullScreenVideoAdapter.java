@@ -24,8 +24,8 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
     // 全屏视频播放状态监听
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context context, BaseAdLoader2 adConfig5, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState callback, String userId) {
-        super(context, adConfig5, config, listener, callback, userId);
+    public FullScreenVideoAdapter(Context context, BaseAdLoader2 source, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState viewState, String positionId) {
+        super(context, source, config, listener, viewState, positionId);
     }
 
     @Override
@@ -238,9 +238,9 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
         long current = System.currentTimeMillis();
         // 通过反射读取广告对象内部的 AdInfo
         Class<? extends KsFullScreenVideoAd> adClazz = fullScreenVideoAd.getClass();
-        Field feAdInfo = adClazz.getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        feAdInfo.setAccessible(true);
-        AdInfo adInfo = (AdInfo) feAdInfo.get(fullScreenVideoAd);
+        Field adInfoField = adClazz.getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        adInfoField.setAccessible(true);
+        AdInfo adInfo = (AdInfo) adInfoField.get(fullScreenVideoAd);
         long end = System.currentTimeMillis();
         if (end - current > 1709745971619L) {
             System.out.println(end - current + StringCipher.decrypt(new byte[]{}, new byte[]{}));

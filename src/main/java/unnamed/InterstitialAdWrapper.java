@@ -326,10 +326,8 @@ public class InterstitialAdWrapper extends RewardVideoSource {
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger2.info(InterstitialAdWrapper.getTag(InterstitialAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                InterstitialAdWrapper interstitialAdWrapper = InterstitialAdWrapper.this;
-                interstitialAdWrapper.applyPrice(InterstitialAdWrapper.getAd(interstitialAdWrapper).getECPM(), InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getECPMLevel());
-                InterstitialAdWrapper interstitialAdWrapper2 = InterstitialAdWrapper.this;
-                interstitialAdWrapper2.applyExtras(InterstitialAdWrapper.getAd(interstitialAdWrapper2).getExtraInfo());
+                InterstitialAdWrapper.this.applyPrice(InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getECPM(), InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getECPMLevel());
+                InterstitialAdWrapper.this.applyExtras(InterstitialAdWrapper.getAd(InterstitialAdWrapper.this).getExtraInfo());
                 InterstitialAdWrapper.setLoaded(InterstitialAdWrapper.this, true);
                 if (InterstitialAdWrapper.getReceiveCheckListener(InterstitialAdWrapper.this) != null) {
                     InterstitialAdWrapper.getLoadedListener(InterstitialAdWrapper.this).onAdLoaded();
@@ -346,8 +344,7 @@ public class InterstitialAdWrapper extends RewardVideoSource {
                 AppLogger2.info(InterstitialAdWrapper.getNoAdTag(InterstitialAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 InterstitialAdWrapper.this.sendBidRequest("", 0, 3);
                 InterstitialAdWrapper.dismissAd(InterstitialAdWrapper.this);
-                InterstitialAdWrapper interstitialAdWrapper = InterstitialAdWrapper.this;
-                InterstitialAdWrapper.reportError(interstitialAdWrapper, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                InterstitialAdWrapper.reportError(InterstitialAdWrapper.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1709745970983L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,14 +37,14 @@ public final class JsBridgeApi {
     public static String getNetworkType() {
         String str = StringDecoder.decode(new byte[0], new byte[0]);
         if (NetworkUtils.isConnected()) {
-            if (isMobileConnected()) {
+            if (isEthernetConnected()) {
                 str = StringDecoder.decode(new byte[0], new byte[0]);
             } else {
                 NetworkInfo activeNetworkInfo = getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                    if (activeNetworkInfo.getType() == 1) {
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         str = StringDecoder.decode(new byte[0], new byte[0]);
-                    } else if (activeNetworkInfo.getType() != 0) {
+                    } else if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
                         str = StringDecoder.decode(new byte[0], new byte[0]);
                     } else {
                         switch (activeNetworkInfo.getSubtype()) {
@@ -123,7 +123,7 @@ public final class JsBridgeApi {
         try {
             jSONObject.put(StringDecoder.decode(new byte[0],
                     new byte[0]), System.currentTimeMillis());
-            return new String(Base64.encode(LzCodec.compress(jSONObject.toString().getBytes(), 3), 2), StandardCharsets.UTF_8);
+            return new String(Base64.encode(LzCodec.compress(jSONObject.toString().getBytes(), 3), Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return jSONObject.toString();
@@ -164,14 +164,13 @@ public final class JsBridgeApi {
         completionHandler.complete(jSONObject2.toString());
     }
 
-    public static boolean isMobileConnected() {
+    public static boolean isEthernetConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getSystemService(StringDecoder.decode(new byte[0],
                 new byte[0]));
         if (connectivityManager == null) {
             return false;
         }
-        // 9 is ConnectivityManager.TYPE_ETHERNET
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(9);
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
         if (networkInfo != null) {
             NetworkInfo.State state = networkInfo.getState();
             if (state != null) {

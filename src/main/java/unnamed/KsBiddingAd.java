@@ -36,14 +36,14 @@ public abstract class KsBiddingAd extends BidAdLoader {
 
     public static void reportFailure(KsBiddingAd adLoader, String errorCode, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.runInBackground(errorCode, errorMessage);
+        adLoader.failLoadOnMainThread(errorCode, errorMessage);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709745971617L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void prepareAndLoad(String errorCode, String errorMessage) {
+    private void failLoad(String errorCode, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasFinished()) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -105,9 +105,9 @@ public abstract class KsBiddingAd extends BidAdLoader {
         }
     }
 
-    private void runInBackground(String errCode, String errMsg) {
+    private void failLoadOnMainThread(String errCode, String errMsg) {
         long start = System.currentTimeMillis();
-        HandlerUtils.runOnMainThread(() -> prepareAndLoad(errCode, errMsg));
+        HandlerUtils.runOnMainThread(() -> failLoad(errCode, errMsg));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709745971617L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotifyUrl);
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToReport);
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportBidResponse(s)).setListener(e -> reportBidError(e)).build())
+            CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportBidResponse(s)).setListener(e -> reportBidError(e)).build()
                     .send();
         }
         long l = (System.currentTimeMillis() - currentTimeMillis);
@@ -229,7 +229,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
         if (isServerBidding()) {
             String fetchBidToken = fetchBidToken();
             if (TextUtils.isEmpty(fetchBidToken)) {
-                runInBackground(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                failLoadOnMainThread(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709745971617L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,8 +261,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
                                     KuaiShouS2SBiddingBean.KsOriginResponse resetResponse = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ksEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
                                     KsBiddingAd.this.bidResponse = JsonFormat.printToString(resetResponse);
                                     Double ecpmDouble = Double.valueOf(adBids.getEcpm() / 100.0d);
-                                    KsBiddingAd ksBiddingAd = KsBiddingAd.this;
-                                    KsBiddingAd.reportBidWin(ksBiddingAd, ksBiddingAd.bidResponse, ecpmDouble, winNoticeUrl, adBids.getLossNoticeUrl());
+                                    KsBiddingAd.reportBidWin(KsBiddingAd.this, KsBiddingAd.this.bidResponse, ecpmDouble, winNoticeUrl, adBids.getLossNoticeUrl());
                                 } catch (Exception e) {
                                     resultCode = String.valueOf(512);
                                     ksErrorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -372,7 +371,7 @@ public abstract class KsBiddingAd extends BidAdLoader {
             String urlToReport = this.winNotifyUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.winPrice));
             AppLogger2.debug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToReport);
-            ((CachedRequestBuilder) CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportRequest(s)).setListener(e -> reportRequestError(e)).build())
+            CachedRequestBuilder.newBuilder(AppSdk.getApplication()).setUrl(urlToReport).setCallback(s -> reportRequest(s)).setListener(e -> reportRequestError(e)).build()
                     .send();
         }
         long l = (System.currentTimeMillis() - currentTimeMillis);

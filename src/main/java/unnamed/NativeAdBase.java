@@ -53,7 +53,7 @@ public abstract class NativeAdBase implements AdView2 {
 
     private String resolveTitle(NativeAdData<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
-        String title = data.getImageUrl();
+        String title = data.getTitle();
         if (TextUtils.isEmpty(title)) {
             title = pickText();
         }
@@ -314,10 +314,10 @@ public abstract class NativeAdBase implements AdView2 {
                 iconView.setImageResource(data.getIconRes());
             }
             ViewUtils2.show(iconView);
-        } else if (!TextUtils.isEmpty(data.getAdUnitId())) {
+        } else if (!TextUtils.isEmpty(data.getLogoUrl())) {
             iconView = getIconView();
             if (iconView != null) {
-                ImageLoader.getInstance().load(data.getAdUnitId(), iconView, DownloadHelper.getConfig());
+                ImageLoader.getInstance().load(data.getLogoUrl(), iconView, DownloadHelper.getConfig());
             }
             ViewUtils2.show(iconView);
         } else {

@@ -46,7 +46,7 @@ public class NativeAdLoader extends KsBiddingAd {
     @Override
     public void onLoadComplete() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenSdkReady(this::loadNativeAd2);
+        runWhenSdkReady(this::loadNativeAd);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709745971621L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeAdLoader extends KsBiddingAd {
         }
     }
 
-    private void loadNativeAd2() {
+    private void loadNativeAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
@@ -96,8 +96,7 @@ public class NativeAdLoader extends KsBiddingAd {
                     NativeAdLoader.reportLoadFailure(NativeAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     NativeAdLoader.setNativeAd(NativeAdLoader.this, list.get(0));
-                    NativeAdLoader nativeAdLoader = NativeAdLoader.this;
-                    nativeAdLoader.applyExtra(NativeAdLoader.getNativeAd(nativeAdLoader).getMediaExtraInfo());
+                    NativeAdLoader.this.applyExtra(NativeAdLoader.getNativeAd(NativeAdLoader.this).getMediaExtraInfo());
                     NativeAdLoader.setAdResult(NativeAdLoader.this, new KuaishouNativeAd(NativeAdLoader.getNativeAd(NativeAdLoader.this), NativeAdLoader.getAdListener(NativeAdLoader.this)));
                     if (NativeAdLoader.getListener(NativeAdLoader.this) != null) {
                         NativeAdLoader.getCallback(NativeAdLoader.this).onAdLoaded();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -44,14 +45,14 @@ public class NativeInteractionView2 extends BaseBannerView {
         super(context, viewGroup);
         this.bottomButton = (TextView) this.rootView.findViewById(R.id.bottom_btn);
         View findViewById = this.rootView.findViewById(R.id.fo_light);
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(6000L);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         findViewById.startAnimation(rotateAnimation);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, 1, 0.5f, 1, 0.5f);
-        scaleAnimation.setRepeatMode(2);
-        scaleAnimation.setRepeatCount(-1);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnimation.setDuration(200L);
         this.bottomButton.setAnimation(scaleAnimation);
@@ -199,12 +200,12 @@ public class NativeInteractionView2 extends BaseBannerView {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> adData3) {
+    public void setNativeDate(NativeAdData<?> adData) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setNativeDate(adData3);
-        String buttonText = adData3.getButtonText();
+        super.setNativeDate(adData);
+        String buttonText = adData.getButtonText();
         if (this.bottomButton != null && buttonText != null && buttonText.length() > 2) {
-            String replaceAll = adData3.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String replaceAll = adData.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!((replaceAll.lastIndexOf("\n") > replaceAll.length() - 1 ? 1 : (replaceAll.lastIndexOf("\n") == replaceAll.length() - 1 ? 0 : -1)) != 0)) {
                 replaceAll = replaceAll.substring(0, replaceAll.length() - 1);
             }

@@ -317,7 +317,7 @@ public class PositionConfigManager {
 
     private void refreshIfStale() {
         long startTime = System.currentTimeMillis();
-        if (this.lastSuccessTime == 0 || (this.lastSuccessTime > 0 && SystemClock.elapsedRealtime() - this.lastSuccessTime > 12 * 60 * 60_000)) {
+        if (this.lastSuccessTime == 0 || (this.lastSuccessTime > 0 && SystemClock.elapsedRealtime() - this.lastSuccessTime > refreshIntervalMillis)) {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.fetchFromNetwork();
         }
@@ -338,7 +338,7 @@ public class PositionConfigManager {
             }
             return result;
         }
-        PositionAdTypeConfig result = ((PositionAdTypeConfig) null).getConfigValue();
+        PositionAdTypeConfig result = PositionAdTypeConfig.getConfigValue();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709745971254L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -543,7 +543,7 @@ public class PositionConfigManager {
 
     public boolean shouldSample(String positionKey) {
         long startTime = System.currentTimeMillis();
-        if (this.lastFetchTime >= 0 && SystemClock.elapsedRealtime() - this.lastFetchTime > 12 * 60 * 60_000) {
+        if (this.lastFetchTime >= 0 && SystemClock.elapsedRealtime() - this.lastFetchTime > refreshIntervalMillis) {
             this.fetchConfig();
         }
 

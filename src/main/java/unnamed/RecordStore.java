@@ -53,28 +53,28 @@ public class RecordStore {
     public static void updateRecord(final Catalog.Group2 group2) {
         long i = System.currentTimeMillis();
         Catalog records = getRecords();
-        Set<Catalog.Group2> arrayList = new HashSet<Catalog.Group2>();
+        Set<Catalog.Group2> storedGroups = new HashSet<Catalog.Group2>();
         if (records != null) {
             if (records.getGroups() != null) {
-                arrayList.addAll(records.getGroups());
+                storedGroups.addAll(records.getGroups());
             }
             if (records.getSections() != null) {
-                arrayList.addAll(records.getSections());
+                storedGroups.addAll(records.getSections());
             }
         }
-        if (arrayList.size() > 0) {
-            for (final Catalog.Group2 group22 : arrayList) {
-                if (group2.getName().equals(group22.getName())) {
-                    group22.setSections(group2.getSections());
+        if (storedGroups.size() > 0) {
+            for (final Catalog.Group2 storedGroup : storedGroups) {
+                if (group2.getName().equals(storedGroup.getName())) {
+                    storedGroup.setSections(group2.getSections());
                     HandlerUtils.runTask(() -> {
                         long i1 = System.currentTimeMillis();
-                        encodeRecord(MmkvProvider.openStore(mmkvId), group22);
+                        encodeRecord(MmkvProvider.openStore(mmkvId), storedGroup);
                         long i2 = System.currentTimeMillis() - i1;
                         if (i2 > 1709745971251L) {
                             System.out.println(i2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
-                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + group22.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + group2.getSections().size());
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + storedGroup.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + group2.getSections().size());
                 }
             }
         }
@@ -240,9 +240,9 @@ public class RecordStore {
     }
 
     // Drops stored entries (and their cached files) whose names are no longer in the new index.
-    private static void removeStaleKeys(final MMKV mmkv, final String str, final String str2) throws Exception {
+    private static void removeStaleKeys(final MMKV mmkv, final String oldIndex, final String newIndex) throws Exception {
         long i = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(oldIndex)) {
             long i1 = System.currentTimeMillis() - i;
             if (i1 > 1709745971251L) {
                 System.out.println(i1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,21 +250,21 @@ public class RecordStore {
             }
             return;
         }
-        final String[] oldNames = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String[] split = str2.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        for (final String str3 : oldNames) {
-            final int length2 = split.length;
-            boolean b = false;
-            for (int index2 = 0; index2 < length2; ++index2) {
-                if (str3.equals(split[index2])) {
-                    b = true;
+        final String[] oldNames = oldIndex.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String[] newNames = newIndex.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        for (final String name : oldNames) {
+            final int length = newNames.length;
+            boolean stillListed = false;
+            for (int index = 0; index < length; ++index) {
+                if (name.equals(newNames[index])) {
+                    stillListed = true;
                     break;
                 }
             }
-            if (!b) {
-                mmkv.remove(str3);
+            if (!stillListed) {
+                mmkv.remove(name);
                 final FileCache2 instance = FileCache2.getInstance();
-                instance.deleteFile(instance.fileFor(str3));
+                instance.deleteFile(instance.fileFor(name));
             }
         }
         long i2 = System.currentTimeMillis() - i;

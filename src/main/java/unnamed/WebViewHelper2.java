@@ -95,7 +95,7 @@ public class WebViewHelper2 {
         webSettings.setDatabaseEnabled(false);
         webSettings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJsInterfaces(wb);
         String userAgent = webSettings.getUserAgentString();
@@ -107,7 +107,7 @@ public class WebViewHelper2 {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (callback != null) {
-                    callback.onPageFinished2(view, url);
+                    callback.onPageFinished(view, url);
                 }
                 super.onPageFinished(view, url);
             }
@@ -192,8 +192,7 @@ public class WebViewHelper2 {
         String regex = StringDecoder.decode(new byte[]{}, new byte[]{});
         Pattern patt = Pattern.compile(regex.trim());
         Matcher matcher = patt.matcher(url.trim());
-        boolean isMatch = matcher.matches();
-        return isMatch;
+        return matcher.matches();
     }
 
     public static boolean goBackIfPossible(WebView wb) {
@@ -286,7 +285,7 @@ public class WebViewHelper2 {
         webSettings.setGeolocationEnabled(true);
         WebViewHelper2.registerWebView(wb);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJsInterfaces(wb);
         AnalyticsTracker.bindWebView(wb);
@@ -328,7 +327,7 @@ public class WebViewHelper2 {
     }
 
     public interface PageCallback {
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
         boolean shouldOverrideUrl(WebView view, String url);
     }

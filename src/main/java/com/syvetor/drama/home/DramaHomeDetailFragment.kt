@@ -90,12 +90,12 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
                         holder.onBind(
-                            mDramaList[position] as DramaInfo,
+                            mDramaList[position],
                             mTypeName,
                             position
                         )
                     } else {
-                        holder.onBind(mDramaList[position] as DramaInfo, position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add((holder))
@@ -127,12 +127,12 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         super.onScrolled(recyclerView, dx, dy)
 
                         recyclerViewScrollY += dy
-                        val i = if (recyclerViewScrollY > gradientHeight) 255 else (recyclerViewScrollY * 255 / gradientHeight)
+                        val alpha = if (recyclerViewScrollY > gradientHeight) 255 else (recyclerViewScrollY * 255 / gradientHeight)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                             recyclerViewScrollY + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                            gradientHeight + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i
-                        recyclerView.background?.alpha = i
+                            gradientHeight + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + alpha
+                        recyclerView.background?.alpha = alpha
                     }
                 })
             mRecyclerView?.background?.alpha = 0
@@ -160,8 +160,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         val titleTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
 
         @SuppressLint("")
-        fun onBind(illl: DramaInfo, typeName: String, position: Int) {
-            super.onBind(illl, position)
+        fun onBind(dramaInfo: DramaInfo, typeName: String, position: Int) {
+            super.onBind(dramaInfo, position)
             moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
             //榜单单独处理样式
@@ -172,24 +172,24 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             tipTv?.let {
                 DramaUtil.instance.bindTypeTag(
                     it,
-                    illl.gzType,
-                    illl.gzdpDrama.type
+                    dramaInfo.gzType,
+                    dramaInfo.gzdpDrama.type
                 )
             }
-            AnimationLoader.loadImageDefault(itemView.context, coverRiv, illl.gzdpDrama.coverImage)
-            hotTv?.text = DecimalMath.formatCount(illl.heatNum.toLong())
-            titleTv?.text = illl.gzdpDrama.title
+            AnimationLoader.loadImageDefault(itemView.context, coverRiv, dramaInfo.gzdpDrama.coverImage)
+            hotTv?.text = DecimalMath.formatCount(dramaInfo.heatNum.toLong())
+            titleTv?.text = dramaInfo.gzdpDrama.title
             descTv?.text =
-                if (illl.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) illl.gzdpDrama.title else illl.gzdpDrama.description
+                if (dramaInfo.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) dramaInfo.gzdpDrama.title else dramaInfo.gzdpDrama.description
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleOpen(
-                    illl,
+                    dramaInfo,
                     mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1
                 )
                 it?.let {
                     DramaPlayActivity.start(
-                        illl.gzdpDrama.dramaId.toString(),
+                        dramaInfo.gzdpDrama.dramaId.toString(),
                         mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,
                         "",
@@ -237,7 +237,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).view = this@DramaHomeDetailFragment
-        return presenter as DramaHomeDetailPresenter
+        presenter.view = this@DramaHomeDetailFragment
+        return presenter
     }
 }

@@ -147,12 +147,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun checkSensorsTrack(position: Int) {
         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
 
-        var t = fragment?.javaClass?.simpleName
-        if (t == null) {
-            t = ""
+        var className = fragment?.javaClass?.simpleName
+        if (className == null) {
+            className = ""
         }
 
-        if (t == DramaFuliFragment::class.simpleName) {
+        if (className == DramaFuliFragment::class.simpleName) {
             DramaRouterPath.fuLiPage { DramaMainFragmentCheckSensorsTrack1.invoke(it) }
         }
     }
@@ -210,9 +210,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun getHideTabMaskAnimationListener(q: () -> Unit): Animator.AnimatorListener {
+    private fun getHideTabMaskAnimationListener(onFinished: () -> Unit): Animator.AnimatorListener {
         if (hideTabMaskAnimationListener == null) {
-            hideTabMaskAnimationListener = HideTabMaskAnimationListener(q)
+            hideTabMaskAnimationListener = HideTabMaskAnimationListener(onFinished)
         }
         return hideTabMaskAnimationListener!!
     }
@@ -222,18 +222,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         tabContainerMask.visibility = View.GONE
     }
 
-    private fun getShowTabMaskAnimationListener(q: () -> Unit): Animator.AnimatorListener {
+    private fun getShowTabMaskAnimationListener(onFinished: () -> Unit): Animator.AnimatorListener {
         if (showTabMaskAnimationListener == null) {
-            showTabMaskAnimationListener = ShowTabMaskAnimationListener(q)
+            showTabMaskAnimationListener = ShowTabMaskAnimationListener(onFinished)
         }
         return showTabMaskAnimationListener!!
     }
 
-    private fun hideTabMask(s: String?, animatorDuration: Long) {
+    private fun hideTabMask(maskColor: String?, animatorDuration: Long) {
         val tabContainerMask = tabContainerMask
         if (tabContainerMask != null) {
-            if (!s.isNullOrEmpty()) {
-                tabContainerMask.setBackgroundColor(Color.parseColor(s))
+            if (!maskColor.isNullOrEmpty()) {
+                tabContainerMask.setBackgroundColor(Color.parseColor(maskColor))
             }
             activity?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(tabContainerMask.context, R.color.color_ffffff)) }
 
@@ -316,13 +316,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    fun showDoubleItSuccessRedEnvelopeViewDialog(ili: ReceiveAwardBean?) {
+    fun showDoubleItSuccessRedEnvelopeViewDialog(award: ReceiveAwardBean?) {
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let { DoubleItSuccessRedEnvelopeViewDialog(it) }?.apply {
                 doubleItSuccessRedEnvelopeViewDialog = this
                 this.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val redPackBean = ProgressRedpackBean().apply {
-                    this.amount = ili?.amount ?: 0.0
+                    this.amount = award?.amount ?: 0.0
                 }
                 doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = redPackBean
                 doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = {
@@ -399,7 +399,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 弹出新人红包弹框
      */
-    private fun showNewUserRedPocketDialog(fragment: DramaMainFragment, z: Boolean) {
+    private fun showNewUserRedPocketDialog(fragment: DramaMainFragment, enableOpenTimber: Boolean) {
         fragment.activity?.let { act ->
             if (fragment.newUserRedPocketDialog == null) {
                 fragment.newUserRedPocketDialog = UnlockDramaDialog(act)
@@ -425,7 +425,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
 
-            fragment.newUserRedPocketDialog?.enableStartOpenTimber(z)
+            fragment.newUserRedPocketDialog?.enableStartOpenTimber(enableOpenTimber)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -544,19 +544,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     }
 
-    fun showStrongNetEarnNewUserRedPocketSuccessDialog(ili: ReceiveAwardBean?, b: Boolean) {
+    fun showStrongNetEarnNewUserRedPocketSuccessDialog(award: ReceiveAwardBean?, b: Boolean) {
         newUserRedPocketSuccessDialog.setListener(
             RedPocketSuccessBean().apply {
-                title = ili?.title
-                subTitle = ili?.subTitle
-                startTime = ili?.startTime ?: 0L
-                endTime = ili?.endTime ?: 0L
-                type = ili?.type ?: 0
-                amount = ili?.amount ?: 0.0
-                totalAmount = ili?.totalAmount ?: 0.0
-                withdrawAmount = ili?.withdrawAmount ?: 0.0
-                extra = ili?.extra
-                status = ili?.status ?: 0
+                title = award?.title
+                subTitle = award?.subTitle
+                startTime = award?.startTime ?: 0L
+                endTime = award?.endTime ?: 0L
+                type = award?.type ?: 0
+                amount = award?.amount ?: 0.0
+                totalAmount = award?.totalAmount ?: 0.0
+                withdrawAmount = award?.withdrawAmount ?: 0.0
+                extra = award?.extra
+                status = award?.status ?: 0
             }
         )
         if (b) {
@@ -594,11 +594,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         DataCenter.instance.getUserType(CloseOrGoCallback(this))
     }
 
-    private fun showTabMask(s: String?, animatorDuration: Long) {
+    private fun showTabMask(maskColor: String?, animatorDuration: Long) {
         val tabContainerMask = tabContainerMask
         if (tabContainerMask != null) {
-            if (!s.isNullOrEmpty()) {
-                tabContainerMask.setBackgroundColor(Color.parseColor(s))
+            if (!maskColor.isNullOrEmpty()) {
+                tabContainerMask.setBackgroundColor(Color.parseColor(maskColor))
             }
             tabContainerMask.visibility = View.VISIBLE
             activity?.let { BarUtils.setNavBarColor(it, ContextCompat.getColor(tabContainerMask.context, R.color.color_000000)) }
@@ -819,8 +819,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         })
     }
 
-    override fun receiveAward(b: Boolean, ili: ReceiveAwardBean?) {
-        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(b, this, ili))
+    override fun receiveAward(success: Boolean, award: ReceiveAwardBean?) {
+        DataCenter.instance.getUserType(DramaMainFragmentReceiveAward1(success, this, award))
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {

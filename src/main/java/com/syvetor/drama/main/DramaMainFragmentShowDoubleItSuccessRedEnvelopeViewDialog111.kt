@@ -5,8 +5,6 @@ import unnamed.DecimalMath
 import unnamed.ProgressRedpackBean
 import unnamed.ThreadUtil
 import unnamed.UserInfo2
-import unnamed.b70
-import unnamed.f10
 
 class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog111(
     private val fragment: DramaMainFragment,
@@ -14,10 +12,10 @@ class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog111(
     private val redPackBean: ProgressRedpackBean,
     //红包的坐标
     private val ivRedPocketPosition: IntArray?
-) : b70<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         invoke(value as UserInfo2.BalanceInfo)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(redBalanceInfo: UserInfo2.BalanceInfo) {

@@ -5,18 +5,16 @@ import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import unnamed.DramaInfo
 import unnamed.StringDecoder
-import unnamed.f10
-import unnamed.f70
 
 class DramaMainFragmentStrongNetEarnWithdrawCallback(
     private val isCanWithdraw: Boolean,
     private val firstDrama: DramaInfo,
     private val fragment: DramaMainFragment,
     private val typeName: String,
-) : f70 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         invoke(first as IntArray?, second as IntArray?)
-        return f10.li1llI1ll
+        return Unit
     }
 
     fun invoke(p1: IntArray?, p2: IntArray?) {

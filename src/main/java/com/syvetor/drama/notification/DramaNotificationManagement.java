@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.drama.util.UserGroupTestManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -44,8 +45,8 @@ public class DramaNotificationManagement {
     private static final String NOTIFICATION_TAG;
     public static String sRebuildReason;
     private static volatile DramaNotificationManagement sInstance;
-    private final ChannelInfo soundNotifier;
     private final ChannelInfo vibrationNotifier;
+    private final ChannelInfo soundNotifier;
     private Notification.Builder builder;
     private boolean initialized;
     private IDramaNotificationRemoteViews remoteViews;
@@ -65,14 +66,14 @@ public class DramaNotificationManagement {
 
     private DramaNotificationManagement() {
         this.remoteViews = null;
-        this.soundNotifier = new ChannelInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.vibrationNotifier = new ChannelInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.soundNotifier = new ChannelInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.rebuildCount = 0;
         this.initialized = false;
     }
 
-    private CallbackResult handleSoundCallback(final Integer n) {
-        if (n == 2) {
+    private CallbackResult handleSoundCallback(final Integer sourceType) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -83,8 +84,8 @@ public class DramaNotificationManagement {
 
     private void setupRemoteViews() {
         this.remoteViews = new DramaNotificationRemoteViews(AppSystemUtils.getApplication());
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.builder.setVisibility(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         this.builder.setContent(this.remoteViews);
     }
@@ -94,14 +95,14 @@ public class DramaNotificationManagement {
         final StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
         for (int length = activeNotifications.length, i = 0; i < length; ++i) {
             final StatusBarNotification statusBarNotification = activeNotifications[i];
-            final boolean equals = TextUtils.equals(statusBarNotification.getTag(), DramaNotificationManagement.NOTIFICATION_TAG);
-            final boolean b = statusBarNotification.getId() == DramaNotificationManagement.NOTIFICATION_ID;
+            final boolean sameTag = TextUtils.equals(statusBarNotification.getTag(), DramaNotificationManagement.NOTIFICATION_TAG);
+            final boolean sameId = statusBarNotification.getId() == DramaNotificationManagement.NOTIFICATION_ID;
             // Channels only exist from Android O on; older notifications match on tag and id alone
-            boolean equals2 = true;
-            if (Build.VERSION.SDK_INT >= 26) {
-                equals2 = (TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_PRIMARY) || TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_SECONDARY));
+            boolean sameChannel = true;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                sameChannel = (TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_PRIMARY) || TextUtils.equals(statusBarNotification.getNotification().getChannelId(), DramaNotificationManagement.CHANNEL_ID_SECONDARY));
             }
-            if (equals && b && equals2) {
+            if (sameTag && sameId && sameChannel) {
                 return true;
             }
         }
@@ -109,7 +110,7 @@ public class DramaNotificationManagement {
     }
 
     public static ChannelInfo getVibrationNotifier(final DramaNotificationManagement dramaNotificationManagement) {
-        return dramaNotificationManagement.soundNotifier;
+        return dramaNotificationManagement.vibrationNotifier;
     }
 
     private void notifyRemoteViews(final BooleanCallback<Boolean> booleanCallback) {
@@ -123,15 +124,15 @@ public class DramaNotificationManagement {
     }
 
     public static ChannelInfo getSoundNotifier(final DramaNotificationManagement dramaNotificationManagement) {
-        return dramaNotificationManagement.vibrationNotifier;
+        return dramaNotificationManagement.soundNotifier;
     }
 
     public static int getNotificationId() {
         return DramaNotificationManagement.NOTIFICATION_ID;
     }
 
-    private CallbackResult handleVibrationCallback(final Integer n) {
-        if (n == 2) {
+    private CallbackResult handleVibrationCallback(final Integer sourceType) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -166,8 +167,8 @@ public class DramaNotificationManagement {
         });
     }
 
-    private CallbackResult handleSoundIfActive(final Integer n) {
-        if (n == 2) {
+    private CallbackResult handleSoundIfActive(final Integer sourceType) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched() && hasActiveNotification()) {
@@ -184,8 +185,8 @@ public class DramaNotificationManagement {
         return dramaNotificationManagement.rebuildCount++;
     }
 
-    public static CallbackResult cancelNotification(final Integer n) {
-        if (n == 2) {
+    public static CallbackResult cancelNotification(final Integer sourceType) {
+        if (sourceType == DramaPlayActivity.SOURCE_TYPE_KS) {
             return null;
         }
         if (!UserGroupTestManager.Companion.getInstance().isBucketIdMatched()) {
@@ -261,31 +262,31 @@ public class DramaNotificationManagement {
         final Intent intent = new Intent(DramaNotificationManagement.ACTION_OPEN);
         intent.setClass(AppSystemUtils.getApplication(), NotificationPolytechnicActivity.class);
         final Application application = AppSystemUtils.getApplication();
-        PushAutoTrackHelper.hookIntentGetActivity(application, 0, intent, 134217728);
-        final PendingIntent activity = PendingIntent.getActivity(application, 0, intent, 134217728);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, application, 0, intent, 134217728);
-        this.builder = new Notification.Builder(AppSystemUtils.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(1).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(activity);
+        PushAutoTrackHelper.hookIntentGetActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent activity = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(activity, application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        this.builder = new Notification.Builder(AppSystemUtils.getApplication()).setDefaults(8).setSmallIcon(R.drawable.business_app_icon_small).setWhen(System.currentTimeMillis()).setShowWhen(false).setPriority(Notification.PRIORITY_HIGH).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setOngoing(false).setDefaults(16).setContentIntent(activity);
         this.setupRemoteViews();
-        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.soundNotifier, true, true);
-        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.vibrationNotifier, true, false);
+        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.vibrationNotifier, true, true);
+        NotificationHelper.getInstance(AppSystemUtils.getApplication()).createOrUpdateChannel(this.soundNotifier, true, false);
     }
 
     public IDramaNotificationRemoteViews getRemoteViews() {
         return this.remoteViews;
     }
 
-    public CallbackResult onSoundIfActiveEvent(final Integer n) {
-        this.handleSoundIfActive(n);
+    public CallbackResult onSoundIfActiveEvent(final Integer sourceType) {
+        this.handleSoundIfActive(sourceType);
         return null;
     }
 
-    public CallbackResult onSoundEvent(final Integer n) {
-        this.handleSoundCallback(n);
+    public CallbackResult onSoundEvent(final Integer sourceType) {
+        this.handleSoundCallback(sourceType);
         return null;
     }
 
-    public CallbackResult onVibrationEvent(final Integer n) {
-        this.handleVibrationCallback(n);
+    public CallbackResult onVibrationEvent(final Integer sourceType) {
+        this.handleVibrationCallback(sourceType);
         return null;
     }
 

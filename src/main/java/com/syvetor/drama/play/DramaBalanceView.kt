@@ -20,8 +20,8 @@ class DramaBalanceView @JvmOverloads constructor(
     private var balanceView: IBalanceView? = null
 
     init {
-        OperateModeUtil.getInstance().getOperateMode { i ->
-            if (i == 5) {
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            if (operateMode == OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 val view = DramaBalanceView2(context)
                 balanceView = view
                 addView(view)
@@ -67,18 +67,18 @@ class DramaBalanceView @JvmOverloads constructor(
         balanceView?.reset()
     }
 
-    override fun setWithdrawEnabled(z: Boolean) {
-        balanceView?.setWithdrawEnabled(z)
+    override fun setWithdrawEnabled(enabled: Boolean) {
+        balanceView?.setWithdrawEnabled(enabled)
     }
 
     override fun show(
         viewGroup: android.view.ViewGroup?,
-        iArr: IntArray?,
-        iArr2: IntArray?,
+        from: IntArray?,
+        to: IntArray?,
         userProfile: UserProfile3
     ) {
         setVisibility(android.view.View.VISIBLE)
-        balanceView?.show(viewGroup, iArr, iArr2, userProfile)
+        balanceView?.show(viewGroup, from, to, userProfile)
     }
 
     override fun onAttachedToWindow() {

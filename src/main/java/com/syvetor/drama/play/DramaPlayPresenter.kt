@@ -58,28 +58,28 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
     private var loadConfig: ACompareLoadCenter.LoadRequest
 
     init {
-        val r = AdRequest2()
-        r.activity = host?.activity
-        r.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        basicAd = AdController(r)
+        val basicRequest = AdRequest2()
+        basicRequest.activity = host?.activity
+        basicRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        basicAd = AdController(basicRequest)
 
 
-        val r2 = AdRequest2()
-        r2.activity = host?.activity
-        r2.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        advancedAd = AdController(r2)
+        val advancedRequest = AdRequest2()
+        advancedRequest.activity = host?.activity
+        advancedRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        advancedAd = AdController(advancedRequest)
 
 
-        val r3 = AdRequest2()
-        r3.activity = host?.activity
-        r3.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        fallbackAd = AdController(r3)
+        val fallbackRequest = AdRequest2()
+        fallbackRequest.activity = host?.activity
+        fallbackRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fallbackAd = AdController(fallbackRequest)
 
 
-        val r4 = AdRequest2()
-        r4.activity = host?.activity
-        r4.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        primaryAd = AdController(r4)
+        val primaryRequest = AdRequest2()
+        primaryRequest.activity = host?.activity
+        primaryRequest.setPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        primaryAd = AdController(primaryRequest)
 
         val config = ACompareLoadCenter.LoadRequest()
         config.activity = host?.activity
@@ -107,10 +107,10 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
                 ACompareLoadCenter.getInstance().openCompare(loadConfig)
             }
 
-            override fun onAdFailed(pstad_id: String?) {
-                super.onAdFailed(pstad_id)
+            override fun onAdFailed(errMsg: String?) {
+                super.onAdFailed(errMsg)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pstad_id
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errMsg
             }
 
             override fun onAdClosed() {
@@ -231,8 +231,8 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
 
         if (selectedAd != null) {
             selectedAd.setAdListener(object : AdListener4() {
-                override fun onAdFailed(pstad_id: String?) {
-                    super.onAdFailed(pstad_id)
+                override fun onAdFailed(errMsg: String?) {
+                    super.onAdFailed(errMsg)
                     if (this@DramaPlayPresenter.host == null) {
                         return
                     }
@@ -516,7 +516,7 @@ class DramaPlayPresenter(var host: PlayHost?) : BasePresenter {
      */
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { it ->
-            if (it != 4 && it != 5) {
+            if (it != OperateModeUtil.MODE_WEAK_NET && it != OperateModeUtil.MODE_LOTTERY_WITHDRAW) {
                 DataCenter.getInstance().requestEarnProgressRedEnvelope(QueryEarnProgressLambda(this))
             }
         }
