@@ -434,6 +434,14 @@ public abstract class AdLoader {
         loadUnderway = true;
         loadStarted = true;
         loading = true;
+        clearLoadResult();
+        loadEndTime = 0;
+        loadStatus = STATUS_LOADING;
+        loadStartTime = SystemClock.uptimeMillis();
+    }
+
+    /** Forgets how the last load ended: neither loaded, finished nor timed out. */
+    private void clearLoadResult() {
         loaded = false;
         adLoaded = false;
         loadSucceeded = false;
@@ -441,9 +449,6 @@ public abstract class AdLoader {
         loadDone = false;
         loadFinished = false;
         timedOut = false;
-        loadEndTime = 0;
-        loadStatus = STATUS_LOADING;
-        loadStartTime = SystemClock.uptimeMillis();
     }
 
     public void prepareLoad() {
@@ -597,13 +602,7 @@ public abstract class AdLoader {
     public void resetState() {
         loading = false;
         loadStarted = false;
-        loaded = false;
-        adLoaded = false;
-        loadSucceeded = false;
-        loadSuccess = false;
-        loadDone = false;
-        loadFinished = false;
-        timedOut = false;
+        clearLoadResult();
         expired = false;
         consumed = false;
         shown = false;
