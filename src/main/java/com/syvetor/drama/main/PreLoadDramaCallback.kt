@@ -43,18 +43,15 @@ class PreLoadDramaCallback(private val activity: Activity) : (Int) -> Unit {
                                         )
                                         CPOnSPage.start(activity, TabTitleResolver.resolveChannelLabel(), null)
                                         ThreadUtil.runDelayed({
-                                            if (activity.isFinishing || activity.isDestroyed) return@runDelayed
                                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                                         }, 30000)
                                     } else {
                                         ThreadUtil.runDelayed({
-                                            if (activity.isFinishing || activity.isDestroyed) return@runDelayed
                                             TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                                         }, 3000)
                                     }
                                 } else if (com.syvetor.drama.util.UserUtil.isUserType7(userType)) {
                                     ThreadUtil.runDelayed({
-                                        if (activity.isFinishing || activity.isDestroyed) return@runDelayed
                                         TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                                     }, 3000)
                                 }
@@ -88,7 +85,6 @@ class PreLoadDramaCallback(private val activity: Activity) : (Int) -> Unit {
                 val withdrawVersion = DataCenter.getInstance().withdrawVersion
                 if (com.syvetor.drama.util.UserUtil.isUserType2001(withdrawVersion)) {
                     ThreadUtil.runDelayed({
-                        if (activity.isFinishing || activity.isDestroyed) return@runDelayed
                         TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                     }, 3000)
                 }

@@ -53,6 +53,7 @@ class TabSwitchUtil private constructor() {
     }
 
     fun preLoadTabSwitchAd(activity: Activity) {
+        if (activity.isFinishing || activity.isDestroyed) return
         resolveAdPositions { compAdId, fastAdId ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val labelMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TabTitleResolver.resolveSearchLabel()
