@@ -1,6 +1,7 @@
 package com.syvetor.drama.debug;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -141,7 +142,7 @@ public class DramaDebug {
                                                 try {
                                                     ToastHelper.show(context,
                                                             StringDecoder.decode(new byte[] {}, new byte[] {}));
-                                                    if (loadingDialog == null) {
+                                                    if (loadingDialog == null || ((ContextWrapper) loadingDialog.getContext()).getBaseContext() != context) {
                                                         loadingDialog = new LoadingV2Dialog(context);
                                                         loadingDialog.setCancelable(true);
                                                     }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.debug
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,6 +11,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.constant.DramaRouterPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,4 +54,20 @@ class DebugToolsTest {
         assertTrue(DramaDebug.getLoadingDialog().isShowing)
         assertFalse(ComponentManager.getInstance().getSdkService().isReady())
     }
+
+    /** Opened again from a new screen after the first one closed, the upload shows its dialog on the new screen. */
+    @Test
+    fun catalogueUploadFromANewScreenShowsItsDialogThere() {
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        clickUpload(first.get())
+        first.destroy()
+        val second = host()
+        clickUpload(second)
+        assertSame(second, (DramaDebug.getLoadingDialog().context as ContextWrapper).baseContext)
+        assertTrue(DramaDebug.getLoadingDialog().isShowing)
+    }
+
+    private fun clickUpload(activity: Activity) =
+        ((ComponentManager.getInstance().getMainBusinessService()!!.getDebugModel()!!.createView(activity) as ViewGroup)
+            .getChildAt(3) as Button).performClick()
 }
