@@ -35,9 +35,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     private var mTypeName:String = ""
     private var mTypeOrder = 0
 
-    private val mRecyclerView : RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView : RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var recyclerViewScrollY = 0; //recyclerView滚动的距离
     private val gradientHeight = DimenConverter.getDimenPx(R.dimen.gz_dp_584)
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
