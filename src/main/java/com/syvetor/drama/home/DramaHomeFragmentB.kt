@@ -68,6 +68,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
     private val dramaListByHeatList = mutableListOf<DramaItem>()
 
     private var fragments = HashMap<Int, DramaHomeDetailFragmentB>()
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private val dp73: Int = DimenConverter.dimenToPx(R.dimen.gz_dp_73)
     private val dp56: Int = DimenConverter.dimenToPx(R.dimen.gz_dp_56)
 
@@ -184,7 +185,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
                         percentWith = ((tabWidth - avgMargin) / size).toInt()
                     }
                 }
-                TabLayoutMediator(tabLayout, viewPager2, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+                tabLayoutMediator?.detach()
+                tabLayout.clearOnTabSelectedListeners()
+                tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager2, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                     tab.text = dramaListByHeatList[position].name
                     tab.setCustomView(R.layout.gz_drama_home_tab)
                     tab.customView?.apply {
@@ -212,7 +215,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaLis
                         requestLayout()
                     }
                     updateTabTextView(tab, position == 0)
-                }).attach()
+                })
+                tabLayoutMediator?.attach()
                 tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.let {
