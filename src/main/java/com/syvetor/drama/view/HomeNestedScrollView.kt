@@ -171,6 +171,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = y
                     mDownX = x
+                    isInSameEvent = false
                     // 把它传给父类处理。
                     super.onInterceptTouchEvent(ev)
                 }

@@ -134,6 +134,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = curY
                     mDownX = curX
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
 
