@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvetor.drama.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,11 +45,11 @@ public class SearchFlowLayout extends FlowLayout {
         addView(tagTextView, 0);
     }
 
-    private void refreshTagViews() {
+    private void refreshTagViews(List<String> tags) {
         tagViews.clear();
         removeAllViews();
-        for (int i = 0; i < tagList.size(); i++) {
-            TagTextView tagTextView = new TagTextView(getContext(), tagList.get(i), getOnTagClickListener());
+        for (int i = 0; i < tags.size(); i++) {
+            TagTextView tagTextView = new TagTextView(getContext(), tags.get(i), getOnTagClickListener());
             tagViews.add(tagTextView);
             addView(tagTextView);
         }
@@ -80,7 +81,8 @@ public class SearchFlowLayout extends FlowLayout {
         }
         tagList.clear();
         tagList.addAll(flowLayoutTagList);
-        post(this::refreshTagViews);
+        List<String> tags = new ArrayList<>(tagList);
+        post(() -> refreshTagViews(tags));
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
@@ -103,10 +105,12 @@ public class SearchFlowLayout extends FlowLayout {
             int tagCount = tagList.size();
             if (tagCount >= 10) {
                 tagList.remove(tagCount - 1);
-                TagTextView lastTagTextView = tagViews.remove(tagCount - 1);
-                if (lastTagTextView != null) {
-                    post(() -> removeTagView(lastTagTextView));
-                }
+                post(() -> {
+                    TagTextView lastTagTextView = tagViews.remove(tagCount - 1);
+                    if (lastTagTextView != null) {
+                        removeTagView(lastTagTextView);
+                    }
+                });
             }
             tagList.add(0, flowLayoutTag);
             post(() -> insertTagView(flowLayoutTag));
