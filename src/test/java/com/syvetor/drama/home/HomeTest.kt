@@ -2,7 +2,10 @@ package com.syvetor.drama.home
 
 import android.content.res.Resources
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +21,7 @@ import com.syvetor.drama.search.DramaSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +93,37 @@ class HomeTest {
         assertEquals(listOf(1001L, 1002L), grid.mDramaList.map { it.gzdpDrama.dramaId })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(DramaPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** A B page whose view is made again (as when its tab comes back) fills its new grid. */
+    @Test
+    fun bGridFillsItsViewWhenTheViewIsMadeAgain() {
+        // the type name and order share one hidden argument key, so the page's type name is empty
+        val grid = DramaHomeDetailFragmentB.newInstance("", 0).apply {
+            dramaList = listOf(DramaItem().apply { typeName = ""; dramaInfos = mutableListOf(drama(1001, "Drama 1")) })
+        }
+        val manager = host(grid).supportFragmentManager
+        val count = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+        manager.beginTransaction().detach(grid).commitNow()
+        manager.beginTransaction().attach(grid).commitNow()
+        assertEquals(count, grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
+    }
+
+    /** Both homes' scroll views take a vertical drag above the heat-type list again after a cancelled gesture. */
+    @Test
+    fun homeScrollViewsInterceptTheNextGestureAfterACancel() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for (layout in listOf(R.layout.gz_drama_home_fragment, R.layout.gz_drama_home_fragment_b)) {
+            val page = LayoutInflater.from(activity).inflate(layout, null)
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 1920)
+            val scroll = page.findViewById<View>(R.id.drama_total_list_ll).parent.parent as ViewGroup
+            repeat(2) {
+                scroll.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+                assertTrue(scroll.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0f, 10f, 0)))
+                scroll.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 10f, 0))
+            }
+        }
     }
 
     /**

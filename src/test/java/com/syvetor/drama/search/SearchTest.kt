@@ -9,6 +9,7 @@ import com.syvetor.drama.play.waitFor
 import com.syvetor.drama.view.SearchFlowLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +64,10 @@ class SearchTest {
             if (tags.addTag(key)) presenter.saveRecordsAsync(tags.tagList)
         }
         assertEquals(listOf("Drama 2", "Drama 1"), historyAfterRestart(listOf("Drama 2", "Drama 1")))
+        // a key searched before the loaded ten tags are drawn pushes out the last
+        tags.tagList = (1..10).map { "Key $it" }
+        assertTrue(tags.addTag("Key 11"))
+        assertEquals(listOf("Key 11") + (1..9).map { "Key $it" }, tags.tagList)
         // the clear action
         presenter.clearRecordsAsync()
         assertEquals(emptyList<String>(), historyAfterRestart(emptyList()))
