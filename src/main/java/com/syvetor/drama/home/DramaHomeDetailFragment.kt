@@ -31,7 +31,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private var mTypeName: String = ""
 
     private val pageItemViewHolder = ArrayList<BaseViewHolder>()
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
     var dramaList: List<DramaItem>? = null
 

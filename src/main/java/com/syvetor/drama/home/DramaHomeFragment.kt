@@ -101,6 +101,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private val fragments: HashMap<Int, DramaHomeDetailFragment> = HashMap()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private val dp80 = DimenConverter.dimenToPx(R.dimen.gz_dp_80)
     private val dp69 = DimenConverter.dimenToPx(R.dimen.gz_dp_69)
     private val dp49 = DimenConverter.dimenToPx(R.dimen.gz_dp_49)
@@ -232,7 +234,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             }
         }
         if (tabLayout != null && dramaViewPager != null) {
-            TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayout!!.clearOnTabSelectedListeners()
+            tabLayoutMediator = TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
                 tab.text = dramaListByHeatList[position].title
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let {
@@ -254,7 +258,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     it.requestLayout()
                 }
                 updateTabTextView(tab, position == 0)
-            }.attach()
+            }
+            tabLayoutMediator?.attach()
             tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let { updateTabTextView(it, true) }

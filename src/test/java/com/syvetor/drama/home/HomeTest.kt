@@ -95,18 +95,19 @@ class HomeTest {
         assertEquals(DramaPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
-    /** A B page whose view is made again (as when its tab comes back) fills its new grid. */
+    /** A heat-type page of either home whose view is made again (as when its tab comes back) fills its new grid. */
     @Test
-    fun bGridFillsItsViewWhenTheViewIsMadeAgain() {
-        // the type name and order share one hidden argument key, so the page's type name is empty
-        val grid = DramaHomeDetailFragmentB.newInstance("", 0).apply {
-            dramaList = listOf(DramaItem().apply { typeName = ""; dramaInfos = mutableListOf(drama(1001, "Drama 1")) })
+    fun gridsFillTheirViewWhenTheViewIsMadeAgain() {
+        val types = listOf(DramaItem().apply { typeName = ""; dramaInfos = mutableListOf(drama(1001, "Drama 1")) })
+        // the B page's type name and order share one hidden argument key, so its type name is empty
+        for (grid in listOf(DramaHomeDetailFragment.newInstance("").apply { dramaList = types },
+                DramaHomeDetailFragmentB.newInstance("", 0).apply { dramaList = types })) {
+            val manager = host(grid).supportFragmentManager
+            val count = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+            manager.beginTransaction().detach(grid).commitNow()
+            manager.beginTransaction().attach(grid).commitNow()
+            assertEquals(count, grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
         }
-        val manager = host(grid).supportFragmentManager
-        val count = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
-        manager.beginTransaction().detach(grid).commitNow()
-        manager.beginTransaction().attach(grid).commitNow()
-        assertEquals(count, grid.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
     }
 
     /** Both homes' scroll views take a vertical drag above the heat-type list again after a cancelled gesture. */
