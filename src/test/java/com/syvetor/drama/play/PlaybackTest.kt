@@ -17,8 +17,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -78,8 +80,12 @@ internal fun sampleDrama() = DramaInfo().apply {
     episodes = (1..12).map { DramaInfo.Episode.create(it, it > 3) }
 }
 
-/** Job 10: playback. */
+/**
+ * Job 10: playback. By name, so that the close runs first: the utility library counts the pages started in every test of
+ * the JVM, and the close's trips to the background need none of them left started.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PlaybackTest {
 
     @Test
@@ -147,9 +153,10 @@ class PlaybackTest {
         ServerIndex.hand("""{"configInfo":{"unlockEpisodeConfigInfo":{"globalUnlockEpisode":3}}}""") // episodes 1-3 free
         try {
             val app = RuntimeEnvironment.getApplication()
-            Robolectric.buildActivity(Activity::class.java).setup() // the page the play page opens over
+            val base = Robolectric.buildActivity(Activity::class.java).setup() // the page the play page opens over
             val intent = Intent(app, DramaPlayActivity::class.java).putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "1001")
             val page = Robolectric.buildActivity(DramaPlayActivity::class.java, intent).create().start().postCreate(null)
+            base.pause().stop() // covered by the play page
             val stops = mutableListOf<Throwable>()
             fun step(run: () -> Unit) = try { run() } catch (e: NullPointerException) { stops += e }
             step { page.resume() }
@@ -158,7 +165,9 @@ class PlaybackTest {
             assertEquals(1, page.get().onVideoStatus) // the player reported that drama 1001 plays
             // on the way the drama's reminder looked the notification service up by its hidden name
             assertEquals("hasActiveNotification", stops.single().stackTrace[0].methodName)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // two seconds into the episode
+            idle(1)
+            page.pause().stop().restart().resume() // a second in, the app goes to the background and comes back
+            idle(1) // two seconds into the episode
             val player = page.get().csjDramaPlayFragment!!
             assertTrue(EventBus.getDefault().isRegistered(player))
             // the page's own teardown runs; the radar view's release, last, stops at its hidden colour

@@ -241,7 +241,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
 
             override fun onDPVideoContinue(map: Map<String, Any?>?) {
                 super.onDPVideoContinue(map)
-                cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                cumulativeViewsMiss = cumulativeViewsMiss + (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
                 if (viewDramaFinishRunnable != null && currentViewFinishEpisode != null) {
@@ -430,6 +430,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), CS
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss =
                 cumulativeViewsMiss + (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
+            startPlayTimeByRecord = SystemClock.elapsedRealtime()
             AppPrefsStore.saveContentTimestamp(dramaItem,
                 cumulativeViewsMiss
             )
