@@ -10,6 +10,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.ServerIndex
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment
 import com.syvetor.drama.play.csj.EpisodeUnlockCallback
+import com.syvetor.drama.play.csj.VideoProgressListener
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +146,13 @@ class PlaybackTest {
         listener.onDPVideoPause(mapOf("index" to 2))
         assertEquals(View.VISIBLE, play.ivDramaPlayLockEpisode.visibility)
         assertEquals(0, play.onVideoStatus)
+        // the watch-finish report is due half a second into a one-second episode, and is sent; a pause and a resume then
+        // leave nothing to send again
+        VideoProgressListener(fragment, 1, drama, 2).invoke(0.5)
+        idle(1)
+        listener.onDPVideoPause(mapOf("index" to 2))
+        listener.onDPVideoContinue(mapOf("index" to 2))
+        assertNull(fragment.currentViewFinishEpisode)
     }
 
     @Test

@@ -20,6 +20,7 @@ class VideoProgressListener(
             }
             currentViewFinishEpisode?.let { viewFinishEpisode ->
                 viewDramaFinishRunnable = Runnable {
+                    currentViewFinishEpisode = null
                     dramaItem.gzdpDrama?.let { gzdpDrama ->
                         DataCenter.getInstance().requestDramaList(
                             dramaItem,

@@ -139,6 +139,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
                                         if (currentViewFinishEpisode != null) {
                                             viewDramaFinishRunnable = Runnable {
+                                                currentViewFinishEpisode = null
                                                 DataCenter.getInstance().requestDramaList(
                                                     dramaItem!!, drama.builder!!.dramaId,
                                                     drama.builder!!.episodeNo, 2, drama.builder!!.episodeName,
