@@ -37,6 +37,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
      */
     private CallbackResult setupTabs(List channels ) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (Object channel : channels) {
                 String channleString = (String) channel;
                 if(channleString.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){

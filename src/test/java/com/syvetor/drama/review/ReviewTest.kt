@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ChannelsLoadedCallback
 import unnamed.StatusBarUtils2
 import java.time.Duration
 
@@ -79,5 +80,24 @@ class ReviewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, plain.view!!.findViewById<View>(R.id.status_bar).layoutParams.height)
         assertNull(plain.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter)
+    }
+
+    private fun rebuild(shell: MainActivity, page: Fragment) {
+        shell.supportFragmentManager.beginTransaction().detach(page).commitNowAllowingStateLoss()
+        shell.supportFragmentManager.beginTransaction().attach(page).commitNowAllowingStateLoss()
+    }
+
+    /** A news tab whose view is built again while the page is kept lists each of its channels once, not once a build. */
+    @Test
+    fun newsTabsListEachChannelOnceAfterTheirViewIsRebuilt() {
+        val fixed = TabNewsFragment.newInstance()
+        rebuild(show(fixed), fixed)
+        assertEquals(11, fixed.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+        val loaded = TabBaiduNewsFragment.newInstance()
+        val shell = show(loaded)
+        ChannelsLoadedCallback(loaded).invoke(listOf("ab"))
+        rebuild(shell, loaded)
+        ChannelsLoadedCallback(loaded).invoke(listOf("ab"))
+        assertEquals(1, loaded.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
     }
 }
