@@ -91,7 +91,7 @@ public class ReviewFragment extends LayoutBaseFragment{
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == tabs.size() - 1 ? 2 : position);
             }
 
             @Override
