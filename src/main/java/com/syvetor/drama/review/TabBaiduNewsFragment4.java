@@ -38,6 +38,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
      */
     private CallbackResult setupTabs(List channels ) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (Object channel : channels) {
                 String channleString = (String) channel;
                 if(channleString.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ChannelsLoadedCallback
+import unnamed.Fragment4ChannelsCallback
 import unnamed.StatusBarUtils2
 import java.time.Duration
 
@@ -99,5 +100,11 @@ class ReviewTest {
         rebuild(shell, loaded)
         ChannelsLoadedCallback(loaded).invoke(listOf("ab"))
         assertEquals(1, loaded.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+        val four = TabBaiduNewsFragment4.newInstance()
+        val shell4 = show(four)
+        Fragment4ChannelsCallback(four).invoke(listOf("ab"))
+        rebuild(shell4, four)
+        Fragment4ChannelsCallback(four).invoke(listOf("ab"))
+        assertEquals(1, four.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
     }
 }
