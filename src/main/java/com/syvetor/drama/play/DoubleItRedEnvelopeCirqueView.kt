@@ -120,8 +120,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
 
     private var isCancelled = false
     fun cancelRotation() {
-        rotationAnimator?.cancel()
         isCancelled = true
+        rotationAnimator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {
