@@ -87,6 +87,7 @@ class RadarRedPacketsCenter {
     fun stopScan() {
         //移除广告池监听
         onAdLoaded?.let { AHighEcpmPool.getInstance().removeListener(it) }
+        scheduledScanning.removeCallbacksAndMessages(null)
         scanPaused = false
         redPacketShowing = false
     }
