@@ -99,7 +99,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
                 onReapt.invoke()
             }
         })
-        animator.repeatCount = ValueAnimator.INFINITE
+        animator.repeatCount = thud + 1
         visibility = View.VISIBLE
         animator.setDuration(second * 1000L).start()
         this.animator = animator
