@@ -154,7 +154,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
             moveTicket?.let { expUnit = computeWindowBounds(it) }
             redPocket?.let { expUnit2ImageView = computeWindowBounds(it) }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (ticketGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
             moveTicket2?.let { expUnit = computeWindowBounds(it) }
         }
         OperateModeUtil.getInstance().getOperateMode {

@@ -158,7 +158,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             moveTicketImage?.let { expBounds = computeViewBounds(it) }
             redPocketImage?.let { balanceBounds = computeViewBounds(it) }
         }
-        if (isPocket || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { expBounds = computeViewBounds(it) }
         }
 
@@ -179,7 +179,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             moveTicketImage?.let { expBounds = computeViewBounds(it) }
             redPocketImage?.let { balanceBounds = computeViewBounds(it) }
         }
-        if (isPocket || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { expBounds = computeViewBounds(it) }
         }
         onDismissCallback?.invoke(balanceBounds, expBounds)
