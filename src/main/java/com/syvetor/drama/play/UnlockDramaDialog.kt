@@ -213,6 +213,7 @@ byteArrayOf()
 byteArrayOf(),
 byteArrayOf()
 ) + countDownTotalSecond + ""
+        countDownSecond = 0.0
         openTimberDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
