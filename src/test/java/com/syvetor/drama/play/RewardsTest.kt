@@ -6,7 +6,9 @@ import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +75,43 @@ class RewardsTest {
         idle(4)
         assertEquals("4/4", text(view, R.id.tv_circle))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_full_tip).visibility)
+    }
+
+    @Test
+    fun cancelledRotationRunsNoEndAction() {
+        var ended = false
+        DoubleItRedEnvelopeCirqueView(openPlayPage()).apply { playRotation(1, 2, {}, { ended = true }); cancelRotation() }
+        idle(4)
+        assertFalse(ended)
+    }
+
+    @Test
+    fun stoppedRadarRunsNoScheduledScan() {
+        var scans = 0
+        RadarRedPacketsCenter.getInstance().apply { onScanListChanged = { scans++ }; resumeScan(); stopScan() }
+        idle(11)
+        assertEquals(0, scans)
+    }
+
+    @Test
+    fun successDialogsHandOnTheShownIconsPlace() {
+        val play = openPlayPage()
+        handInHomeData(UserInfo2()) // the operate mode answers from the home data
+        var places: List<IntArray?>? = null
+        val dialog = SuccessMovieTicketDramaDialog1(play).apply { setGrantCallback { a, b -> places = listOf(a, b) }; show() }
+        listOf(R.id.g_tickect_balance, R.id.g_exp_balance, R.id.g_exp).forEach { dialog.findViewById<View>(it).visibility = View.INVISIBLE }
+        idle()
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        waitFor { places != null }
+        assertNotNull(places!!.firstOrNull { it != null })
+
+        // experience and balance shown: the first shown icon's place, not the hidden lone icon's
+        val dialog2 = SuccessMovieTicketDramaDialog2(play).apply { setGrantCallback { _, exp -> places = listOf(exp) }; show() }
+        dialog2.findViewById<View>(R.id.g_exp).visibility = View.INVISIBLE
+        idle()
+        val shown = IntArray(2).also { dialog2.findViewById<View>(R.id.iv_move_tickect).getLocationInWindow(it) }
+        dialog2.findViewById<View>(R.id.iv_close).performClick()
+        idle()
+        assertEquals(shown[0], places!![0]!![0])
     }
 }
