@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import android.view.View
+import android.widget.TextView
 import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
 import org.junit.After
@@ -90,5 +91,19 @@ class UnlockTest {
         idle()
         play.dramaOverDramaDialog.findViewById<View>(R.id.iv_open).performClick()
         assertThrows(HandlerException::class.java) { idle() }
+    }
+
+    @Test
+    fun autoOpenCountdownStartsAfreshOnEachShow() {
+        val dialog = UnlockDramaDialog(openPlayPage()).apply { enableStartOpenTimber(true) }
+        handInHomeData(UserInfo2().apply { fastAdConfig = UserInfo2.FastAdConfig().apply { redPacketAutoOpenSec = 3.0 } })
+        dialog.show(sampleDrama(), null, 1)
+        waitFor { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
+        dialog.show(sampleDrama(), null, 1)
+        waitFor { dialog.findViewById<TextView>(R.id.timber_tv).text.startsWith("3") } // the countdown starts once the home data answers
+        Thread.sleep(1500)
+        idle()
+        assertTrue(dialog.isShowing)
     }
 }
