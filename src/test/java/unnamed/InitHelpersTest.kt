@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -95,6 +96,10 @@ class InitHelpersTest {
     @Before
     fun newApplication() {
         Utils.init(app)
+        // the start's background step (AppInitializer2.attach) posts its preload and clears the stores: both go first
+        val pool = ThreadUtil::class.java.getDeclaredField("workExecutor").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
+        waitFor({}) { pool.completedTaskCount == pool.taskCount }
+        shadowOf(Looper.getMainLooper()).idle()
         PreferenceStore.clearAllStores()
     }
 
