@@ -94,17 +94,17 @@ class ReviewTest {
         val fixed = TabNewsFragment.newInstance()
         rebuild(show(fixed), fixed)
         assertEquals(11, fixed.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+        // a channel page loads its channels, its view is built again, and they load once more
+        fun tabsAfterReload(page: Fragment, load: () -> Unit): Int {
+            val shell = show(page)
+            load()
+            rebuild(shell, page)
+            load()
+            return page.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count
+        }
         val loaded = TabBaiduNewsFragment.newInstance()
-        val shell = show(loaded)
-        ChannelsLoadedCallback(loaded).invoke(listOf("ab"))
-        rebuild(shell, loaded)
-        ChannelsLoadedCallback(loaded).invoke(listOf("ab"))
-        assertEquals(1, loaded.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+        assertEquals(1, tabsAfterReload(loaded) { ChannelsLoadedCallback(loaded).invoke(listOf("ab")) })
         val four = TabBaiduNewsFragment4.newInstance()
-        val shell4 = show(four)
-        Fragment4ChannelsCallback(four).invoke(listOf("ab"))
-        rebuild(shell4, four)
-        Fragment4ChannelsCallback(four).invoke(listOf("ab"))
-        assertEquals(1, four.view!!.findViewById<ViewPager>(R.id.tab_news_view_pager).adapter!!.count)
+        assertEquals(1, tabsAfterReload(four) { Fragment4ChannelsCallback(four).invoke(listOf("ab")) })
     }
 }
