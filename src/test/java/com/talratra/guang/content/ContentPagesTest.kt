@@ -1,11 +1,17 @@
 package com.talratra.guang.content
 
+import android.content.ContextWrapper
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter
+import com.talratra.guang.content.base.info.InfoType
 import com.talratra.guang.content.core.ContentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.ContentInfo
+import unnamed.ContentInfoWrapper
+import java.lang.reflect.Array
+import java.lang.reflect.Proxy
 
-/** Job 20: the content page and its network controller. */
+/** Job 20: the content page, its network controller and the Baidu news list. */
 @RunWith(RobolectricTestRunner::class)
 class ContentPagesTest {
 
@@ -34,6 +44,37 @@ class ContentPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.content_sdk_content_layout_loading).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.content_sdk_content_layout_error).visibility)
     }
+
+    /**
+     * The Baidu news list hands a row first shown for an ad back for a news item: the row's second footer text (the
+     * news item's time) shows and takes no tap, which on the ad opened the ad's link. The row asks for its inflater
+     * under a hidden service name, which the list's context answers here.
+     */
+    @Test
+    fun recycledNewsRowDropsTheAdLink() {
+        val adapter = ContentBaiduInfoAdapter()
+        adapter.setData(listOf(info(InfoType.Ad), info(InfoType.INFO)))
+        val app = RuntimeEnvironment.getApplication()
+        val parent = FrameLayout(object : ContextWrapper(app) {
+            override fun getSystemService(name: String): Any? =
+                if (name == "") LayoutInflater.from(app) else super.getSystemService(name)
+        })
+        val row = adapter.getView(1, adapter.getView(0, null, parent), parent)
+        val time = row.findViewById<TextView>(R.id.content_sdk_layout_item_baidu_tv_explain2)
+        assertEquals(View.VISIBLE, time.visibility)
+        assertFalse(time.performClick())
+    }
+
+    /** A news item of the given type with an update time; every other field empty. */
+    private fun info(type: InfoType) = ContentInfoWrapper(Proxy.newProxyInstance(
+        ContentInfo::class.java.classLoader, arrayOf(ContentInfo::class.java)
+    ) { _, method, _ ->
+        when (method.name) {
+            "getInfoType" -> type
+            "getUpdateTime" -> "2024-03-06 10:00"
+            else -> if (method.returnType.isPrimitive) Array.get(Array.newInstance(method.returnType, 1), 0) else null
+        }
+    } as ContentInfo)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -430,6 +430,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             this.layoutBottom.setVisibility(VISIBLE);
 
             this.ivAdLogo.setVisibility(GONE);
+            this.tvExplain2.setOnClickListener(null);
+            this.tvExplain2.setClickable(false);
 
             if (this.infoType == InfoType.INFO) {
                 this.author = info.getAuthor();
