@@ -187,7 +187,7 @@ public class AccountManager {
         }
     }
 
-    private void handleSessionResponse(JSONObject jsonObject) {
+    private synchronized void handleSessionResponse(JSONObject jsonObject) {
         String data = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final SessionInfo result = JSON.parseObject(data, SessionInfo.class);
         String userId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -201,7 +201,7 @@ public class AccountManager {
         callbacks.clear();
     }
 
-    private void notifyError(VolleyError volleyError) {
+    private synchronized void notifyError(VolleyError volleyError) {
         loading.set(false);
         for (SessionCallback callback : callbacks) {
             if (callback != null) {
@@ -211,7 +211,7 @@ public class AccountManager {
         callbacks.clear();
     }
 
-    private void notifyFailure() {
+    private synchronized void notifyFailure() {
         loading.set(false);
         for (SessionCallback callback : callbacks) {
             if (callback != null) {
@@ -221,7 +221,7 @@ public class AccountManager {
         callbacks.clear();
     }
 
-    private void requestSession(SessionCallback sessionCallback) {
+    private synchronized void requestSession(SessionCallback sessionCallback) {
         SessionInfo result = sessionInfo;
         if (result != null) {
             if (sessionCallback != null) {

@@ -96,5 +96,15 @@ class AccountTest {
         waitFor { answers.size >= 3 }
         assertEquals(3, answers.size)
         assertNull(AccountManager.getInstance().sessionInfo)
+        // a caller that asks (from its worker thread) while the answers are handed out is kept and answered too
+        AccountManager.getInstance().getSession(object : SessionCallback by callback {
+            override fun onError(message: String?) {
+                callback.onError(message)
+                AccountManager.getInstance().getSession(callback)
+                Thread.sleep(500)
+            }
+        })
+        waitFor { answers.size >= 5 }
+        assertEquals(5, answers.size)
     }
 }
