@@ -22,11 +22,11 @@ public abstract class ApiBase {
 
     public void destroy() {
         if (mRequestQueue != null) {
-            // 取消队列中的所有请求
+            // 取消队列中本对象发出的请求（队列与其他对象共用）
             mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    return true;
+                    return request.getTag() == ApiBase.this;
                 }
             });
             mRequestQueue = null;
@@ -65,7 +65,9 @@ public abstract class ApiBase {
     }
 
     public ApiRequest3.Builder<JsonRequestBuilder, JSONObject> requestBuilder() {
-        return new JsonRequestBuilder.ContextBuilder(mContext, mRequestQueue);
+        ApiRequest3.Builder<JsonRequestBuilder, JSONObject> builder = new JsonRequestBuilder.ContextBuilder(mContext, mRequestQueue);
+        builder.tag = this;
+        return builder;
     }
 
     public <T extends BaseModel> void get(Object requestTag, String url, Class<T> cls, @Nullable Callback2<JSONObject> rawJsonCallback, @NonNull Callback2<ApiResponse<T>> apiResponseCallback) {

@@ -40,6 +40,8 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
 
     public int priority;
 
+    public Object tag;
+
     public ApiRequest3(Builder<T, U> builder) {
         this.params = builder.params;
         this.paramArray = builder.paramArray;
@@ -52,6 +54,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         this.priority = builder.priority;
         this.maxRetries = builder.maxRetries;
         this.shouldCache = builder.shouldCache;
+        this.tag = builder.tag;
     }
 
 
@@ -64,6 +67,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         try {
             body = buildBody(false);
             Request<?> request = createRequest(body, buildParams());
+            request.setTag(tag);
             requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -121,6 +125,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         public boolean shouldCache;
         public RequestRetryPolicy requestConfig;
         public int priority = 1;
+        public Object tag;
 
         public Builder(Context context, RequestQueue requestQueue) {
             this.context = context;

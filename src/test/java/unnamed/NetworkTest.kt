@@ -6,6 +6,7 @@ import com.android.volley.VolleyError
 import com.sun.net.httpserver.HttpServer
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.model.DramaNetModel
+import com.talratra.guang.content.base.network.ContentNetworkController
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -32,6 +33,18 @@ class NetworkTest {
         // and OkHttpStack refuses its headers, whose names are hidden (empty); the error listener hears of it
         val error = awaitCallback<VolleyError> { done ->
             ApiRequest(RuntimeEnvironment.getApplication()).sendRequest("7", { }, { done(it) })
+        }
+        assertTrue(error!!.cause is IllegalArgumentException)
+    }
+
+    @Test
+    fun destroyingOneApiObjectLeavesTheOthersRequestsInTheSharedQueue() {
+        // a content page's controller is destroyed with its page while another API object's request waits in the
+        // same (cached) queue: that request still ends on its own error path
+        val app = RuntimeEnvironment.getApplication()
+        val error = awaitCallback<VolleyError>(seconds = 10) { done ->
+            ApiRequest(app).sendRequest("7", { }, { done(it) })
+            ContentNetworkController(app).destroy()
         }
         assertTrue(error!!.cause is IllegalArgumentException)
     }
