@@ -159,7 +159,7 @@ public class AssetCache {
             // 初始化队列，将根目录下的所有路径加入队列中
             String[] paths = context.getAssets().list(path);
             for (String name : paths) {
-                String assetPath = path + File.separator + name;
+                String assetPath = TextUtils.isEmpty(path) ? name : path + File.separator + name;
                 if (context.getAssets().list(assetPath).length == 0) {
                     // 直接添加文件
                     addAssetPath(assetPath);

@@ -22,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AssetCache
 import unnamed.UserInfo2
 
 /** Jobs 13 (withdraw, wallet and lottery web pages, the floating web overlay) and 22 (the full-screen ad page). */
@@ -75,6 +77,15 @@ class WebPagesTest {
         first.pause().resume()
         waitFor { overlays(first.get().window.decorView) == 1 }
         assertEquals(1, overlays(first.get().window.decorView))
+    }
+
+    @Test
+    fun preloadedAssetCacheServesAPageResourceUnderTheDefaultBasePath() {
+        // the built-in resource cache answers a web page's resource URL with the asset at the URL's path
+        val cache = AssetCache.getInstance().init(RuntimeEnvironment.getApplication()).setPreloadEnabled(true).preload()
+        var served = false
+        waitFor { served = cache.openForUrl("https://localhost/drama_catalog.json")?.use { true } == true; served }
+        assertTrue(served)
     }
 
     @Test
