@@ -247,6 +247,12 @@ public class AlarmScheduler {
                                             AlarmManager.RTC_WAKEUP,
                                             System.currentTimeMillis() + entry.interval,
                                             entry.pendingIntent);
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                    alarmManager.setWindow(
+                                            AlarmManager.RTC_WAKEUP,
+                                            System.currentTimeMillis() + entry.interval,
+                                            entry.interval,
+                                            entry.pendingIntent);
                                 }
                             } catch (Throwable ignore) {
                             }
