@@ -382,6 +382,7 @@ public final class AdConfig5 {
             this.timeoutMillis = AdConfig5.getPageCount(adConfig);
             this.textSize = AdConfig5.getTextSize(adConfig);
             this.hint = AdConfig5.getLabel(adConfig);
+            this.enabled = adConfig.isEnabled();
         }
 
         public Builder setPlacement(ContentLoadListener placement) {

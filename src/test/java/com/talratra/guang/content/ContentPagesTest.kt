@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.AdConfig5
 
 /** Job 20: the content page and its network controller. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,12 @@ class ContentPagesTest {
         assertTrue(texts(activity.findViewById(R.id.content_sdk_content_layout_actionbar)).contains("8001"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.content_sdk_content_layout_loading).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.content_sdk_content_layout_error).visibility)
+    }
+
+    @Test
+    fun contentSettingsCopiedThroughTheirBuilderStayEnabled() {
+        val settings = AdConfig5.createBuilder("8001").setEnabled(true).build()
+        assertTrue(settings.toBuilder().build().isEnabled)
     }
 
     private fun texts(view: View): List<String> = when (view) {
