@@ -17,6 +17,7 @@ public abstract class AdPosition extends AbstractAdChainLoader {
         super(adParams, positionConfig);
         this.chainLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adParams = adParams;
+        this.positionConfig = positionConfig;
         loadController.setSceneId(chainLabel);
 
         this.requester = new AdPositionLoader(this, positionConfig, adParams, shouldLoad());

@@ -10,6 +10,7 @@ import androidx.startup.InitializationProvider
 import com.android.volley.RequestQueue
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.MainActivity
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import com.talratra.guang.adcore.ad.loader.manager.ProxyAdFrameLayout
@@ -101,6 +102,23 @@ class AdConfigTest {
         high.copyFor(page, AdPositionLoader2(page, TextHolder("other")), ViewState(), "other", AdKit.Events())
         assertEquals("other", high.cacheKey)
         assertTrue(high.requestInfo.endsWith("@other"))
+    }
+
+    @Test
+    fun aBidPositionsWaterfallGroupSeesThePositionsConfiguration() {
+        // a bottom pool with a real-time bid whose platform is not served: no bid loader is made, so the chain is
+        // the waterfall group alone, as AdLoaderHub builds it with the position's configuration
+        val item = BottomAdPoolConfig.BottomAdPoolConfigItem().apply {
+            bidStrategyType = 1
+            bidConfigs = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "2001"; adPlatform = "none"; priorityS = 1 })
+            adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply { adId = "1001"; adPlatform = "csj"; priorityS = 1 })
+        }
+        val events = AdKit.Events()
+        val position = AdPositionLoader2(AdKit.page(), TextHolder("bottom"), ViewState(), events)
+        position.setAdPayload(BottomAdSlot(item)) // as AdPoolManager loads a bottom pool
+        assertFalse((position.slotConfig as AdPosition).hasCache()) // it has ads to load: its load asks for them
+        waitFor({ AdKit.idle(50) }) { events.names.isNotEmpty() }
+        assertEquals(listOf("failed"), events.names) // no platform is served here, so none loads
     }
 
     @Test
