@@ -113,7 +113,7 @@ public class AdInfo2 {
 
     public AdInfo2(AdConfig adConfig, int location, int index) {
         price = adConfig.getEcpm();
-        adId = adConfig.getSdkVersion();
+        adId = adConfig.getAdUnitId();
         adSource = adConfig.getSourceName();
         type = location;
         priority = index;

@@ -431,6 +431,7 @@ public class AdPositionLoader2 extends AdRequestParams implements AdManager, AdT
         }
         AdConfig info = new AdConfig();
         info.setEcpm(loader.getEcpm());
+        info.setAdUnitId(loader.getAdId());
         info.setPlacementId(loader.getPositionId());
         info.setSourceName(loader.getSourceName());
         info.setLabel(String.valueOf(loader.getEcpm()));

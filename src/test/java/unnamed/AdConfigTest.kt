@@ -122,6 +122,17 @@ class AdConfigTest {
     }
 
     @Test
+    fun aPoolsListenersHearTheLoadedAdUnderItsAdId() {
+        val cache = AdPositionCache.getInstance()
+        val heard = mutableListOf<AdInfo2>()
+        val listener = AdListener2<AdInfo2> { heard += it }.also { cache.addListener(it) }
+        // what a pool's position hands on when its ad has loaded (AdPositionLoader2.getCurrentAdInfo)
+        AdPositionCache.notifyListeners(cache, AdConfig().apply { adUnitId = "1001"; ecpm = 30.0 }, 7)
+        cache.removeListener(listener)
+        assertEquals("1001", heard.single().adId)
+    }
+
+    @Test
     fun eachHighPricePoolsPreloadEndsSoTheNextPoolLoads() {
         val cache = AdPositionCache.getInstance()
         fun pool(type: Int) = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply {
