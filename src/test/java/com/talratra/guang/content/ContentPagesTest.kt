@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.AdConfig5
 import unnamed.ContentInfo
 import unnamed.ContentInfoWrapper
 import java.lang.reflect.Array
@@ -75,6 +76,12 @@ class ContentPagesTest {
             else -> if (method.returnType.isPrimitive) Array.get(Array.newInstance(method.returnType, 1), 0) else null
         }
     } as ContentInfo)
+
+    @Test
+    fun contentSettingsCopiedThroughTheirBuilderStayEnabled() {
+        val settings = AdConfig5.createBuilder("8001").setEnabled(true).build()
+        assertTrue(settings.toBuilder().build().isEnabled)
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
