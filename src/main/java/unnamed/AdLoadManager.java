@@ -1646,7 +1646,7 @@ public abstract class AdLoadManager extends AdLoaderGroup implements Observer {
     public void scheduleSelectAndLoad() {
         long T0 = System.currentTimeMillis();
         {
-            HandlerUtils.runOnMainThreadOrPost(() -> scheduleSelectAndLoad(), false);
+            HandlerUtils.runOnMainThreadOrPost(() -> checkAndDispatch(), false);
         }
         long T1 = System.currentTimeMillis();
         long T2 = T1 - T0;

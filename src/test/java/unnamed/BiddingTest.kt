@@ -2,6 +2,7 @@ package unnamed
 
 import com.syvetor.drama.play.waitFor
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -35,5 +36,17 @@ class BiddingTest {
 
         assertNull(AdPicker.selectBestLoader("bid", position, dear, true, true))
         assertSame(pooled, AdPicker.selectBestLoader("bid", position, cheap, true, true))
+    }
+
+    @Test
+    fun aBidFlowWithNothingToBidOnRetriesWithoutBiddingAndEnds() {
+        val ended = mutableListOf<String?>()
+        val position = object : AdPositionLoader2(AdKit.page(), TextHolder("flow")) {
+            override fun finishLoad(placementId: String?) { ended += placementId }
+        }
+        val flow = AdLoadChecker(PageModel().apply { style = position; label = "flow" }) // as the loader hub builds a bid flow
+        flow.setStrategy(BidFirstFlow(flow))
+        flow.onReset() // as the position starts it: its chain is empty, so it retries without bidding
+        assertEquals(listOf<String?>("flow"), ended)
     }
 }
