@@ -61,8 +61,8 @@ public class AdLoaderHub {
         GlobalConfig.PositionAdTypeConfig config = PositionConfigManager.getInstance().getSourceConfig(targetAdType);
         int hotAdType = config.loaderType;
         int waitSeconds = config.configTimeout;
-        ArrayList<PositionConfigBean.PositionConfigItem> configItems = configBean.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> hotAdConfigItems = configBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> configItems = configBean.getBidConfigs() != null ? configBean.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> hotAdConfigItems = configBean.getAdConfig() != null ? configBean.getAdConfig() : new ArrayList<>();
         if (bidMode) {
             hotAdConfigItems = new ArrayList<>();
             PositionConfigBean.PositionConfigItem coldStartBidItem = new PositionConfigBean.PositionConfigItem();

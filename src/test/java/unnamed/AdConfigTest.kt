@@ -59,6 +59,15 @@ class AdConfigTest {
     }
 
     @Test
+    fun aStoredConfigurationWithoutOneOfItsAdListsLoadsAsWithAnEmptyList() {
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = "1001"; adPlatform = "csj"; priorityS = 1 }
+        AdConfigStore.savePositionConfig("noBids", PositionConfigBean().apply { adConfig = arrayListOf(item) }) // no bidding
+        AdConfigStore.savePositionConfig("bidsOnly", PositionConfigBean().apply { bidStrategyType = 1; bidConfigs = arrayListOf(item) })
+        assertEquals(listOf("failed"), loadPosition("noBids").second) // no ad platform is registered under a source key
+        assertEquals(listOf("failed"), loadPosition("bidsOnly").second)
+    }
+
+    @Test
     fun aShowAskedWhileThePositionLoadsWaitsForTheLoadsOwnResult() {
         val page = AdKit.page()
         val events = AdKit.Events()
