@@ -110,7 +110,7 @@ class AdListenerProxy(
         if (listener != null) {
             val eventData = ItemInfo()
             eventData.name = if (adInfo == null) null else adInfo.label
-            eventData.code = adInfo?.code!!
+            eventData.code = adInfo?.code ?: 0
             listener.onAdEcpmReady(eventData)
         }
     }

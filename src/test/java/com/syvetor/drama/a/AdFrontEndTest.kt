@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AdController
 import unnamed.AdListener4
 import unnamed.AdListenerProxy
+import unnamed.AdRequest2
 import unnamed.AdWrapperController
 import unnamed.FallbackAdController
 import unnamed.ItemInfo
@@ -58,6 +59,15 @@ class AdFrontEndTest {
         settle(2500)
         assertEquals("failed", events.first())
         assertFalse("timeout" in events)
+    }
+
+    @Test
+    fun ecpmReadyWithoutItsInfoReachesTheListener() {
+        val request = AdRequest2().apply { context = page; setPositionId("p1"); listener = object : AdListener4() {
+            override fun onAdEcpmReady(info: ItemInfo?) { events += "ecpm" }
+        } }
+        AdListenerProxy(request, AdWrapperController(request)).onAdEcpmReady(null)
+        assertEquals(listOf("ecpm"), events)
     }
 
     @Test
