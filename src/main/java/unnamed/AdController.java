@@ -360,6 +360,7 @@ public class AdController {
         public void onAdLoaded() {
             super.onAdLoaded();
 
+            handler.removeCallbacksAndMessages(null);
             userListener.onAdLoaded();
         }
 

@@ -16,6 +16,7 @@ import unnamed.AdListener4
 import unnamed.AdListenerProxy
 import unnamed.AdRequest2
 import unnamed.AdWrapperController
+import unnamed.DeferredRunner
 import unnamed.FallbackAdController
 import unnamed.ItemInfo
 import java.time.Duration
@@ -59,6 +60,18 @@ class AdFrontEndTest {
         settle(2500)
         assertEquals("failed", events.first())
         assertFalse("timeout" in events)
+    }
+
+    @Test
+    fun loadThatEndsBeforeItsTimeoutIsToldNoFailure() {
+        val controller = AdController(page, "p1", listener)
+        DeferredRunner.getInstance().acquire("p2") // another position's load holds this one's until it ends
+        controller.loadAdWithTimeout(1000)
+        AdListenerProxy(controller.adParams, AdWrapperController(controller.adParams)).onAdLoaded() // the engine's side tells the load
+        settle(1500)
+        assertEquals(listOf("loaded"), events)
+        DeferredRunner.getInstance().release("p2")
+        settle(200)
     }
 
     @Test
