@@ -14,7 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AdController
 import unnamed.AdListener4
 import unnamed.AdListenerProxy
+import unnamed.AdRequest2
 import unnamed.AdWrapperController
+import unnamed.DeferredRunner
 import unnamed.FallbackAdController
 import unnamed.ItemInfo
 import java.time.Duration
@@ -58,6 +60,27 @@ class AdFrontEndTest {
         settle(2500)
         assertEquals("failed", events.first())
         assertFalse("timeout" in events)
+    }
+
+    @Test
+    fun loadThatEndsBeforeItsTimeoutIsToldNoFailure() {
+        val controller = AdController(page, "p1", listener)
+        DeferredRunner.getInstance().acquire("p2") // another position's load holds this one's until it ends
+        controller.loadAdWithTimeout(1000)
+        AdListenerProxy(controller.adParams, AdWrapperController(controller.adParams)).onAdLoaded() // the engine's side tells the load
+        settle(1500)
+        assertEquals(listOf("loaded"), events)
+        DeferredRunner.getInstance().release("p2")
+        settle(200)
+    }
+
+    @Test
+    fun ecpmReadyWithoutItsInfoReachesTheListener() {
+        val request = AdRequest2().apply { context = page; setPositionId("p1"); listener = object : AdListener4() {
+            override fun onAdEcpmReady(info: ItemInfo?) { events += "ecpm" }
+        } }
+        AdListenerProxy(request, AdWrapperController(request)).onAdEcpmReady(null)
+        assertEquals(listOf("ecpm"), events)
     }
 
     @Test
