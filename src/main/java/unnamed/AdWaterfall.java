@@ -814,11 +814,11 @@ public abstract class AdWaterfall extends AdLoaderGroup {
      * 比较两个广告价格
      * @param loader1 第一个广告
      * @param loader2 第二个广告
-     * @return true 第一个更高
+     * @return true 第二个更高
      */
     public boolean isHigherPrice(AdLoader loader1, AdLoader loader2) {
         long startTime = System.currentTimeMillis();
-        boolean result = loader1.getPrice() > loader2.getPrice();
+        boolean result = loader1.getPrice() < loader2.getPrice();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709745971201L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,4 +36,15 @@ class BiddingTest {
         assertNull(AdPicker.selectBestLoader("bid", position, dear, true, true))
         assertSame(pooled, AdPicker.selectBestLoader("bid", position, cheap, true, true))
     }
+
+    @Test
+    fun aWaterfallKeepsTheDearerOfTwoAdsLoadedBehindAnAdStillLoading() {
+        val page = AdKit.page()
+        val group = WaterfallAdLoader(PageModel().apply { style = AdPositionLoader2(page, TextHolder("fall")) })
+        val (_, dear, cheap) = listOf(null, 30.0, 15.0).mapIndexed { i, price -> // the first is not started: it still loads
+            AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events(), "300$i", price = price).also { group.appendLoader(it) }
+        }
+        listOf(dear, cheap).forEach { it.startLoad(); waitFor({ AdKit.idle(50) }) { it.isReady } } // each tells the group
+        assertSame(dear, group.currentLoader)
+    }
 }
