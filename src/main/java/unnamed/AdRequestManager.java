@@ -346,7 +346,6 @@ public class AdRequestManager {
                     String logStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotID;
 
                     adMap.put(slotID, adLoader);
-                    return adLoader;
 
                 } else {
                     adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdLoader(requst, listener);

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import com.syvetor.drama.play.waitFor
 import org.junit.Assert.assertEquals
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AdController
 import unnamed.AdListener4
 import unnamed.AdListenerProxy
+import unnamed.AdRequestManager
 import unnamed.AdWrapperController
 import unnamed.FallbackAdController
 import unnamed.ItemInfo
@@ -90,6 +92,15 @@ class AdFrontEndTest {
         ACompareLoadCenter.getInstance().openCompare(request)
         settle(200)
         assertEquals("showFailed", events.last())
+    }
+
+    @Test
+    fun webPageAdSizedByScreenRatiosLoadsAndTellsThePage() {
+        val answers = Collections.synchronizedList(mutableListOf<String>())
+        // the JS bridge's keys are hidden (all ""): one value 1 asks for slot "1" of type 1 at both screen ratios 1
+        AdRequestManager(page).load(JSONObject().put("", 1)) { answers += it }
+        settle(500)
+        assertEquals(listOf("{\"\":2}"), answers) // the load ran, and its refusal reached the page
     }
 
     @Test
