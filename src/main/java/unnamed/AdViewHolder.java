@@ -51,7 +51,9 @@ public final class AdViewHolder {
             public void onAdLoaded() {
                 long l = System.currentTimeMillis();
 
-                adLoader.loadAd(activity);
+                if (adLoader != null) {
+                    adLoader.loadAd(activity);
+                }
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1709745971750L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,9 +1,11 @@
 package com.talratra.guang.content
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView
 import com.talratra.guang.content.core.ContentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.AdPositionLoader2
+import unnamed.AdViewHolder
+import unnamed.UrlHolder
 
 /** Job 20: the content page and its network controller. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +38,15 @@ class ContentPagesTest {
         assertTrue(texts(activity.findViewById(R.id.content_sdk_content_layout_actionbar)).contains("8001"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.content_sdk_content_layout_loading).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.content_sdk_content_layout_error).visibility)
+    }
+
+    @Test
+    fun baiduListAdThatLoadsAfterItsItemIsReleasedIsDropped() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = AdViewHolder(ContentBaiduInfoItemXmView(page), UrlHolder("8001")) // as the item view makes it
+        val position = AdViewHolder::class.java.getDeclaredField("adLoader").apply { isAccessible = true }.get(holder) as AdPositionLoader2
+        holder.release() // the item goes
+        position.adListener.onAdLoaded() // and its position's load ends after it: nothing is shown, nothing throws
     }
 
     private fun texts(view: View): List<String> = when (view) {
