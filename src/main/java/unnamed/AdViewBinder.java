@@ -383,6 +383,9 @@ public class AdViewBinder extends AdImageBinderBase {
             @Override
             public void onGlobalLayout() {
                 long startTime = System.currentTimeMillis();
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    return;
+                }
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int videoWidth = view.getWidth();
                 int videoHeight = view.getHeight();

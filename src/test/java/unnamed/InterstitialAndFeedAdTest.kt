@@ -1,6 +1,8 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +45,19 @@ class InterstitialAndFeedAdTest {
             assertEquals(type.simpleName, "loaded", events.first())
             assertTrue(type.simpleName, page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { it is ViewGroup && it.childCount == 1 })
         }
+    }
+
+    @Test
+    fun feedAdContainerTakesItsHeightFromTheAdViewOnceTheViewIsMeasured() {
+        val page = AdKit.page()
+        val container = FrameLayout(page).apply { layoutParams = ViewGroup.LayoutParams(600, 100); layout(0, 0, 600, 100) }
+        val adView = View(page)
+        AdViewBinder(container).syncContainerHeight(adView) // as display() binds a platform's ad view
+        adView.layout(0, 0, 300, 0) // its first layout: the media is not measured yet
+        adView.viewTreeObserver.dispatchOnGlobalLayout()
+        adView.layout(0, 0, 300, 200)
+        adView.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(400, container.layoutParams.height) // 600 wide at the view's 3:2
     }
 
     @Test
