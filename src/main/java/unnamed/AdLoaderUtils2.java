@@ -46,7 +46,7 @@ public class AdLoaderUtils2 {
             return;
         }
         if (to == null) {
-            to = from;
+            to = from.getNext();
         }
         if (from.isReady()) {
             from.setNext(to);

@@ -104,6 +104,14 @@ class AdConfigTest {
     }
 
     @Test
+    fun aReadyLoaderRecycledWithoutAFallbackKeepsItsChainWithoutACycle() {
+        val loader = AdKit.loader(AdKit.page(), InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events()).apply { startLoad() }
+        waitFor({ AdKit.idle(50) }) { loader.isReady }
+        AdLoaderUtils2.loadAd(loader, null) // as AdLoaderManager2 recycles an expired pooled loader that has no fallback
+        assertNull(loader.next) // not itself: walking the chain (resolveLoader) would never end
+    }
+
+    @Test
     fun eachHighPricePoolsPreloadEndsSoTheNextPoolLoads() {
         val cache = AdPositionCache.getInstance()
         fun pool(type: Int) = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply {
