@@ -1,5 +1,6 @@
 package com.talratra.guang.content
 
+import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView
 import com.talratra.guang.content.base.info.InfoType
 import com.talratra.guang.content.core.ContentActivity
 import org.junit.Assert.assertEquals
@@ -20,8 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AdConfig5
+import unnamed.AdPositionLoader2
+import unnamed.AdViewHolder
 import unnamed.ContentInfo
 import unnamed.ContentInfoWrapper
+import unnamed.UrlHolder
 import java.lang.reflect.Array
 import java.lang.reflect.Proxy
 
@@ -81,6 +86,15 @@ class ContentPagesTest {
     fun contentSettingsCopiedThroughTheirBuilderStayEnabled() {
         val settings = AdConfig5.createBuilder("8001").setEnabled(true).build()
         assertTrue(settings.toBuilder().build().isEnabled)
+    }
+
+    @Test
+    fun baiduListAdThatLoadsAfterItsItemIsReleasedIsDropped() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = AdViewHolder(ContentBaiduInfoItemXmView(page), UrlHolder("8001")) // as the item view makes it
+        val position = AdViewHolder::class.java.getDeclaredField("adLoader").apply { isAccessible = true }.get(holder) as AdPositionLoader2
+        holder.release() // the item goes
+        position.adListener.onAdLoaded() // and its position's load ends after it: nothing is shown, nothing throws
     }
 
     private fun texts(view: View): List<String> = when (view) {
