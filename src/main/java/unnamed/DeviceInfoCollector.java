@@ -112,7 +112,7 @@ public class DeviceInfoCollector {
         long endTime = SystemClock.elapsedRealtime();
         JSONObject copy;
         try {
-            copy = new JSONObject(cachedDeviceInfo.toString());
+            copy = cachedDeviceInfo == null ? new JSONObject() : new JSONObject(cachedDeviceInfo.toString());
         } catch (JSONException e2) {
             return cachedDeviceInfo;
         }

@@ -115,6 +115,12 @@ class NetworkTest {
     private fun send(url: String, payload: JSONObject): Any? = awaitCallback { done ->
         RequestQueue2.add(JsonApiRequest(1, url, payload, "", { done(it) }, { done(it) }))
     }
+
+    @Test
+    fun cachedDeviceInfoWithoutAContextIsAnEmptyObject() {
+        // the first call without a context creates no cache: an empty object comes back, as the uncached build gives
+        assertEquals(0, DeviceInfoCollector.buildDeviceInfo(null, false, false).length())
+    }
 }
 
 /**
