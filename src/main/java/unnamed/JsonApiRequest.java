@@ -151,7 +151,7 @@ public class JsonApiRequest extends BaseJsonRequest {
                 jSONObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.authToken = jSONObject.toString();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         this.successCode = successCode;

@@ -121,6 +121,11 @@ class NetworkTest {
         // the first call without a context creates no cache: an empty object comes back, as the uncached build gives
         assertEquals(0, DeviceInfoCollector.buildDeviceInfo(null, false, false).length())
     }
+
+    @Test
+    fun aRequestWithoutAnAuthTokenIsBuiltWithoutTheTokenHeader() {
+        assertTrue(JsonApiRequest(1, "http://127.0.0.1/", JSONObject(), null, { }, { }).headers.isEmpty())
+    }
 }
 
 /**
