@@ -247,7 +247,7 @@ public final class JsBridgeApi {
     }
 
     public static void saveData(JSONObject jSONObject) {
-        KeyValueCache.removeValue(jSONObject);
+        KeyValueCache.putValue(jSONObject);
     }
 
     // Reports back the entries whose downloaded file is found in its cache directory and passes the check

@@ -13,6 +13,7 @@ import com.syvetor.drama.review.DrawAdListener
 import com.syvetor.drama.web.DramaWebInterface
 import com.syvetor.main.MainActivity
 import com.syvetor.web.CommonWebViewFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -32,6 +33,8 @@ import unnamed.ContentRequest
 import unnamed.DramaDetailListener
 import unnamed.DramaDetailWidget
 import unnamed.DramaInfo2
+import unnamed.JsBridgeApi
+import unnamed.MmkvManager
 import unnamed.PreferenceStore
 import java.time.Duration
 
@@ -143,5 +146,12 @@ class ProvidersTest {
 
         // Kuaishou's tube pages need its SDK started with the app id of the ad configuration (a hidden address)
         assertThrows(NullPointerException::class.java) { dramas.requestDramaList(app, 1L, 1, 10) {} }
+    }
+
+    @Test
+    fun webPagesSavedDataIsWrittenToTheBridgesStore() {
+        // the bridge's id and value keys are hidden (both empty), so the value saved is also its id
+        JsBridgeApi.saveData(JSONObject().put("", "episode-3"))
+        assertEquals("episode-3", MmkvManager.getInstance().getMmkv("").decodeString("episode-3"))
     }
 }
