@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HeartbeatService {
     private static final String TAG = StringDecoder.decode(
@@ -127,7 +127,7 @@ public class HeartbeatService {
         }
     }
     
-    private final Map<String, AdClickInfo> apps = new HashMap<>();
+    private final Map<String, AdClickInfo> apps = new ConcurrentHashMap<>();
     private final MMKV store = MmkvProvider.openStore(StringDecoder.decode(
         new byte[]{},
         new byte[]{}
