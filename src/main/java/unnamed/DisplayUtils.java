@@ -261,8 +261,8 @@ public class DisplayUtils {
       int d_height = isLandscap ? 480 : 800;
       int d_width = isLandscap ? 800 : 480;
 
-      widthScale = screenWidth / d_width;
-      heightScale = screenHeight / d_height;
+      widthScale = (float) screenWidth / d_width;
+      heightScale = (float) screenHeight / d_height;
       // 按设备像素大小初始化最小滑动距离
       try {
         ViewConfiguration configuration = ViewConfiguration.get(context);

@@ -40,6 +40,7 @@ import unnamed.ActivityTracker2
 import unnamed.AppInitializer2
 import unnamed.AppSettings
 import unnamed.BlackBoxHelper
+import unnamed.DisplayUtils
 import unnamed.LaunchConfig
 import unnamed.PreferenceStore
 import unnamed.SessionManager
@@ -167,5 +168,11 @@ class AppStartTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun startScalesTheDesignSizeToTheScreen() {
+        // AppInitializer2.attach initialised the display: the design width (480 in portrait) spans the screen's
+        assertEquals(DisplayUtils.getScreenWidth(), DisplayUtils.scaleByWidth(480))
     }
 }
