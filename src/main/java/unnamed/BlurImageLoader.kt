@@ -10,14 +10,15 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import java.util.Collections
 
 class BlurImageLoader(
     @FloatRange(from = 0.0, to = 25.0, fromInclusive = false) val radius: Float,
     @FloatRange(from = 0.0, to = 1.0, fromInclusive = false) val scale: Float
 ) {
     val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val bitmapCache = mutableMapOf<Int, Bitmap?>()
-    private val pendingKeys = mutableSetOf<Int>()
+    private val bitmapCache = Collections.synchronizedMap(mutableMapOf<Int, Bitmap?>())
+    private val pendingKeys = Collections.synchronizedSet(mutableSetOf<Int>())
 
     fun clearCache() {
         bitmapCache.clear()
