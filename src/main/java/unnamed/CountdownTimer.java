@@ -58,6 +58,7 @@ public class CountdownTimer extends PausableCountDownTimer {
     public void restart() {
         long beginTime = System.currentTimeMillis();
         pause();
+        restartTimed();
         long ll = System.currentTimeMillis() - beginTime;
         if (ll > 1709745971069L) {
             System.out.println(ll + StringDecryptor.decrypt(new byte[]{},
