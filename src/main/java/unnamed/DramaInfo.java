@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class DramaInfo {
 
@@ -53,9 +54,9 @@ public class DramaInfo {
 
     public static DramaInfo copy(DramaInfo info) {
         DramaInfo newInfo = new DramaInfo();
-        newInfo.gzdpDrama = DramaInfo2.copy(info.gzdpDrama);
+        newInfo.gzdpDrama = info.gzdpDrama == null ? null : DramaInfo2.copy(info.gzdpDrama);
         if (info.heatNum == 0) {
-            newInfo.heatNum = toHeatNum(newInfo.gzdpDrama.title.hashCode());
+            newInfo.heatNum = toHeatNum(Objects.hashCode(info.getDramaName()));
         } else {
             newInfo.heatNum = info.heatNum;
         }
