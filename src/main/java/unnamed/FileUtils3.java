@@ -683,7 +683,6 @@ public class FileUtils3 {
         return v;
     }
 
-    // Always reports false, even after a successful write.
     private static boolean writeExternalFile(Context context, String path, String txtStr, boolean append, String prefix) {
         long startTime = System.currentTimeMillis();
         String realPath = Environment.getExternalStorageDirectory().getPath() + cacheDirName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDirName + path;
@@ -706,6 +705,7 @@ public class FileUtils3 {
             fWriter.write(realTxtStr);
 
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + realTxtStr);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -3,9 +3,11 @@ package unnamed
 import android.os.Looper
 import android.os.SystemClock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -44,5 +46,12 @@ class StorageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1))
         AppPrefsStore.recordLegacyUsage()
         assertEquals(1, AppPrefsStore.getLegacyCount())
+    }
+
+    @Test
+    fun aTextWrittenToExternalStorageIsReportedWrittenAndReadsBack() {
+        val context = RuntimeEnvironment.getApplication()
+        assertTrue(FileUtils3.writeExternalText(context, "/note.txt", "kept"))
+        assertEquals("kept", FileUtils3.readExternalFile(context, "/note.txt"))
     }
 }
