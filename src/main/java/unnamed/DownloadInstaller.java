@@ -298,7 +298,7 @@ public class DownloadInstaller {
 
     private void unregisterIfIdle() {
         long startTime = System.currentTimeMillis();
-        if (installPackages.isEmpty() && autoInstallPackages.isEmpty()) {
+        if (installPackages.isEmpty() && autoInstallPackages.isEmpty() && downloadIds.isEmpty()) {
             unregisterReceivers();
         }
         long time = System.currentTimeMillis() - startTime;
