@@ -3481,7 +3481,7 @@ public class DocumentSettings extends AdStateBase {
     
     public void setActive(boolean active) {
         long startTime = System.currentTimeMillis();
-        this.responseDelayed = active;
+        this.active = active;
         long execTime = System.currentTimeMillis() - startTime;
         if (execTime > 1709745971273L) {System.out.println(execTime + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
