@@ -107,9 +107,16 @@ public class CompressUtils {
             Inflater inflater = new Inflater(nowrap);
             inflater.setInput(data);
             byte[] outputData = new byte[2955];
-            int outputPosition = inflater.inflate(outputData);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            while (!inflater.finished()) {
+                int outputPosition = inflater.inflate(outputData);
+                if (outputPosition == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                output.write(outputData, 0, outputPosition);
+            }
             inflater.end();
-            return new String(Arrays.copyOf(outputData, outputPosition), CHARSET_NAME);
+            return new String(output.toByteArray(), CHARSET_NAME);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
