@@ -51,7 +51,6 @@ public class FileCache2 {
         for (final Catalog.Group2 entry : pending) {
             final String title = entry.getTitle();
             final String name = entry.getName();
-            result.add(entry);
 
             if (entry.getSections() != null && entry.getSections().size() > 0) {
                 // already has cached items, nothing to load
