@@ -139,8 +139,8 @@ public class GdtNativeExpressAd extends RewardVideoSource {
             }
         };
         ContextWrapper activity = getActivity();
-        // the stored context replaces the activity whenever one is present
-        if (activity != null) {
+        // the stored context stands in where no activity is present
+        if (activity == null) {
             activity = fallbackContext;
         }
         int adWidth = 320;

@@ -3,12 +3,15 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 26, 27 and 28: interstitial, feed/banner and draw ads, as their loader group loads and shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +67,18 @@ class InterstitialAndFeedAdTest {
     fun drawAdPlaysInItsPage() {
         val page = AdKit.page()
         assertEquals(listOf("loaded", "showed"), AdKit.loadAndShow(page, ExpressDrawAd::class.java, AdSdkInitializer2()))
+    }
+
+    @Test
+    fun nativeExpressAdOfAPoolLoadsWithTheApplication() {
+        // a pool loads its positions with the application, here while no page is open
+        val app = RuntimeEnvironment.getApplication()
+        ComponentManager.getInstance().getSdkService().preInit(app, LaunchConfig())
+        GdtAdapter().doLoad(app, AppSdk.getConfig())
+        val events = AdKit.Events()
+        val item = PositionConfigBean.PositionConfigItem().apply { adId = "1001" }
+        GdtNativeExpressAd(app, GdtAdapter(), item, events, ViewState(), "2001").startLoad()
+        AdKit.idle(200)
+        assertEquals(listOf("loaded"), events.names)
     }
 }
