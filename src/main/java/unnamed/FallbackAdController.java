@@ -122,11 +122,9 @@ public class FallbackAdController {
                         }
                     } else if (primaryLoaded.get() || fallbackEnabled.get())
                     {
-                        // 任一广告已成功时直接回调加载成功
+                        // 任一广告已成功时经加载成功回调（只回调一次，超时后不回调）
                         cancelTimeouts();
-                        if(callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 }else if(primaryFailed.get()){
                     StringDecoder.decode(new byte[]{},

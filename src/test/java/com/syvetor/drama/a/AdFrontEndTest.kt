@@ -142,4 +142,28 @@ class AdFrontEndTest {
         waitFor { retries > 0 }
         assertEquals(1, retries)
     }
+
+    @Test
+    fun backupFailingAfterThePrimaryLoadedTellsThePageNoSecondLoad() {
+        var loads = 0
+        val fallback = FallbackAdController()
+        fallback.setCallback(object : FallbackAdController.AdCallback {
+            override fun onAdStateChanged(isSecond: Boolean) {}
+            override fun onAdClosed() {}
+            override fun onAdTimeout() {}
+            override fun onAdRetry() {}
+            override fun onAdTriggered() {}
+            override fun onAdLoaded() { loads++ }
+        })
+        DeferredRunner.getInstance().acquire("p3") // another position's load holds both loads, and so their refusals
+        fallback.loadAd(page, "p1", "p2", FrameLayout(page))
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        // the proxies through which each position's loader tells the controller
+        val (primary, backup) = listOf("primaryLoader", "secondaryLoader").map { fallback.field(it).field("adManager").field("listener") as AdListenerProxy }
+        primary.onAdLoaded()
+        backup.onAdFailed("no fill")
+        assertEquals(1, loads)
+        DeferredRunner.getInstance().release("p3")
+        settle(200)
+    }
 }
