@@ -48,7 +48,7 @@ public class EcpmResponse {
                 if (duration > 1709745971083L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, o.adType);
             }
 
             final int ret = Long.compare(o.execTime, execTime);
@@ -99,7 +99,7 @@ public class EcpmResponse {
                 if (duration > 1709745971082L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(o.adPlatform);
             }
 
             if (!codeId.equals(o.codeId)) {
@@ -107,7 +107,7 @@ public class EcpmResponse {
                 if (duration > 1709745971082L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(o.codeId);
             }
 
             final int ret = Long.compare(o.execTime, execTime);

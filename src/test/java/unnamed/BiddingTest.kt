@@ -60,4 +60,12 @@ class BiddingTest {
         listOf(dear, cheap).forEach { it.startLoad(); waitFor({ AdKit.idle(50) }) { it.isReady } } // each tells the group
         assertSame(dear, group.currentLoader)
     }
+
+    @Test
+    fun ecpmEntriesSortByTheirKindThenNewestFirst() {
+        val series = listOf(2 to 1L, 1 to 1L, 2 to 2L, 1 to 2L).map { (type, time) -> EcpmResponse.SeriesEcpm().apply { adType = type; execTime = time } }
+        assertEquals(listOf(1 to 2L, 1 to 1L, 2 to 2L, 2 to 1L), series.sortedWith { a, b -> a.compareTo(b) }.map { it.adType to it.execTime })
+        val adIds = listOf("b" to 1L, "a" to 1L, "b" to 2L, "a" to 2L).map { (code, time) -> EcpmResponse.AdIdEcpm().apply { adPlatform = "csj"; codeId = code; execTime = time } }
+        assertEquals(listOf("a" to 2L, "a" to 1L, "b" to 2L, "b" to 1L), adIds.sortedWith { a, b -> a.compareTo(b) }.map { it.codeId to it.execTime })
+    }
 }
