@@ -394,6 +394,8 @@ public class DefaultLoadController implements LoadController {
             String specialName = index > 0 ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + specialName);
             retryPending.set(true);
+        } else {
+            retryPending.set(true);
         }
         long endTime = System.currentTimeMillis();
         long ll = endTime - startTime;

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Jobs 30 and 31: ad configuration, the shared ad pools, frequency limits, the ad sources' set-up, and ad-tap monitoring. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,5 +238,31 @@ class AdConfigTest {
         assertTrue(tracker.isRepeatTap)
         page.destroy()
         assertFalse(tracker.isRepeatTap)
+    }
+
+    @Test
+    fun aLoadAskedWhileAPassRunsLoadsAgainOnceThePassEnds() {
+        val page = AdKit.page()
+        val chain = FeedAdHandler(PageModel().apply { style = AdPositionLoader2(page, TextHolder("chain")) }, PositionConfigBean())
+        // the chain's one ad, started and still loading
+        val entry = LoaderEntry().apply { priority = 1; loader = AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events()); started.set(true) }
+        val reads = AtomicInteger()
+        val inPass = CountDownLatch(1)
+        val endPass = CountDownLatch(1)
+        // a pass looks at the ads three times; the first pass waits on its first look until the test lets it go on
+        chain.loadController.setLoaders(object : AbstractList<LoaderEntry>() {
+            override val size = 1
+            override fun get(index: Int) = listOf(entry)[index]
+            override fun iterator(): Iterator<LoaderEntry> {
+                if (reads.incrementAndGet() == 1) { inPass.countDown(); endPass.await() }
+                return listOf(entry).iterator()
+            }
+        })
+        (chain.loadController as DefaultLoadController).scheduleLoad("a", -1)
+        inPass.await()
+        chain.loadController.notifyFailure() // as the chain asks when one of its ads has failed, debug logging off
+        endPass.countDown()
+        waitFor { reads.get() > 3 }
+        assertTrue(reads.get() > 3) // a second pass ran
     }
 }
