@@ -708,6 +708,7 @@ public class ConfigService {
 
             // 设置竞价信息
             reqId.setConfig(bidInfo);
+            reqId.load();
         } else {
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

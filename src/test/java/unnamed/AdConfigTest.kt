@@ -265,4 +265,19 @@ class AdConfigTest {
         waitFor { reads.get() > 3 }
         assertTrue(reads.get() > 3) // a second pass ran
     }
+
+    @Test
+    fun autoBiddingOverACachedAdLoadsThePositionAgain() {
+        val page = AdKit.page()
+        AdConfigStore.savePositionConfig("autoBid", PositionConfigBean().apply {
+            isCacheNotEmptyAutoBidding = true; adConfig = arrayListOf(); bidConfigs = arrayListOf()
+        })
+        val cached = AdKit.loader(page, InterstitialAdWrapper::class.java, GdtAdapter(), AdKit.Events()).apply { startLoad() }
+        waitFor({ AdKit.idle(50) }) { cached.isReady }
+        AdLoaderManager2.getRequestFactory().storeLoader("autoBid", cached) // as the position keeps its loaded ad
+        val events = AdKit.Events()
+        ConfigService.getInstance().loadBidAd(AdPositionLoader2(page, TextHolder("autoBid"), ViewState(), events))
+        waitFor({ AdKit.idle(50) }) { events.names.isNotEmpty() }
+        assertEquals(listOf("failed"), events.names) // the bid's load ran: no ad source is configured, so none loads
+    }
 }
