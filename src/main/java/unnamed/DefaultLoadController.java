@@ -390,11 +390,11 @@ public class DefaultLoadController implements LoadController {
                 AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + specialName);
             }
             TaskRunner.runTask(() -> performLoad(sourceId, index));
-        } else if (isDebugEnabled() && !TextUtils.isEmpty(sourceId)) {
-            String specialName = index > 0 ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + specialName);
-            retryPending.set(true);
         } else {
+            if (isDebugEnabled() && !TextUtils.isEmpty(sourceId)) {
+                String specialName = index > 0 ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + specialName);
+            }
             retryPending.set(true);
         }
         long endTime = System.currentTimeMillis();
