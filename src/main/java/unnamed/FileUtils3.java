@@ -1550,7 +1550,7 @@ public class FileUtils3 {
         long startTime = System.currentTimeMillis();
 
 
-        boolean isGzip = readShort(new byte[]{buffer[0], buffer[1]}) == 0x1f8b;
+        boolean isGzip = buffer.length > 1 && readShort(new byte[]{buffer[0], buffer[1]}) == 0x1f8b;
         StringBuilder sb = new StringBuilder();
         try {
             InputStream inputStream = new ByteArrayInputStream(buffer);

@@ -107,8 +107,8 @@ public final class JsonApiRequest2 extends ApiRequestSender {
             }
             return;
         }
-        String jsonStr = FileUtils3.gunzipToString(body.bytes());
         try {
+            String jsonStr = FileUtils3.gunzipToString(body.bytes());
             JSONObject object = new JSONObject(jsonStr);
             final int statusCode = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (statusCode == priority) {
@@ -123,7 +123,7 @@ public final class JsonApiRequest2 extends ApiRequestSender {
                 exception.setMessage(message);
                 deliverError(exception);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             deliverError(e);
         }
         long b = System.currentTimeMillis();

@@ -7,6 +7,11 @@ import com.sun.net.httpserver.HttpServer
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.model.DramaNetModel
 import com.talratra.guang.content.base.network.ContentNetworkController
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -82,6 +87,20 @@ class NetworkTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aContentAnswerThatCannotBeReadEndsOnTheErrorListener() {
+        // the answers that JsonApiRequest2's OkHttp callback hands on (its requests stop here at a hidden header name):
+        // a body cut short of its length, and an empty body
+        val request = JsonApiRequest2(RequestBuilder2.create(RuntimeEnvironment.getApplication()).setUrl("http://127.0.0.1/"))
+        val errors = mutableListOf<VolleyError>()
+        request.setErrorListener { errors += it }
+        for (body in listOf(ResponseBody.create(null, 10, Buffer().writeUtf8("{}")), ResponseBody.create(null, ByteArray(0)))) {
+            JsonApiRequest2.onResponseReceived(request, Response.Builder().request(Request.Builder().url("http://127.0.0.1/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(body).build())
+        }
+        assertEquals(2, errors.size)
     }
 
     @Test
