@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -36,8 +37,11 @@ public class JsonArray {
 
     public JsonArray(JSONTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
-        if (object instanceof JsonArray) {
-            this.values = ((JsonArray)object).values;
+        if (object instanceof JSONArray) {
+            this.values = new ArrayList<Object>();
+            for (int i = 0; i < ((JSONArray)object).length(); ++i) {
+                this.values.add(((JSONArray)object).opt(i));
+            }
             return;
         }
         throw JsonConverter.typeMismatch(object, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -136,6 +136,14 @@ class NetworkTest {
     }
 
     @Test
+    fun anOrderedJsonArrayIsReadFromJsonText() {
+        val array = JsonArray("[1,\"a\",true]")
+        assertEquals(3, array.length())
+        assertEquals("a", array.getString(1))
+        assertEquals("[1,\"a\",true]", array.toString())
+    }
+
+    @Test
     fun cachedDeviceInfoWithoutAContextIsAnEmptyObject() {
         // the first call without a context creates no cache: an empty object comes back, as the uncached build gives
         assertEquals(0, DeviceInfoCollector.buildDeviceInfo(null, false, false).length())
