@@ -41,7 +41,7 @@ public class ParsedQueryParts {
             }
         }
 
-        String[] parts = extraData.split(StringDecryptor.decrypt(new byte[] {23,},
+        String[] parts = extraData == null ? new String[0] : extraData.split(StringDecryptor.decrypt(new byte[] {23,},
                 new byte[] {}));
 
         for (String part : parts) {

@@ -19,6 +19,7 @@ import unnamed.AuthListener
 import unnamed.AuthResult
 import unnamed.LaunchConfig
 import unnamed.LoginManager
+import unnamed.ParsedQueryParts
 import unnamed.SessionCallback
 import unnamed.SessionInfo
 import java.time.Duration
@@ -71,6 +72,14 @@ class AccountTest {
         }
         assertEquals(listOf("cancelled", "cancelled"), answers)
         assertNull(ComponentManager.getInstance().getAccountService().getUserId())
+    }
+
+    @Test
+    fun anAlipaySignInAnswerWithoutItsResultFieldStillGivesItsStatus() {
+        // AlipayAuthHelper reads AuthTask's answer through ParsedQueryParts; its keys are hidden, so "" is the status
+        val parts = ParsedQueryParts(mapOf("" to "6001"), true)
+        assertEquals("6001", parts.primaryId)
+        assertNull(parts.firstPart)
     }
 
     @Test
