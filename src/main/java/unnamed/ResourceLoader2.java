@@ -127,6 +127,7 @@ public class ResourceLoader2 {
                 AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
                 BufferedSink bufferedSink = null;
                 try {
+                    if (!response.isSuccessful()) throw new IOException(String.valueOf(response.code()));
                     bufferedSink = Okio.buffer(Okio.sink(file));
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();

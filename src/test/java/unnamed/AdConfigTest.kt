@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.android.volley.RequestQueue
+import com.sun.net.httpserver.HttpServer
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.main.MainActivity
 import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
@@ -68,6 +70,27 @@ class AdConfigTest {
         AdConfigStore.savePositionConfig("bidsOnly", PositionConfigBean().apply { bidStrategyType = 1; bidConfigs = arrayListOf(item) })
         assertEquals(listOf("failed"), loadPosition("noBids").second) // no ad platform is registered under a source key
         assertEquals(listOf("failed"), loadPosition("bidsOnly").second)
+    }
+
+    @Test
+    fun aStrategyFileTheServerDoesNotHaveIsNeitherCachedNorReportedAsLoaded() {
+        // the strategy files' downloader (CacheStore2.downloadFile) against a server that answers "not found"
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(404, -1); it.close() }
+        server.start()
+        try {
+            val cache = FileCache2.getInstance()
+            val answer = awaitCallback<String>(seconds = 10) { done ->
+                ResourceLoader2(cache).load("missing", "http://127.0.0.1:${server.address.port}/", object : ResultCallback3<String> {
+                    override fun onSuccess(data: String) = done("loaded")
+                    override fun onError(message: String) = done("failed")
+                })
+            }
+            assertEquals("failed", answer)
+            assertNull(cache.findExistingFile("missing"))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
