@@ -148,8 +148,7 @@ public class SignatureHelper {
         StringBuilder builder = new StringBuilder();
 
         for (byte b : bytes) {
-            builder.append(Integer.toHexString(b & 255 | 256));
-            builder.substring(1, 3);
+            builder.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
         }
 
         String signature = builder.toString().toUpperCase();
