@@ -124,7 +124,7 @@ public final class NativeAdLoader2 {
         this.cpuManager.setPageSize(requestFactory.getPageSize());
         this.cpuManager.setRequestTimeoutMillis(requestFactory.getScene());
         this.cpuManager.setRequestParameter(requestFactory.buildAdRequest());
-        this.loading = false;
+        this.loading = true;
     }
 
     public void loadAndScheduleRefresh() {

@@ -3,6 +3,7 @@ package com.talratra.guang.content
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,9 @@ import android.widget.TextView
 import com.talratra.guang.content.baidu.ContentBaiduInfoAdapter
 import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView
 import com.talratra.guang.content.base.info.InfoType
+import com.talratra.guang.content.base.model.ContentConfig
 import com.talratra.guang.content.core.ContentActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -21,11 +24,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.AdConfig5
 import unnamed.AdPositionLoader2
 import unnamed.AdViewHolder
+import unnamed.AnalyticsManager
 import unnamed.ContentInfo
 import unnamed.ContentInfoWrapper
+import unnamed.ContentLoadListener2
+import unnamed.CpuAdRequestFactory
+import unnamed.NativeAdLoader2
 import unnamed.UrlHolder
 import java.lang.reflect.Array
 import java.lang.reflect.Proxy
@@ -49,6 +57,26 @@ class ContentPagesTest {
         assertTrue(texts(activity.findViewById(R.id.content_sdk_content_layout_actionbar)).contains("8001"))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.content_sdk_content_layout_loading).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.content_sdk_content_layout_error).visibility)
+    }
+
+    /**
+     * A Baidu news channel (NativeAdLoader2) reports its first load once and hands the page to its listener. The
+     * report is caught here by the statistics filter that AppSdk.init would set.
+     */
+    @Test
+    fun baiduNewsChannelReportsItsFirstLoad() {
+        val app = RuntimeEnvironment.getApplication()
+        val reports = mutableListOf<JSONObject>()
+        AnalyticsManager.getInstance(app).setFilter { _, event -> reports += event; true }
+        val config = ContentConfig().apply { sourceId = "baidu-news" }
+        var items: List<ContentInfo>? = null
+        NativeAdLoader2(app, CpuAdRequestFactory(AdConfig5.createBuilder("8001").build(), config, "1022"), object : ContentLoadListener2 {
+            override fun onLoadedContent(channel: String, infoList: List<ContentInfo>) { items = infoList }
+            override fun onLoadedContentError(msg: String) {}
+        }).loadAndScheduleRefresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10, items!!.size)
+        assertEquals(1, reports.size)
     }
 
     /**
