@@ -219,17 +219,17 @@ public class MediaStoreConfig {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
+            Properties props = new Properties();
             try {
+                if (instr != null) {
+                    props.load(instr);
+                }
                 outstr = resolver.openOutputStream(uri);
             } catch (Exception ignored) {
             }
 
             if (outstr != null) {
                 try {
-                    Properties props = new Properties();
-                    if (instr != null) {
-                        props.load(instr);
-                    }
                     cache.put(key, value);
                     props.setProperty(key, value);
                     props.store(outstr, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
