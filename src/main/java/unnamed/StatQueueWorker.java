@@ -243,6 +243,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable {
         if (datas instanceof MessagePayload) {
             MessagePayload payload = (MessagePayload) datas;
             if (payload.retryCount == 1) {
+                payload.retryCount++;
                 StatDatabaseHolder.getDatabase().endTransaction();
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(msg, 5000L);
