@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
@@ -22,12 +23,12 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation;
+        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return idString.hashCode();
+        return idString.hashCode() * 31 + radius;
     }
 
     @Override
@@ -38,5 +39,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 }
