@@ -122,7 +122,7 @@ public final class SoftInputHelper {
         View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (screenHeight == 0) {
+        if (screenHeight == 0 || decorView.getBottom() >= rect.bottom) {
             screenHeight = Math.max(decorView.getBottom(), rect.bottom);
         }
         int diff = screenHeight - rect.bottom;
