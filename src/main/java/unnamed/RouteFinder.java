@@ -279,7 +279,7 @@ public class RouteFinder
 		public String toDescription()
 		{
 			long startTime = System.currentTimeMillis();
-			String string = StringDecoder.decode(new byte[] {}, new byte[] {}) + radius + StringDecoder.decode(new byte[] {}, new byte[] {}) + candidate.getOffset() + StringDecoder.decode(new byte[] {}, new byte[] {}) + candidate.getTotal() + StringDecoder.decode(new byte[] {}, new byte[] {}) + candidate;
+			String string = StringDecoder.decode(new byte[] {}, new byte[] {}) + radius + StringDecoder.decode(new byte[] {}, new byte[] {}) + (candidate == null ? null : candidate.getOffset()) + StringDecoder.decode(new byte[] {}, new byte[] {}) + (candidate == null ? null : candidate.getTotal()) + StringDecoder.decode(new byte[] {}, new byte[] {}) + candidate;
 			long endTime = System.currentTimeMillis() - startTime;
 			if(endTime > 1709745971259L)
 				System.out.println(endTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -51,6 +51,14 @@ class BiddingTest {
     }
 
     @Test
+    fun bidPricesThatNoConfiguredRouteTakesStillReachTheirSources() {
+        // no route configuration is kept, so RouteFinder hands back its fallback match, which has no section
+        val flow = AdLoadChecker(PageModel().apply { style = AdPositionLoader2(AdKit.page(), TextHolder("route")); label = "route" })
+        flow.applyBidResults(mutableMapOf("gdt" to 10.0), flow) // as a position's loader hands on its sources' prices
+        assertEquals(10.0, flow.resultMap["gdt"]!!.minRange, 0.0)
+    }
+
+    @Test
     fun aWaterfallKeepsTheDearerOfTwoAdsLoadedBehindAnAdStillLoading() {
         val page = AdKit.page()
         val group = WaterfallAdLoader(PageModel().apply { style = AdPositionLoader2(page, TextHolder("fall")) })
