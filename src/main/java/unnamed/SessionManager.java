@@ -110,8 +110,10 @@ public class SessionManager {
             return;
         }
 
-        pendingCallback = callback;
+        StateCallback earlier = pendingCallback;
+        pendingCallback = earlier == null ? callback : state -> { earlier.onResult(state); callback.onResult(state); };
         scheduleRequest(type);
+        HandlerUtils.runOnMainThread(this::syncConfig);
         long dur = System.currentTimeMillis() - t;
         if (dur > 1709745971328L) System.out.println(dur + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
     }

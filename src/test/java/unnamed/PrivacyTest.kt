@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import android.os.Looper
+import com.syvetor.drama.play.waitFor
 import com.talratra.guang.pack.activity.LogoutTipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,20 @@ class PrivacyTest {
         assertEquals(1L, module.state)
         PrivacyManager.getInstance().setAgreed(false, false)
         assertEquals(0L, module.state)
+    }
+
+    @Test
+    fun eachCallerAskingForTheSessionsStateIsAnsweredWhenItsSyncEnds() {
+        val sessions = SessionManager.getInstance()
+        sessions.setLoggedIn(true) // as UserSession does once the user's info is in
+        // the device-id trigger starts the sync, which goes to a hidden address and fails, then fails once more
+        val answers = mutableListOf<Int>()
+        repeat(2) { sessions.loadState(4) { answers += it.statusCode } }
+        waitFor { answers.size == 2 }
+        // a caller after that starts a new sync, and hears its failure
+        sessions.loadState(4) { answers += it.statusCode }
+        waitFor { answers.size == 3 }
+        assertEquals(listOf(500, 500, 500), answers)
     }
 
     @Test
