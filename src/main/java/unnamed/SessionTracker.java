@@ -104,7 +104,7 @@ public class SessionTracker {
 
     private long computeElapsed() {
         long __t0 = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - sessionStartMs;
+        long elapsed = sessionStartMs == 0 ? 0 : System.currentTimeMillis() - sessionStartMs;
         long __cost = System.currentTimeMillis() - __t0;
         if (__cost > 1709745971059L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -154,6 +154,22 @@ class InitHelpersTest {
     }
 
     @Test
+    fun sessionTimeReportedAfterAPageWasRecreatedIsNotTheClocksWholeReading() {
+        // ActivityTracker2 hands a page's start to onActivityStopped and its stop to onActivityStarted, with the count
+        val tracker = SessionTracker(Activity::class.java.canonicalName)
+        val page = Robolectric.buildActivity(Activity::class.java).get()
+        tracker.onActivityStopped(page, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        // a rotation stops the page and starts its new instance in one turn of the main looper
+        tracker.onActivityStarted(page, 0)
+        tracker.onActivityStopped(page, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        tracker.onActivityStarted(page, 0) // the app goes to the background: the session is reported
+        val reported = SessionTracker::class.java.getDeclaredField("elapsedMs").apply { isAccessible = true }.get(tracker) as Long
+        assertTrue(reported in 0L..60_000L)
+    }
+
+    @Test
     fun sdkStartGoesPastTheAppNameCheckToTheQueryIdAndAsksOnceMoreWhenNoneComes() {
         // as AppInitializer2.initComponents, then the agreement's answer, start the SDK service
         val launch = LaunchConfig().apply { mainActivity = MainActivity::class.java }
