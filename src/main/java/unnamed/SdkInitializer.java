@@ -156,11 +156,12 @@ public final class SdkInitializer {
     private static Builder startBuilder;
 
     /**
-     * Start the sdk for the application of the last built {@link Builder}.
+     * Start the sdk for the application of the last built {@link Builder}, its app key in the options' config
+     * (read by {@link ApiRequest2#fetchAppKey()}).
      */
     public static void start() {
         if (startBuilder != null) {
-            init(startBuilder.application, Options.newBuilder().build());
+            init(startBuilder.application, Options.newBuilder().withConfig(ApiRequest2.newBuilder().withRegion(startBuilder.appKey).build()).build());
         }
     }
 
