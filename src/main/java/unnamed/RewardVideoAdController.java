@@ -913,7 +913,7 @@ public class RewardVideoAdController extends CsjBiddingTask {
                         AppLogger2.info(getAdUnitIdForRewardArrived(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraVal);
                         if (!isRewardValid) {
                             AppLogger2.warn(getAdUnitIdForReward(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName);
-                            if (getRewardErrorListener(RewardVideoAdController.this) != null) {
+                            if (getRewardErrorListener(RewardVideoAdController.this) instanceof AdEventListener) {
                                 ((AdEventListener) getRewardErrorCallback(RewardVideoAdController.this)).onRewardError(new StatusInfo(rewardAmount, rewardName));
                             }
                         } else {
