@@ -90,11 +90,11 @@ public class RangeMatcher {
                         timesEcpmList =
                                 rewardVideoEcpmList.subList(size - count, rewardVideoEcpmList.size());
                     }
+                    try {
                     BigDecimal sum = new BigDecimal(0);
                     for (String s : timesEcpmList) {
                         sum = sum.add(new BigDecimal(s));
                     }
-                    try {
                         final BigDecimal avgBigDecimal = sum.divide(new BigDecimal(timesEcpmList.size()),
                                 RoundingMode.HALF_UP);
                         final BigDecimal standardEcpmBigDecimal =

@@ -13,8 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BalanceEventHandler
+import unnamed.ConfigCache
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
+import unnamed.RangeMatcher
+import unnamed.RankSummary
 import unnamed.UserInfo2
 
 /** Job 12: in-play rewards. */
@@ -91,6 +94,12 @@ class RewardsTest {
         RadarRedPacketsCenter.getInstance().apply { onScanListChanged = { scans++ }; resumeScan(); stopScan() }
         idle(11)
         assertEquals(0, scans)
+    }
+
+    @Test
+    fun highEcpmRuleOverAnEmptyStoredEcpmListDoesNotMatch() {
+        ConfigCache.saveRaw("""{"lastRewardVideoEcpms":""}""") // no reward video watched yet
+        assertFalse(RangeMatcher.matchesRule(null, RankSummary().apply { recentTimes = 1; beyondPercent = "1" }, "10"))
     }
 
     @Test
