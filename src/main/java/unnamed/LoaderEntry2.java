@@ -163,7 +163,8 @@ public class LoaderEntry2 implements Comparable {
                 return 1;
             }
 
-            int result = this.loadTime <= other.getLoadTime() ? -1 : 1;
+            int result = this.loadTime != other.getLoadTime() ? (this.loadTime < other.getLoadTime() ? -1 : 1)
+                    : Integer.compare(loader1.hashCode(), loader2.hashCode());
             long cost = System.currentTimeMillis() - startTime;
             if(cost > 1709745971250L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +175,7 @@ public class LoaderEntry2 implements Comparable {
 
         boolean firstReady = isLoaderReady(loader1);
         boolean secondReady = isLoaderReady(loader2);
-        if (firstReady || secondReady) {
+        if ((firstReady || secondReady) && loader1.getEcpm() != loader2.getEcpm()) {
             long cost = System.currentTimeMillis() - startTime;
             if(cost > 1709745971250L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

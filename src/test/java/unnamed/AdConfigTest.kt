@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -113,6 +114,17 @@ class AdConfigTest {
         high.copyFor(page, AdPositionLoader2(page, TextHolder("other")), ViewState(), "other", AdKit.Events())
         assertEquals("other", high.cacheKey)
         assertTrue(high.requestInfo.endsWith("@other"))
+    }
+
+    @Test
+    fun pooledAdsOfOnePriceCanEachBeTakenOutOfTheirPool() {
+        val page = AdKit.page()
+        // a configured ad (Baidu's) and a bidding one (GDT's), two of each kept in one moment, as the clock stands still here
+        listOf(FullVideoAd::class.java to AdSdkInitializer(), InterstitialAdWrapper::class.java to GdtAdapter()).forEach { (type, source) ->
+            val kept = listOf("5001", "5002").map { LoaderEntry2.createNow(AdKit.loader(page, type, source, AdKit.Events(), it, price = 20.0)) }
+            val pool = ConcurrentSkipListSet(kept) // as AdLoaderManager2 keeps a position's pooled ads
+            kept.forEach { assertTrue(type.simpleName, pool.remove(it)) }
+        }
     }
 
     @Test
