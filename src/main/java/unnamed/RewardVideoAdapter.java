@@ -65,7 +65,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
     public AdSourceType getAdSourceType() {
         long currentTime = System.currentTimeMillis();
         //当前广告类型
-        AdSourceType type = AdSourceType.FULL_VIDEO;
+        AdSourceType type = AdSourceType.REWARD_VIDEO;
 
         long cost = System.currentTimeMillis() - currentTime;
         if (cost > 1709745971739L) {
